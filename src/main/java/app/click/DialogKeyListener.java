@@ -1,0 +1,36 @@
+package app.click;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.lorvovex.app.ui.MainActivity;
+import com.lorvovex.app.ui.StartActivity;
+
+/**
+ * One dialog key listener shared by two screens; type picks the owner, 0 for MainActivity and
+ * anything else for StartActivity.
+ */
+public final class DialogKeyListener implements DialogInterface.OnKeyListener {
+    public final int type;
+
+
+    public DialogKeyListener(int type) {
+        this.type = type;
+    }
+
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // Reads the owner's static field so its class is initialized; the key is never consumed.
+        switch (this.type) {
+            case 0: {
+                int initFlag = MainActivity.INIT_FLAG;
+                return false;
+            }
+            default: {
+                int initFlag = StartActivity.INIT_FLAG;
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.click;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import com.lorvovex.app.ui.StartActivity;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import app.util.DateUtil;
+
+/**
+ * Buttons of the refusal confirm dialog. Mode 0 takes the same consent steps as the privacy click.
+ * Any other mode closes both dialogs and finishes the start screen.
+ */
+public final class PrivacyDialogListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final StartActivity activity;
+
+    public PrivacyDialogListener(StartActivity startActivity, int initValue) {
+        this.mode = initValue;
+        this.activity = startActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int mode = this.mode;
+        StartActivity startActivityVar = this.activity;
+        switch (mode) {
+            case 0: {
+                int defaultState = StartActivity.defaultState;
+                startActivityVar.getClass();
+                // The confirm dialog is closed first; privacyDialog was already cancelled by the
+                // earlier click on the agree path.
+                dialogInterface.cancel();
+                DateUtil.prefs().edit().putBoolean("agree_privacy_policy", true).apply();
+                CrashReport.initCrashReport(startActivityVar.getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
+                new Handler().postDelayed(new androidx.compose.material.ripple.a_2(startActivityVar, 4), 0L);
+                return;
+            }
+            default: {
+                int defaultState = StartActivity.defaultState;
+                startActivityVar.getClass();
+                dialogInterface.cancel();
+                startActivityVar.privacyDialog.cancel();
+                startActivityVar.finish();
+                return;
+            }
+        }
+    }
+}

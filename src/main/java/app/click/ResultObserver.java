@@ -1,0 +1,455 @@
+package app.click;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorvovex.app.R;
+import com.lorvovex.app.api.BaseRxObserver;
+import com.lorvovex.app.api.ResultCodeCheck;
+import com.lorvovex.app.api.ResultEntity;
+import com.lorvovex.app.app.App;
+import com.lorvovex.app.databinding.ActivityContractDetailBinding;
+import com.lorvovex.app.databinding.ActivityGoodsDetailBinding;
+import com.lorvovex.app.databinding.ActivitySearchBinding;
+import com.lorvovex.app.ui.MainActivity;
+import com.lorvovex.app.ui.StartActivity;
+import com.lorvovex.app.ui.bean.SlideBean;
+import com.lorvovex.app.ui.bean.VersionBean;
+import com.lorvovex.app.ui.home.activity.GoodsDetailActivity;
+import com.lorvovex.app.ui.home.activity.GoodsDetailActivity$initBanner$1;
+import com.lorvovex.app.ui.home.activity.SearchActivity;
+import com.lorvovex.app.ui.home.activity.StudioActivity;
+import com.lorvovex.app.ui.home.activity.StudioAreaActivity;
+import com.lorvovex.app.ui.home.adapter.OrderPlanAdapter;
+import com.lorvovex.app.ui.home.bean.GoodsDetailBean;
+import com.lorvovex.app.ui.home.bean.SearchTagBean;
+import com.lorvovex.app.ui.home.bean.StudioAreaBean;
+import com.lorvovex.app.ui.home.bean.StudioDetailBean;
+import com.lorvovex.app.ui.mine.activity.ContractDetailActivity;
+import com.lorvovex.app.ui.mine.bean.StageDetailBean;
+import com.lorvovex.app.widget.AdSplashView;
+import com.youth.banner.indicator.CircleIndicator;
+
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import kotlin.random.Random;
+
+import app.callback.GoodsDetailCallback;
+import app.callback.StudioAreaCallback;
+import app.image.HtmlImageLoader;
+import app.intent.IntentExtras;
+import app.log.LogUtil;
+import app.text.HtmlCompatHelper;
+import app.util.ActivityThreadHolder;
+import app.util.ColorUtil;
+import app.util.DateUtil;
+import app.util.ToastUtil;
+
+/**
+ * One observer class serves several screens; type picks which screen target is and how a result is
+ * applied. Types 0 to 5 and the default branch each cast target to a different class, so a
+ * mismatched pair fails with ClassCastException on the first callback.
+ */
+public final class ResultObserver extends BaseRxObserver {
+    public final int type;
+    public final Object target;
+
+    public ResultObserver(Object obj, int type) {
+        super();
+        this.type = type;
+        this.target = obj;
+    }
+
+    /**
+     * Applies a successful response to the screen chosen by type. Several branches cast getData()
+     * without a null check, so an empty data field throws there.
+     */
+    public final void handleResult(ResultEntity resultEntity) {
+        switch (this.type) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.target;
+                Object versionData = resultEntity.getData();
+                VersionBean versionBean = (VersionBean) versionData;
+                int defaultTab = MainActivity.defaultTab;
+                long longVersionCode;
+                try {
+                    // From API 33 the flags overload is used and getLongVersionCode gives the full
+                    // 64-bit code; older levels read the int versionCode field.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        longVersionCode = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), IntentExtras.packageInfoFlags()).getLongVersionCode();
+                    } else {
+                        longVersionCode = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0).versionCode;
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    // Looking up this app's own package name is not expected to fail; the checked
+                    // exception is rethrown unchecked rather than declared.
+                    throw sneakyThrow(e);
+                }
+                LogUtil.log(androidx.compose.foundation.text.a_2.h("versionCode = ", longVersionCode));
+                // The dialog is shown only when the server code is strictly greater; an equal code
+                // means the installed build is current.
+                if (versionBean.getCode() > longVersionCode) {
+                    // The dialog is built once and kept in dialog2, so later results reuse it
+                    // instead of inflating a second copy.
+                    if (mainActivity.dialog2 == null) {
+                        View dialogView = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_update, new ConstraintLayout(mainActivity), false);
+                        // missingId is advanced before each lookup so the exception below names
+                        // the first required child that was not found.
+                        int missingId = R.id.clContent;
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(dialogView, R.id.clContent)) != null) {
+                            missingId = R.id.ivClose;
+                            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.ivClose);
+                            if (ivClose != null) {
+                                missingId = R.id.tvContent;
+                                TextView tvContent = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvContent);
+                                if (tvContent != null) {
+                                    missingId = R.id.tvUpdate;
+                                    TextView tvUpdate = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvUpdate);
+                                    if (tvUpdate != null) {
+                                        missingId = R.id.tvVersion;
+                                        TextView tvVersion = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvVersion);
+                                        if (tvVersion != null) {
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) dialogView;
+                                            mainActivity.tipView = tvUpdate;
+                                            tvVersion.setText("v" + versionBean.getVersion());
+                                            tvContent.setText(String.valueOf(versionBean.getContent()));
+                                            // Not cancelable and not closable by an outside touch;
+                                            // it can be left only through the close or update
+                                            // views, or through the key listener set below.
+                                            AlertDialog.Builder cancelable = new AlertDialog.Builder(mainActivity).setCancelable(false);
+                                            cancelable.setView(constraintLayout);
+                                            mainActivity.dialog2 = cancelable.create();
+                                            Dialog createdDialog = mainActivity.dialog2;
+                                            if (createdDialog != null) {
+                                                createdDialog.setCanceledOnTouchOutside(false);
+                                            }
+                                            Dialog keyDialog = mainActivity.dialog2;
+                                            if (keyDialog != null) {
+                                                keyDialog.setOnKeyListener(new DialogKeyListener(0));
+                                            }
+                                            Dialog windowDialog = mainActivity.dialog2;
+                                            Window window = windowDialog != null ? windowDialog.getWindow() : null;
+                                            if (window != null) {
+                                                // A transparent background lets the layout's own
+                                                // shape show; gravity 17 centres the dialog.
+                                                window.setBackgroundDrawable(new ColorDrawable(0));
+                                                window.setGravity(17);
+                                            }
+                                            ViewClickListener viewClickListener = new ViewClickListener(mainActivity, 0);
+                                            View updateView = mainActivity.tipView;
+                                            updateView.setOnClickListener(new BannerItemClickListener(0, mainActivity, versionBean));
+                                            ivClose.setOnClickListener(viewClickListener);
+                                            Dialog updateDialog = mainActivity.dialog2;
+                                            if (updateDialog != null) {
+                                                updateDialog.show();
+                                            }
+                                            // Leaves the switch once the new dialog is shown,
+                                            // skipping both the exception and the reuse path
+                                            // below.
+                                            break;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // Reached only when one of the five required views is absent from
+                        // dialog_update.
+                        throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
+                    }
+                    // Reuse path: the dialog already exists, so it is shown again as it is.
+                    Dialog existingDialog = mainActivity.dialog2;
+                    if (existingDialog != null) {
+                        existingDialog.show();
+                    }
+                }
+                break;
+            case 1:
+                // Only code 0 is handled; any other code leaves the cached ad and the stored ad_id
+                // as they are.
+                if (resultEntity.getCode() == 0) {
+                    StartActivity startActivity = (StartActivity) this.target;
+                    SlideBean slideBean = (SlideBean) resultEntity.getData();
+                    startActivity.getClass();
+                    // No ad or an empty image clears all three stores, so no earlier ad stays on
+                    // the next launch.
+                    if (slideBean == null || TextUtils.isEmpty(slideBean.getImage())) {
+                        AdSplashView.clearSplashData();
+                        startActivity.cache.save("");
+                        DateUtil.prefs().edit().putInt("ad_id", 0).apply();
+                    } else {
+                        startActivity.adBean = slideBean;
+                        startActivity.cache.save(slideBean.getImage());
+                        // The splash data is refreshed only when the ad id changes, so an
+                        // unchanged ad is not fetched again.
+                        if (slideBean.getId() != DateUtil.prefs().getInt("ad_id", 0)) {
+                            DateUtil.prefs().edit().putInt("ad_id", slideBean.getId()).apply();
+                            AdSplashView.updateSplashData(startActivity, slideBean.getImage(), slideBean.getUrl(), false);
+                        }
+                    }
+                }
+                break;
+            case 2:
+                // Runs only if the response code passes checkCode; dismissDialog below runs either
+                // way.
+                if (ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg()).booleanValue()) {
+                    SearchActivity searchActivity = (SearchActivity) this.target;
+                    Object searchData = resultEntity.getData();
+                    SearchTagBean searchTagBean = (SearchTagBean) searchData;
+                    int defaultCode = SearchActivity.DEFAULT_CODE;
+                    searchActivity.getClass();
+                    List<String> seekWord = searchTagBean.getSeekWord();
+                    if (seekWord != null && !seekWord.isEmpty()) {
+                        int index;
+                        // With several seek words one index is picked at random from 0 to size-1,
+                        // both ends included; with one word the index is always 0. An empty or
+                        // null list leaves the hint unchanged.
+                        if (seekWord.size() > 1) {
+                            s5.f range = new s5.f(0, seekWord.size() - 1);
+                            Random.Default random = q5.d_2.a;
+                            try {
+                                index = ActivityThreadHolder.randomInRange(random, range);
+                            } catch (IllegalArgumentException e) {
+                                // An IllegalArgumentException from an empty range is turned into
+                                // NoSuchElementException; the size check above keeps the range at
+                                // least two wide.
+                                throw new NoSuchElementException(e.getMessage());
+                            }
+                        } else {
+                            index = 0;
+                        }
+                        String keyword = seekWord.get(index);
+                        searchActivity.lastKeyword = keyword;
+                        searchActivity.keyword = keyword;
+                        ((ActivitySearchBinding) searchActivity.binding).etSearch.setHint(keyword);
+                    }
+                    List<String> hotWord = searchTagBean.getHotWord();
+                    if (!(hotWord == null || hotWord.isEmpty())) {
+                        List<String> hotWords = searchTagBean.getHotWord();
+                        ((ActivitySearchBinding) searchActivity.binding).layoutHotWord.removeAllViews();
+                        int size = hotWords.size();
+                        for (int i = 0; i < size; i++) {
+                            TextView hotWordView = new TextView(searchActivity);
+                            String word = hotWords.get(i);
+                            // Each tag gets 10dp left and right padding, 3dp top and bottom, and
+                            // 10dp right and bottom margins so the tags wrap with even gaps.
+                            hotWordView.setPadding(ActivityThreadHolder.dp2px(10.0f), ActivityThreadHolder.dp2px(3.0f), ActivityThreadHolder.dp2px(10.0f), ActivityThreadHolder.dp2px(3.0f));
+                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                            int margin = ActivityThreadHolder.dp2px(10.0f);
+                            layoutParams.setMargins(0, 0, margin, margin);
+                            hotWordView.setLayoutParams(layoutParams);
+                            hotWordView.setText(word);
+                            hotWordView.setTextSize(13.0f);
+                            hotWordView.setTextColor(ColorUtil.getColor(R.color.txt_black));
+                            hotWordView.setBackgroundResource(R.drawable.shape_border_black);
+                            hotWordView.setOnClickListener(new BannerItemClickListener(2, searchActivity, word));
+                            ((ActivitySearchBinding) searchActivity.binding).layoutHotWord.addView(hotWordView);
+                        }
+                    }
+                }
+                ((SearchActivity) this.target).dismissDialog();
+                break;
+            case 3:
+                // Same code check as the other branches; the loading dialog is dismissed whether
+                // or not it passes.
+                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(), "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                    StudioActivity studioActivity = (StudioActivity) this.target;
+                    Object studioData = resultEntity.getData();
+                    StudioActivity.showStudioDetail(studioActivity, (StudioDetailBean) studioData);
+                }
+                ((StudioActivity) this.target).dismissDialog();
+                break;
+            case 4:
+                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(), "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                    GoodsDetailActivity goodsDetailActivity = GoodsDetailCallback.activityOf((GoodsDetailCallback) this.target);
+                    GoodsDetailBean goodsDetailBean = (GoodsDetailBean) resultEntity.getData();
+                    goodsDetailActivity.getClass();
+                    if (goodsDetailBean != null) {
+                        // isFavorite holds the stage-pay flag, and it decides which buy label is
+                        // shown.
+                        goodsDetailActivity.isFavorite = goodsDetailBean.getSkuStagePay();
+                        ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvBuy.setText(goodsDetailActivity.isFavorite ? "先享受，后付款" : "马上抢");
+                        ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).layoutBottom.setVisibility(0);
+                        ToastUtil.loadRoundImage(goodsDetailActivity, goodsDetailBean.getStudioLogo(), ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).ivStudioLogo, 10);
+                        ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvName.setText(goodsDetailBean.getName());
+                        ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvPrice.setText(goodsDetailBean.getPrice());
+                        String originalPrice = goodsDetailBean.getOriginalPrice();
+                        // The original price row appears only when a non-empty value exists;
+                        // otherwise it keeps its layout visibility.
+                        if (!(originalPrice == null || originalPrice.length() == 0)) {
+                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvOriginalPrice.setText("￥" + goodsDetailBean.getOriginalPrice());
+                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).layoutOriginalPrice.setVisibility(0);
+                        }
+                        ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvStudioName.setText(goodsDetailBean.getStudioShortName());
+                        // The discount label appears only for a discount above zero; for example
+                        // 8.5 shows as "8.5折".
+                        if (goodsDetailBean.getDiscount() > 0.0d) {
+                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvDiscount.setText(goodsDetailBean.getDiscount() + "折");
+                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvDiscount.setVisibility(0);
+                        }
+                        String buyNotice = goodsDetailBean.getBuyNotice();
+                        boolean hasDescription = true;
+                        if (buyNotice == null || buyNotice.length() == 0) {
+                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).layoutBuyNotice.setVisibility(8);
+                        } else {
+                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvBuyNotice.setText(goodsDetailBean.getBuyNotice());
+                        }
+                        String description = goodsDetailBean.getDescription();
+                        if (description == null || description.length() == 0) {
+                            hasDescription = false;
+                        }
+                        if (hasDescription) {
+                            TextView descriptionView = ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvDescription;
+                            String descriptionHtml = goodsDetailBean.getDescription();
+                            TextView imageTarget = ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvDescription;
+                            HtmlImageLoader htmlImageLoader = new HtmlImageLoader(goodsDetailActivity, imageTarget);
+                            // Image tags in the HTML are loaded by HtmlImageLoader into the same
+                            // TextView; API 24 and up goes through the compat helper.
+                            descriptionView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompatHelper.fromHtml(descriptionHtml, htmlImageLoader) : Html.fromHtml(descriptionHtml, htmlImageLoader, null));
+                        } else {
+                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).layoutDescription.setVisibility(8);
+                        }
+                        List<String> goodsCover = goodsDetailBean.getGoodsCover();
+                        // A null cover list leaves the banner without an adapter.
+                        if (goodsCover != null) {
+                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).banner.setAdapter(new GoodsDetailActivity$initBanner$1(goodsCover, goodsDetailActivity)).addBannerLifecycleObserver(goodsDetailActivity).setIndicator(new CircleIndicator(goodsDetailActivity));
+                        }
+                        goodsDetailActivity.title = goodsDetailBean.getStudioId();
+                        goodsDetailActivity.count = goodsDetailBean.getGoodsId();
+                    }
+                }
+                GoodsDetailCallback.activityOf((GoodsDetailCallback) this.target).dismissDialog();
+                break;
+            case 5:
+                if (ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg()).booleanValue()) {
+                    StudioAreaActivity studioAreaActivity = (StudioAreaActivity) ((StudioAreaCallback) this.target).getHost();
+                    Object areaData = resultEntity.getData();
+                    studioAreaActivity.showStudioArea((StudioAreaBean) areaData);
+                    // Breaks only on success. On failure it returns at once, and this branch never
+                    // dismisses a dialog.
+                    break;
+                } else {
+                    return;
+                }
+            default:
+                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(), "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                    ContractDetailActivity contractDetailActivity = (ContractDetailActivity) this.target;
+                    Object stageData = resultEntity.getData();
+                    StageDetailBean stageDetailBean = (StageDetailBean) stageData;
+                    int defaultValue = ContractDetailActivity.DEFAULT_VALUE;
+                    contractDetailActivity.getClass();
+                    String orderStatus = stageDetailBean.getOrderStatus();
+                    // Unknown statuses leave tvStatus and ivStatus as they are; a null status
+                    // throws, since a switch on a null String throws.
+                    switch (orderStatus) {
+                        case "NORMAL":
+                            ((ActivityContractDetailBinding) contractDetailActivity.binding).tvStatus.setText("正常");
+                            ((ActivityContractDetailBinding) contractDetailActivity.binding).ivStatus.setImageResource(R.mipmap.ic_contract_ing);
+                            break;
+                        case "PAUSED":
+                            ((ActivityContractDetailBinding) contractDetailActivity.binding).tvStatus.setText("已暂停");
+                            ((ActivityContractDetailBinding) contractDetailActivity.binding).ivStatus.setImageResource(R.mipmap.ic_contract_stop);
+                            break;
+                        case "END":
+                            ((ActivityContractDetailBinding) contractDetailActivity.binding).tvStatus.setText("已完结");
+                            ((ActivityContractDetailBinding) contractDetailActivity.binding).ivStatus.setImageResource(R.mipmap.ic_contract_finish);
+                            break;
+                        case "SURRENDER":
+                            ((ActivityContractDetailBinding) contractDetailActivity.binding).tvStatus.setText("已解约");
+                            ((ActivityContractDetailBinding) contractDetailActivity.binding).ivStatus.setImageResource(R.mipmap.ic_contract_move_out);
+                            break;
+                        default:
+                            break;
+                    }
+                    ((ActivityContractDetailBinding) contractDetailActivity.binding).tvStudioName.setText(stageDetailBean.getStudioName());
+                    ((ActivityContractDetailBinding) contractDetailActivity.binding).tvOrderNo.setText(stageDetailBean.getOrderNo());
+                    ((ActivityContractDetailBinding) contractDetailActivity.binding).tvSubscriptionNo.setText(stageDetailBean.getSubscriptionNo());
+                    ((ActivityContractDetailBinding) contractDetailActivity.binding).tvSignTime.setText(stageDetailBean.getSignTime());
+                    ((ActivityContractDetailBinding) contractDetailActivity.binding).tvProductName.setText(stageDetailBean.getProductName());
+                    ((ActivityContractDetailBinding) contractDetailActivity.binding).tvActualPayment.setText("￥" + stageDetailBean.getActualPayment());
+                    ((ActivityContractDetailBinding) contractDetailActivity.binding).tvPeriods.setText("分" + stageDetailBean.getPeriods() + "阶段");
+                    ((ActivityContractDetailBinding) contractDetailActivity.binding).rvStagePay.setAdapter(new OrderPlanAdapter(stageDetailBean.getStagePays()));
+                }
+                ((ContractDetailActivity) this.target).dismissDialog();
+                break;
+        }
+    }
+
+    @Override
+    public final void onErrorImpl(String str) {
+        // Types 0 and 1 fail quietly: the update check and the splash ad send no toast. Type 5
+        // shows a toast but dismisses no dialog.
+        switch (this.type) {
+            case 0:
+            case 1:
+                break;
+            case 2:
+                ((SearchActivity) this.target).dismissDialog();
+                ToastUtil.showToast(str);
+                break;
+            case 3:
+                ((StudioActivity) this.target).dismissDialog();
+                ToastUtil.showToast(str);
+                return;
+            case 4:
+                GoodsDetailCallback.activityOf((GoodsDetailCallback) this.target).dismissDialog();
+                ToastUtil.showToast(str);
+                return;
+            case 5:
+                ToastUtil.showToast(str);
+                return;
+            default:
+                ((ContractDetailActivity) this.target).dismissDialog();
+                ToastUtil.showToast(str);
+                return;
+        }
+    }
+
+    @Override
+    public final void onNextImpl(Object obj) {
+        // Every type goes to handleResult, which picks the branch by type again; the cast fails if
+        // the emitted value is not a ResultEntity.
+        switch (this.type) {
+            case 0:
+                handleResult((ResultEntity) obj);
+                return;
+            case 1:
+                handleResult((ResultEntity) obj);
+                return;
+            case 2:
+                handleResult((ResultEntity) obj);
+                return;
+            case 3:
+                handleResult((ResultEntity) obj);
+                return;
+            case 4:
+                handleResult((ResultEntity) obj);
+                return;
+            case 5:
+                handleResult((ResultEntity) obj);
+                return;
+            default:
+                handleResult((ResultEntity) obj);
+                return;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

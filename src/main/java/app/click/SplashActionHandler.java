@@ -1,0 +1,42 @@
+package app.click;
+
+import android.content.Intent;
+
+import com.lorvovex.app.ui.MainActivity;
+import com.lorvovex.app.ui.bean.SlideBean;
+import com.lorvovex.app.ui.mine.activity.WebActivity;
+import com.lorvovex.app.widget.AdSplashView;
+
+import app.identifier.oaid.ResultHolder;
+
+/**
+ * Links the splash ad view to MainActivity: it opens clicked ads and posts an event when the
+ * splash closes.
+ */
+public final class SplashActionHandler implements AdSplashView.OnSplashViewActionListener {
+    public final MainActivity activity;
+
+    public SplashActionHandler(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onSplashImageClick(String str) {
+        // A null link means the ad has no target, so the click is ignored. The title may be null
+        // when no ad bean is set.
+        if (str != null) {
+            MainActivity mainActivity = this.activity;
+            Intent intent = new Intent(mainActivity, WebActivity.class);
+            SlideBean slideBean = mainActivity.adBean;
+            intent.putExtra("html_title", slideBean != null ? slideBean.getName() : null);
+            intent.putExtra("html_url", str);
+            mainActivity.startActivity(intent);
+        }
+    }
+
+    @Override
+    public final void onSplashViewDismiss(boolean z) {
+        // Posts a ResultHolder with code 107 whether or not the splash was dismissed by the user.
+        n6.e.b().h(new ResultHolder(107));
+    }
+}

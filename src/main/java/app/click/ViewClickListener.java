@@ -1,0 +1,187 @@
+package app.click;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import app.mine.callback.ComplaintSubmitObserver;
+import app.mine.callback.ComplaintSubmitPresenter;
+
+import com.lorvovex.app.api.HttpUtil;
+import com.lorvovex.app.databinding.ActivityComplaintSubmitBinding;
+import com.lorvovex.app.ui.MainActivity;
+import com.lorvovex.app.ui.home.activity.ConfirmOrderNewActivity;
+import com.lorvovex.app.ui.home.activity.ImagePagerActivity;
+import com.lorvovex.app.ui.home.activity.SearchActivity;
+import com.lorvovex.app.ui.mine.activity.ChangePhoneSuccessActivity;
+import com.lorvovex.app.ui.mine.activity.ComplaintSubmitActivity;
+import com.lorvovex.app.ui.mine.activity.ContractDetailActivity;
+import com.lorvovex.app.ui.shop.ShopFragment;
+import com.lorvovex.app.widget.AdSplashView;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import common.HttpParts;
+
+import eventing.EventCenter;
+
+import events.CodeEvent;
+
+import http.ContentType;
+import http.FileRequestBody;
+
+import iothread.IoScheduler;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import mainthread.MainThreadSchedulers;
+
+import media.MediaTypeUtil;
+
+import util.SchemeLauncher;
+import util.ToastUtil;
+
+/**
+ * One click listener dispatched on type; view holds the owner and is cast to the class that case
+ * expects, so a mismatched pair throws ClassCastException.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object view;
+
+
+    public ViewClickListener(Object view, int type) {
+        this.type = type;
+        this.view = view;
+    }
+
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        Object obj = this.view;
+        switch (i) {
+            case 0: {
+                MainActivity activity = (MainActivity) obj;
+                int initFlag = MainActivity.INIT_FLAG;
+                Dialog dialog = activity.dialog;
+                if (dialog != null) {
+                    dialog.cancel();
+                }
+                return;
+            }
+            case 1: {
+                ConfirmOrderNewActivity activity = (ConfirmOrderNewActivity) obj;
+                int initFlag = ConfirmOrderNewActivity.INIT_FLAG;
+                ToastUtil.showInfo("\u4e0b\u4e00\u6b65");
+                return;
+            }
+            case 2: {
+                ImagePagerActivity activity = (ImagePagerActivity) obj;
+                int initFlag = ImagePagerActivity.INIT_FLAG;
+                activity.finish();
+                return;
+            }
+            case 3: {
+                SearchActivity activity = (SearchActivity) obj;
+                int initFlag = SearchActivity.INIT_FLAG;
+                activity.finish();
+                return;
+            }
+            case 4: {
+                ChangePhoneSuccessActivity activity = (ChangePhoneSuccessActivity) obj;
+                int initFlag = ChangePhoneSuccessActivity.INIT_FLAG;
+                EventCenter.instance().publish(new CodeEvent(102));
+                activity.finish();
+                return;
+            }
+            case 5: {
+                ComplaintSubmitActivity activity = (ComplaintSubmitActivity) obj;
+                int initFlag = ComplaintSubmitActivity.INIT_FLAG;
+                String message;
+                // Checks run in order and stop at the first empty field; content, name and phone
+                // are stored on the activity only as far as the checks get.
+                if (activity.type.length() == 0) {
+                    message = "\u8bf7\u9009\u62e9\u7c7b\u578b";
+                } else if ((activity.content = ((ActivityComplaintSubmitBinding) activity.binding).etContent.getText().toString())
+                        .length() == 0) {
+                    message = "\u8bf7\u586b\u5199\u6295\u8bc9\u5185\u5bb9";
+                } else if ((activity.name = ((ActivityComplaintSubmitBinding) activity.binding).etName.getText().toString())
+                        .length() == 0) {
+                    message = "\u8bf7\u586b\u5199\u59d3\u540d";
+                } else {
+                    if ((activity.phone = ((ActivityComplaintSubmitBinding) activity.binding).etPhone.getText().toString())
+                            .length() != 0) {
+                        activity.showLoading(null);
+                        ArrayList selectedMedia = activity.selectedMedia;
+                        // With no media the complaint is submitted at once; otherwise images
+                        // upload first and ComplaintSubmitObserver takes over from the upload
+                        // result.
+                        if (!selectedMedia.isEmpty()) {
+                            selectedMedia.size();
+                            ArrayList uploadParts = activity.uploadParts;
+                            // Parts from an earlier attempt are dropped so a retry does not send
+                            // duplicates.
+                            uploadParts.clear();
+                            int count = selectedMedia.size();
+                            for (int index = 0; index < count; index++) {
+                                LocalMedia media = (LocalMedia) selectedMedia.get(index);
+                                // Prefer the cropped path, then the compressed one, else the original file.
+                                String path = media.isCut() && !media.isCompressed() && media.getCutPath() != null
+                                        ? media.getCutPath()
+                                        : !media.isCompressed() && (!media.isCut() || !media.isCompressed())
+                                        || media.getCompressPath() == null ? media.getRealPath()
+                                        : media.getCompressPath();
+                                File file = new File(path);
+                                // Every part gets a millisecond timestamp name, so two files in
+                                // the same millisecond share a name.
+                                String fileName = System.currentTimeMillis() + ".jpeg";
+                                Pattern typePattern = ContentType.TYPE_PATTERN;
+                                ContentType contentType = null;
+                                // A parse failure leaves the content type null rather than
+                                // aborting the upload.
+                                try {
+                                    contentType = MediaTypeUtil.parse("image/jpeg");
+                                } catch (IllegalArgumentException ignored) {
+                                }
+                                uploadParts.add(HttpParts.createPart("files", fileName, new FileRequestBody(file, contentType, 0)));
+                            }
+                            ComplaintSubmitPresenter presenter = (ComplaintSubmitPresenter) activity.presenter;
+                            // The request runs on the IO scheduler, results arrive on the main
+                            // thread, and the presenter's lifecycle transformer ties the call to
+                            // the screen.
+                            HttpUtil.getInstance().getApiService().uploadImgs(uploadParts).runOn(IoScheduler.INSTANCE)
+                                    .deliverOn(MainThreadSchedulers.scheduler()).transform(presenter.lifecycleTransformer())
+                                    .observe(new ComplaintSubmitObserver(presenter, 1));
+                            return;
+                        }
+                        activity.submitComplaint();
+                        return;
+                    }
+                    message = "\u8bf7\u586b\u5199\u624b\u673a\u53f7";
+                }
+                ToastUtil.showWarning(message);
+                return;
+            }
+            case 6: {
+                ContractDetailActivity activity = (ContractDetailActivity) obj;
+                int initFlag = ContractDetailActivity.INIT_FLAG;
+                String scheme = activity.scheme;
+                // The stored scheme may be null or empty; it is passed through unchecked.
+                SchemeLauncher.open(activity, null, scheme);
+                return;
+            }
+            case 7: {
+                ShopFragment fragment = (ShopFragment) obj;
+                int initFlag = ShopFragment.INIT_FLAG;
+                fragment.startActivity(new Intent(fragment.getContext(), SearchActivity.class));
+                return;
+            }
+            // Any type above 7 is treated as an AdSplashView click.
+            default:
+                AdSplashView.handleClick((AdSplashView) obj, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.identifier.oaid;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import tools.ColorUtil;
+
+public final class LinkSpan extends ClickableSpan {
+    public final int colorRes;
+    public final OnLinkClickListener clickListener;
+
+    /**
+     * colorRes is a color resource id, resolved each time the span is drawn.
+     */
+    public LinkSpan(int colorRes, OnLinkClickListener listener) {
+        this.colorRes = colorRes;
+        this.clickListener = listener;
+    }
+
+    @Override // android.text.style.ClickableSpan
+    public void onClick(View widget) {
+        OnLinkClickListener listener = this.clickListener;
+        // With no listener a click does nothing.
+        if (listener != null) {
+            listener.onClick(widget);
+        }
+    }
+
+    @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
+    public void updateDrawState(TextPaint textPaint) {
+        textPaint.setColor(ColorUtil.getColor(this.colorRes));
+        // The underline that ClickableSpan draws by default is turned off, leaving only the color.
+        textPaint.setUnderlineText(false);
+    }
+}

@@ -1,0 +1,35 @@
+package app.identifier.oaid;
+
+import java.util.List;
+
+/**
+ * Which fields are set depends on the constructor used; the others keep their default values.
+ */
+public final class ResultHolder {
+    public final int code;
+    public List items;
+    public int count;
+    public String message;
+
+    public ResultHolder(int code) {
+        this.code = code;
+    }
+
+    public ResultHolder(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    /**
+     * A list result always carries code 110.
+     */
+    public ResultHolder(List items){
+        super();
+        this.items = items;
+        this.code = 110;
+    }
+    public ResultHolder(int code, int count) {
+        this.code = code;
+        this.count = count;
+    }
+}

@@ -1,0 +1,12 @@
+package app.image;
+
+/**
+ * Receives countdown ticks and completion.
+ */
+public abstract interface CountdownCallback {
+
+    public abstract void onFinish();
+
+    public abstract void onTick(Long millisUntilFinished);
+
+}

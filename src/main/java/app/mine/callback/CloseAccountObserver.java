@@ -1,0 +1,121 @@
+package app.mine.callback;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.identifier.oaid.ResultHolder;
+
+import com.lorvovex.app.api.BaseRxObserver;
+import com.lorvovex.app.api.ResultEntity;
+import com.lorvovex.app.app.App;
+import com.lorvovex.app.databinding.ActivityCloseAccountBinding;
+import com.lorvovex.app.ui.mine.activity.CloseAccountActivity;
+import com.lorvovex.app.ui.mine.activity.UserSettingActivity;
+import com.lorvovex.app.ui.mine.activity.VerificationCodeActivity;
+
+import check.Intrinsics;
+
+import common.EventBus;
+
+import util.DateUtil;
+import util.ToastUtil;
+
+/**
+ * Kind 0 handles the revoke response; any other kind handles the check made before closing the
+ * account.
+ */
+public final class CloseAccountObserver extends BaseRxObserver {
+    public final int kind;
+    public final CloseAccountPresenter presenter;
+
+    public CloseAccountObserver(CloseAccountPresenter closeAccountPresenter, int i) {
+        super();
+        this.kind = i;
+        this.presenter = closeAccountPresenter;
+    }
+
+    public final void handleResult(ResultEntity resultEntity) {
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
+                CloseAccountPresenter closeAccountPresenter = this.presenter;
+                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
+                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                    CloseAccountActivity closeAccountActivity = (CloseAccountActivity) closeAccountPresenter.getView();
+                    closeAccountActivity.getClass();
+                    // Event 108 is posted before the activities close so listeners see the
+                    // revocation while still alive.
+                    EventBus.getDefault().post(new ResultHolder(108));
+                    ToastUtil.showToast("撤销成功");
+                    App app;
+                    // App.instance is read under the App class lock.
+                    synchronized (App.class) {
+                        app = App.instance;
+                    }
+                    // The settings screen is closed as well, so back navigation does not return to
+                    // it.
+                    app.finishActivity(UserSettingActivity.class);
+                    closeAccountActivity.finish();
+                    return;
+                }
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
+                CloseAccountActivity closeAccountActivity2 = (CloseAccountActivity) this.presenter.getView();
+                Object data = resultEntity.getData();
+                Intrinsics.checkNotNullExpressionValue(data, "resultEntity.data");
+                // A true value from the server lets closing go ahead; false means unfinished
+                // orders block it.
+                boolean booleanValue = ((Boolean) data).booleanValue();
+                closeAccountActivity2.dismissDialog();
+                if (booleanValue) {
+                    // The agreement checkbox must be ticked before moving on to the verification
+                    // code screen.
+                    if (((ActivityCloseAccountBinding) closeAccountActivity2.binding).cbAgreement.isChecked()) {
+                        ActivityResultLauncher activityResultLauncher = closeAccountActivity2.resultLauncher;
+                        if (activityResultLauncher != null) {
+                            // enter_type 3 is passed to the verification screen along with the
+                            // stored phone number, or "" if none is stored.
+                            activityResultLauncher.launch(new Intent(closeAccountActivity2, VerificationCodeActivity.class).putExtra("mobile", DateUtil.getString("mobile", "")).putExtra("enter_type", 3));
+                            return;
+                        } else {
+                            // Reaching here means the launcher was never registered; it throws
+                            // instead of silently skipping.
+                            Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
+                            throw null;
+                        }
+                    }
+                    ToastUtil.showToast("请先阅读并同意《示例应用用户隐私协议》");
+                    return;
+                }
+                ToastUtil.showToast("您还有未完成的订单，请完结订单后再注销。");
+                return;
+        }
+    }
+
+    @Override // com.lorvovex.app.api.BaseRxObserver
+    public final void onErrorImpl(String str) {
+        switch (this.kind) {
+            case 0:
+                ToastUtil.showErrorToast(str);
+                return;
+            default:
+                ((CloseAccountActivity) this.presenter.getView()).dismissDialog();
+                ToastUtil.showErrorToast(str);
+                return;
+        }
+    }
+
+    @Override // com.lorvovex.app.api.BaseRxObserver
+    public final void onNextImpl(Object obj) {
+        switch (this.kind) {
+            case 0:
+                handleResult((ResultEntity) obj);
+                return;
+            default:
+                handleResult((ResultEntity) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.mine.callback;
+
+import app.identifier.oaid.ResultHolder;
+
+import com.lorvovex.app.api.BaseRxObserver;
+import com.lorvovex.app.api.ResultEntity;
+import com.lorvovex.app.app.App;
+import com.lorvovex.app.ui.mine.activity.ComplaintSubmitActivity;
+import com.lorvovex.app.ui.mine.bean.UploadImages;
+
+import check.Intrinsics;
+
+import common.EventBus;
+
+import util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Kind 0 handles the complaint submission; any other kind handles the image upload that comes
+ * before it.
+ */
+public final class ComplaintSubmitObserver extends BaseRxObserver {
+    public final int kind;
+    public final ComplaintSubmitPresenter presenter;
+
+    public ComplaintSubmitObserver(ComplaintSubmitPresenter complaintSubmitPresenter, int i) {
+        super();
+        this.kind = i;
+        this.presenter = complaintSubmitPresenter;
+    }
+
+    public final void handleResult(ResultEntity resultEntity) {
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
+                ComplaintSubmitPresenter complaintSubmitPresenter = this.presenter;
+                boolean booleanValue = androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
+                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)");
+                Object view = complaintSubmitPresenter.getView();
+                ((ComplaintSubmitActivity) view).dismissDialog();
+                if (booleanValue) {
+                    // Event 114 tells other screens a complaint was filed, before this screen
+                    // closes.
+                    EventBus.getDefault().post(new ResultHolder(114));
+                    ((ComplaintSubmitActivity) view).finish();
+                    return;
+                }
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
+                ComplaintSubmitActivity complaintSubmitActivity = (ComplaintSubmitActivity) this.presenter.getView();
+                List data = (List) resultEntity.getData();
+                complaintSubmitActivity.getClass();
+                // A null upload list skips submit, so the complaint is only sent once images are
+                // known.
+                if (data != null) {
+                    for (UploadImages uploadImages : (List<UploadImages>) data) {
+                        // Upload CDN URLs are appended to the activity's list; a repeated upload
+                        // adds duplicates.
+                        complaintSubmitActivity.images.add(uploadImages.getCdnUrl());
+                    }
+                    complaintSubmitActivity.submit();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // com.lorvovex.app.api.BaseRxObserver
+    public final void onErrorImpl(String str) {
+        switch (this.kind) {
+            // Only submit errors dismiss the dialog; upload errors just show a toast.
+            case 0:
+                ((ComplaintSubmitActivity) this.presenter.getView()).dismissDialog();
+                ToastUtil.showErrorToast(str);
+                return;
+            default:
+                ToastUtil.showErrorToast(str);
+                return;
+        }
+    }
+
+    @Override // com.lorvovex.app.api.BaseRxObserver
+    public final void onNextImpl(Object obj) {
+        switch (this.kind) {
+            case 0:
+                handleResult((ResultEntity) obj);
+                return;
+            default:
+                handleResult((ResultEntity) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.mine.callback;
+
+import com.lorvovex.app.api.BaseRxObserver;
+import com.lorvovex.app.api.ResultCodeCheck;
+import com.lorvovex.app.api.ResultEntity;
+import com.lorvovex.app.app.App;
+import com.lorvovex.app.ui.mine.MineFragment;
+import com.lorvovex.app.ui.mine.bean.ServiceBean;
+import com.lorvovex.app.ui.mine.bean.UserInfoBean;
+
+import check.Intrinsics;
+
+import util.DateUtil;
+import util.ToastUtil;
+
+/**
+ * Kinds: 0 close-time expiry, 1 rights count, 2 service contact, any other user info.
+ */
+public final class MineObserver extends BaseRxObserver {
+    public final int kind;
+    public final MinePresenter presenter;
+
+    public MineObserver(MinePresenter minePresenter, int i) {
+        super();
+        this.kind = i;
+        this.presenter = minePresenter;
+    }
+
+    public final void handleResult(ResultEntity resultEntity) {
+        int i = this.kind;
+        MinePresenter minePresenter = this.presenter;
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
+                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
+                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                    MineFragment mineFragment = MinePresenter.getMineFragment(minePresenter);
+                    String str = (String) resultEntity.getData();
+                    mineFragment.getClass();
+                    if (str != null) {
+                        // the received time plus seven days in milliseconds
+                        mineFragment.expireTime = (kotlin.text.b_2.E(str, ":") ? DateUtil.parseTime(str) : Long.parseLong(str)) + 604800000;
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
+                // Unlike the other kinds, this check does not use the app context.
+                Boolean checkCode2 = ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg());
+                Intrinsics.checkNotNullExpressionValue(checkCode2, "checkCode(resultEntity.code, resultEntity.msg)");
+                if (checkCode2.booleanValue()) {
+                    MineFragment mineFragment2 = MinePresenter.getMineFragment(minePresenter);
+                    Object data = resultEntity.getData();
+                    Intrinsics.checkNotNullExpressionValue(data, "resultEntity.data");
+                    mineFragment2.updateRights(((Number) data).intValue());
+                    return;
+                }
+                return;
+            case 2:
+                Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
+                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
+                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                    MineFragment mineFragment3 = MinePresenter.getMineFragment(minePresenter);
+                    ServiceBean serviceBean = (ServiceBean) resultEntity.getData();
+                    mineFragment3.getClass();
+                    // Without data the cached phone and work time are reused, or "" if nothing was
+                    // cached before.
+                    if (serviceBean == null) {
+                        String p = DateUtil.getString("serviceTel", "");
+                        Intrinsics.checkNotNullExpressionValue(p, "getString(AppConstant.SERVICE_TEL, \"\")");
+                        mineFragment3.cardNum = p;
+                        String p2 = DateUtil.getString("serviceWorkTime", "");
+                        Intrinsics.checkNotNullExpressionValue(p2, "getString(AppConstant.SERVICE_WORK_TIME, \"\")");
+                        mineFragment3.cardNumLabel = p2;
+                        return;
+                    }
+                    mineFragment3.cardNum = serviceBean.getTel();
+                    mineFragment3.cardNumLabel = serviceBean.getWorkingTime();
+                    // A fresh contact is cached so the fallback above has something to show later.
+                    DateUtil.putString("serviceTel", mineFragment3.cardNum);
+                    DateUtil.putString("serviceWorkTime", mineFragment3.cardNumLabel);
+                    return;
+                }
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
+                MinePresenter.getMineFragment(minePresenter).updateUserInfo((UserInfoBean) resultEntity.getData());
+                return;
+        }
+    }
+
+    @Override // com.lorvovex.app.api.BaseRxObserver
+    public final void onErrorImpl(String str) {
+        // Kinds 0 to 2 fail silently and keep the last values; only user info clears the view and
+        // shows a toast.
+        switch (this.kind) {
+            case 0:
+            case 1:
+            case 2:
+                return;
+            default:
+                MinePresenter minePresenter = this.presenter;
+                MinePresenter.getMineFragment(minePresenter).updateUserInfo(null);
+                ((MineFragment) minePresenter.getView()).getClass();
+                ToastUtil.showErrorToast(str);
+                return;
+        }
+    }
+
+    @Override // com.lorvovex.app.api.BaseRxObserver
+    public final void onNextImpl(Object obj) {
+        switch (this.kind) {
+            case 0:
+                handleResult((ResultEntity) obj);
+                return;
+            case 1:
+                handleResult((ResultEntity) obj);
+                return;
+            case 2:
+                handleResult((ResultEntity) obj);
+                return;
+            default:
+                handleResult((ResultEntity) obj);
+                return;
+        }
+    }
+}

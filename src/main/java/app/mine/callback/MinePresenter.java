@@ -1,0 +1,38 @@
+package app.mine.callback;
+
+import com.lorvovex.app.api.HttpUtil;
+import com.lorvovex.app.ui.mine.MineFragment;
+
+import scheduler.IoScheduler;
+
+import mainthread.MainThreadSchedulers;
+
+import base.BasePresenter;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+
+public final class MinePresenter extends BasePresenter {
+    /**
+     * Assumes the view is a MineFragment; the cast fails otherwise.
+     */
+    public static final MineFragment getMineFragment(MinePresenter minePresenter) {
+        return (MineFragment) minePresenter.getView();
+    }
+
+    public final void loadCloseTime() {
+        // Both requests run on IO and return on the main thread, bound to the lifecycle so results
+        // stop after the view goes.
+        HttpUtil.getInstance().getApiService().closeTime().e(IoScheduler.INSTANCE).b(MainThreadSchedulers.mainThread()).a(bindLifecycle()).a(new MineObserver(this, 0));
+    }
+
+    public final void loadCardNum() {
+        Pair[] pairs = new Pair[2];
+        // Card number lookup asks only for enabled entries of the STUDIO business type.
+        pairs[0] = new Pair<>("bizType", "STUDIO");
+        pairs[1] = new Pair<>("enable", Boolean.TRUE);
+        HashMap map = kotlin.collections.b_2.u(pairs);
+        HttpUtil.getInstance().getApiService().getCardNum(map).e(IoScheduler.INSTANCE).b(MainThreadSchedulers.mainThread()).a(bindLifecycle()).a(new MineObserver(this, 1));
+    }
+}

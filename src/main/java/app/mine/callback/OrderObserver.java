@@ -1,0 +1,93 @@
+package app.mine.callback;
+
+import com.lorvovex.app.api.BaseRxObserver;
+import com.lorvovex.app.api.ResultEntity;
+import com.lorvovex.app.app.App;
+import com.lorvovex.app.ui.mine.bean.OrderBean;
+import com.lorvovex.app.ui.mine.bean.StageRecordBean;
+import com.lorvovex.app.ui.mine.fragment.OrderFragment;
+
+import check.Intrinsics;
+
+import util.ToastUtil;
+
+/**
+ * Kind 0 loads orders and any other kind loads stage records; refresh tells the fragment to
+ * replace rather than append.
+ */
+public final class OrderObserver extends BaseRxObserver {
+    public final int kind;
+    public final OrderPresenter presenter;
+    public final boolean refresh;
+
+    public OrderObserver(OrderPresenter orderPresenter, boolean z, int i) {
+        super();
+        this.kind = i;
+        this.presenter = orderPresenter;
+        this.refresh = z;
+    }
+
+    public final void handleResult(ResultEntity resultEntity) {
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
+                OrderPresenter orderPresenter = this.presenter;
+                boolean z2 = this.refresh;
+                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
+                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                    OrderPresenter.getOrderFragment(orderPresenter).showOrders(z2, (OrderBean) resultEntity.getData());
+                    return;
+                } else {
+                    OrderPresenter.getOrderFragment(orderPresenter).showOrders(z2, null);
+                    // A failed page undoes the page increment so the same page is asked for again.
+                    orderPresenter.pageIndex--;
+                    return;
+                }
+            default:
+                Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
+                OrderPresenter orderPresenter2 = this.presenter;
+                boolean z3 = this.refresh;
+                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
+                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                    OrderPresenter.getOrderFragment(orderPresenter2).showStageRecords(z3, (StageRecordBean) resultEntity.getData());
+                    return;
+                } else {
+                    OrderPresenter.getOrderFragment(orderPresenter2).showStageRecords(z3, null);
+                    orderPresenter2.pageIndex--;
+                    return;
+                }
+        }
+    }
+
+    @Override // com.lorvovex.app.api.BaseRxObserver
+    public final void onErrorImpl(String str) {
+        int i = this.kind;
+        boolean z = this.refresh;
+        OrderPresenter orderPresenter = this.presenter;
+        switch (i) {
+            case 0:
+                OrderPresenter.getOrderFragment(orderPresenter).showOrders(z, null);
+                orderPresenter.pageIndex--;
+                ToastUtil.showErrorToast(str);
+                return;
+            default:
+                // This also lowers the page on error; a page 1 failure leaves pageIndex at 0.
+                orderPresenter.pageIndex--;
+                ((OrderFragment) orderPresenter.getView()).showStageRecords(z, null);
+                ToastUtil.showErrorToast(str);
+                return;
+        }
+    }
+
+    @Override // com.lorvovex.app.api.BaseRxObserver
+    public final void onNextImpl(Object obj) {
+        switch (this.kind) {
+            case 0:
+                handleResult((ResultEntity) obj);
+                return;
+            default:
+                handleResult((ResultEntity) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.mine.callback;
+
+import com.lorvovex.app.api.BaseRxObserver;
+import com.lorvovex.app.api.ResultEntity;
+import com.lorvovex.app.app.App;
+import com.lorvovex.app.databinding.ActivityUserSettingBinding;
+import com.lorvovex.app.ui.base.BaseActivity;
+import com.lorvovex.app.ui.mine.bean.QrCodeBean;
+import com.lorvovex.app.ui.mine.fragment.RightsFragment;
+
+import app.identifier.oaid.ResultHolder;
+
+import base.BasePresenter;
+
+import check.Intrinsics;
+
+import common.EventBus;
+
+import util.DateUtil;
+import util.ToastUtil;
+
+/**
+ * Kind 0 shows a rights QR code and needs a RightsPresenter; any other kind applies a new avatar
+ * and needs a UserSettingViewModel.
+ */
+public final class RightsObserver extends BaseRxObserver {
+    public final int kind;
+    public final BasePresenter presenter;
+    public final String url;
+
+    public RightsObserver(BasePresenter basePresenter, String str, int i) {
+        super();
+        this.kind = i;
+        this.presenter = basePresenter;
+        this.url = str;
+    }
+
+    public final void handleResult(ResultEntity resultEntity) {
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
+                RightsPresenter rightsPresenter = (RightsPresenter) this.presenter;
+                // Loading is hidden before the code check, so it clears on failure too.
+                RightsPresenter.getRightsFragment(rightsPresenter).hideLoading();
+                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
+                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                    RightsFragment rightsFragment = (RightsFragment) rightsPresenter.getView();
+                    Object data = resultEntity.getData();
+                    Intrinsics.checkNotNullExpressionValue(data, "resultEntity.data");
+                    // Data must be non-null here or the check throws.
+                    rightsFragment.showQrCode(false, this.url, (QrCodeBean) data);
+                    return;
+                }
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
+                UserSettingViewModel userSettingViewModel = (UserSettingViewModel) this.presenter;
+                String str = this.url;
+                BaseActivity activity = UserSettingViewModel.getSettingActivity(userSettingViewModel);
+                Intrinsics.checkNotNullParameter(str, "url");
+                activity.dismissDialog();
+                ToastUtil.loadImage(activity, str, ((ActivityUserSettingBinding) activity.binding).ivAvatar);
+                // The avatar URL is saved locally, then event 105 carries it to other screens.
+                DateUtil.putString("avatar", str);
+                EventBus.getDefault().post(new ResultHolder(105, str));
+                return;
+        }
+    }
+
+    @Override // com.lorvovex.app.api.BaseRxObserver
+    public final void onErrorImpl(String str) {
+        switch (this.kind) {
+            case 0:
+                ToastUtil.showErrorToast(str);
+                RightsPresenter.getRightsFragment((RightsPresenter) this.presenter).hideLoading();
+                return;
+            default:
+                UserSettingViewModel.getSettingActivity((UserSettingViewModel) this.presenter).dismissDialog();
+                ToastUtil.showErrorToast(str);
+                return;
+        }
+    }
+
+    @Override // com.lorvovex.app.api.BaseRxObserver
+    public final void onNextImpl(Object obj) {
+        switch (this.kind) {
+            case 0:
+                handleResult((ResultEntity) obj);
+                return;
+            default:
+                handleResult((ResultEntity) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.presenter;
+
+import android.content.Intent;
+
+import com.lorvovex.app.api.BaseRxObserver;
+import com.lorvovex.app.api.ResultEntity;
+import com.lorvovex.app.app.App;
+import com.lorvovex.app.ui.home.activity.ConfirmOrderActivity;
+import com.lorvovex.app.ui.home.activity.GoodsDetailActivity;
+import com.lorvovex.app.ui.mine.bean.OrderBean;
+
+import util.ToastUtil;
+
+/**
+ * Handles the order-creation response from the goods detail screen and opens the confirm-order
+ * screen with the returned order id.
+ */
+public final class ConfirmOrderObserver extends BaseRxObserver {
+    public final GoodsDetailPresenter presenter;
+
+    public ConfirmOrderObserver(GoodsDetailPresenter presenter){
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onNextImpl(Object o) {
+        ResultEntity result = (ResultEntity) o;
+        // Only when x(...) returns true is the data read as an OrderBean.Record; otherwise no
+        // screen is opened.
+        if (androidx.compose.foundation.text.a_2.x(result, App.getAppContext(), result.getCode(),
+                "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+            GoodsDetailActivity activity = GoodsDetailPresenter.getActivity(presenter);
+            OrderBean.Record orderDetailBean = (OrderBean.Record) result.getData();
+            activity.startActivity(new Intent(activity,ConfirmOrderActivity.class).putExtra("order_id",orderDetailBean.getOrderId()));
+        }
+        // Loading is dismissed on every response, whichever branch ran.
+        GoodsDetailPresenter.getActivity(presenter).dismissLoading();
+    }
+
+    @Override
+    public final void onErrorImpl(String msg) {
+        GoodsDetailPresenter.getActivity(presenter).dismissLoading();
+        ToastUtil.show(msg);
+    }
+}

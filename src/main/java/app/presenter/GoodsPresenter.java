@@ -1,0 +1,12 @@
+package app.presenter;
+
+import base.BasePresenter;
+
+public final class GoodsPresenter extends BasePresenter {
+    /**
+     * Pages start at 1; ResultCallback kind 0 decrements this when a load fails.
+     */
+    public int pageIndex = 1;
+    public String keyword = "";
+    public String category = "";
+}

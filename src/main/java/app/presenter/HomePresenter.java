@@ -1,0 +1,21 @@
+package app.presenter;
+
+import com.lorvovex.app.api.HttpUtil;
+
+import base.BasePresenter;
+import mainthread.MainThreadSchedulers;
+import schedulers.IoScheduler;
+
+//home请求接口presenter
+public final class HomePresenter extends BasePresenter {
+
+    public final void loadBanner() {
+        // The request runs on the IO scheduler, results arrive on the main thread, and
+        // bindLifecycle() ties the subscription to the view's lifecycle.
+        HttpUtil.getInstance().getApiService().getBanner()
+                .subscribeOn(IoScheduler.IO)
+                .observeOn(MainThreadSchedulers.get())
+                .compose(bindLifecycle())
+                .subscribe(new HomeListObserver(this, 0));
+    }
+}

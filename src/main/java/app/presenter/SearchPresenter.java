@@ -1,0 +1,14 @@
+package app.presenter;
+
+import base.BasePresenter;
+
+public final class SearchPresenter extends BasePresenter
+{
+    /**
+     * Pages start at 1; ResultCallback kind 1 decrements this when a load fails.
+     */
+    public int pageIndex = 1;
+    public String keyword = "";
+    public String sort = "";
+    public String filter = "";
+}

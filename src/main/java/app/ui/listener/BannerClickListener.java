@@ -1,0 +1,67 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.lorvovex.app.ui.home.activity.GoodsDetailActivity;
+import com.lorvovex.app.ui.home.activity.ImagePagerActivity;
+import com.youth.banner.adapter.BannerAdapter;
+
+import java.util.List;
+
+import click.ClickUtil;
+import runtime.Intrinsics;
+
+/**
+ * Banner click listener; case 0 opens the goods images in a pager, any other type forwards to the
+ * banner adapter.
+ */
+public final class BannerClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object payload;
+    public final int position;
+
+    /**
+     * The argument order differs from the fields: the first int is the position and the second int
+     * is the type.
+     */
+    public BannerClickListener(int i, Object obj, int i2, Object obj2) {
+        this.type = i2;
+        this.target = obj;
+        this.payload = obj2;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                GoodsDetailActivity goodsDetailActivity = (GoodsDetailActivity) this.target;
+                List list = (List) this.payload;
+                int i = this.position;
+                int i2 = GoodsDetailActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(goodsDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$imgList");
+                long currentTimeMillis = System.currentTimeMillis();
+                // ignore clicks within 500 ms of the previous one
+                boolean clickAllowed = true;
+                // Example: clicks at 1000 and 1400 ms leave the second ignored; 1600 ms would
+                // pass.
+                if (currentTimeMillis - ClickUtil.lastClickTime <= 500) {
+                    clickAllowed = false;
+                }
+                // The timestamp is updated even for ignored clicks, so rapid tapping keeps pushing
+                // the window forward.
+                ClickUtil.lastClickTime = currentTimeMillis;
+                if (clickAllowed) {
+                    int i3 = ImagePagerActivity.DEFAULT_CODE;
+                    RefreshHelper.openImagePager(goodsDetailActivity, list, i, null);
+                    return;
+                }
+                return;
+            default:
+                BannerAdapter.b((BannerAdapter) this.target, this.payload, this.position, view);
+                return;
+        }
+    }
+}

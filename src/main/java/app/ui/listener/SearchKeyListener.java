@@ -1,0 +1,141 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.lorvovex.app.databinding.ActivitySearchBinding;
+import com.lorvovex.app.databinding.ActivitySearchResultBinding;
+import com.lorvovex.app.ui.base.BaseActivity;
+import com.lorvovex.app.ui.home.activity.SearchActivity;
+import com.lorvovex.app.ui.home.activity.SearchResultActivity;
+
+import kotlin.text.StringsKt;
+import runtime.Intrinsics;
+import util.ToastUtil;
+
+/**
+ * Enter-key search handling for the search screen (type 0) and the result screen (any other type).
+ */
+public final class SearchKeyListener implements View.OnKeyListener {
+    public final int type;
+    public final BaseActivity activity;
+
+    public SearchKeyListener(BaseActivity baseActivity, int i) {
+        this.type = i;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        boolean empty;
+        Object systemService;
+        switch (this.type) {
+            case 0:
+                SearchActivity searchActivity = (SearchActivity) this.activity;
+                int i2 = SearchActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(keyEvent, "event");
+                // 66 = enter key, action 1 = key released
+                if (i == 66 && keyEvent.getAction() == 1) {
+                    View currentFocus = searchActivity.getCurrentFocus();
+                    if (currentFocus != null) {
+                        InputMethodManager inputMethodManager = (InputMethodManager) searchActivity.getSystemService("input_method");
+                        if (inputMethodManager != null) {
+                            // The keyboard is hidden before validation, so it closes even when the
+                            // input is rejected.
+                            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+                        }
+                    }
+                    Editable text = ((ActivitySearchBinding) searchActivity.binding).etSearch.getText();
+                    Intrinsics.checkNotNullExpressionValue(text, "binding.etSearch.text");
+                    if (text.length() == 0) {
+                        empty = true;
+                    } else {
+                        empty = false;
+                    }
+                    if (empty) {
+                        // An empty box reuses the last keyword; only when that is also empty is
+                        // the user told to type something.
+                        if (searchActivity.lastKeyword.length() == 0) {
+                            empty = true;
+                        } else {
+                            empty = false;
+                        }
+                        if (empty) {
+                            ((ActivitySearchBinding) searchActivity.binding).etSearch.setText("");
+                            ToastUtil.show("请输入搜索内容");
+                            return false;
+                        }
+                        searchActivity.keyword = searchActivity.lastKeyword;
+                        searchActivity.startActivity(new Intent(searchActivity, SearchResultActivity.class).putExtra("keyword", searchActivity.keyword));
+                    } else {
+                        Editable text2 = ((ActivitySearchBinding) searchActivity.binding).etSearch.getText();
+                        Intrinsics.checkNotNullExpressionValue(text2, "binding.etSearch.text");
+                        // Whitespace-only input is rejected and the box is cleared.
+                        if (StringsKt.trim(text2).length() == 0) {
+                            empty = true;
+                        } else {
+                            empty = false;
+                        }
+                        if (empty) {
+                            ((ActivitySearchBinding) searchActivity.binding).etSearch.setText("");
+                            ToastUtil.show("请输入搜索内容");
+                            return false;
+                        }
+                        Editable text3 = ((ActivitySearchBinding) searchActivity.binding).etSearch.getText();
+                        Intrinsics.checkNotNullExpressionValue(text3, "binding.etSearch.text");
+                        searchActivity.keyword = StringsKt.trim(text3).toString();
+                        ((ActivitySearchBinding) searchActivity.binding).etSearch.setText(searchActivity.keyword);
+                        searchActivity.startActivity(new Intent(searchActivity, SearchResultActivity.class).putExtra("keyword", searchActivity.keyword));
+                    }
+                }
+                // Always returns false, so the key event is never consumed and the field still
+                // sees it.
+                return false;
+            default:
+                SearchResultActivity searchResultActivity = (SearchResultActivity) this.activity;
+                int i3 = SearchResultActivity.DEFAULT_VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(searchResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(keyEvent, "event");
+                if (i == 66 && keyEvent.getAction() == 1) {
+                    View currentFocus2 = searchResultActivity.getCurrentFocus();
+                    if (!(currentFocus2 == null || (systemService = searchResultActivity.getSystemService("input_method")) == null)) {
+                        ((InputMethodManager) systemService).hideSoftInputFromWindow(currentFocus2.getWindowToken(), 2);
+                    }
+                    Editable text4 = ((ActivitySearchResultBinding) searchResultActivity.binding).etSearch.getText();
+                    Intrinsics.checkNotNullExpressionValue(text4, "binding.etSearch.text");
+                    if (text4.length() == 0) {
+                        empty = true;
+                    } else {
+                        empty = false;
+                    }
+                    // Unlike the search screen, an empty box here has no last-keyword fallback and
+                    // is simply rejected.
+                    if (!empty) {
+                        Editable text5 = ((ActivitySearchResultBinding) searchResultActivity.binding).etSearch.getText();
+                        Intrinsics.checkNotNullExpressionValue(text5, "binding.etSearch.text");
+                        if (StringsKt.trim(text5).length() == 0) {
+                            empty = true;
+                        } else {
+                            empty = false;
+                        }
+                        if (!empty) {
+                            Editable text6 = ((ActivitySearchResultBinding) searchResultActivity.binding).etSearch.getText();
+                            Intrinsics.checkNotNullExpressionValue(text6, "binding.etSearch.text");
+                            searchResultActivity.keyword = StringsKt.trim(text6).toString();
+                            ((ActivitySearchResultBinding) searchResultActivity.binding).etSearch.setText(searchResultActivity.keyword);
+                            // Reloads results in place instead of opening a new screen.
+                            searchResultActivity.loadGoods(true);
+                            return false;
+                        }
+                    }
+                    ((ActivitySearchResultBinding) searchResultActivity.binding).etSearch.setText("");
+                    ToastUtil.show("请输入搜索内容");
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,435 @@
+package app.util2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+
+import com.lorvovex.app.app.App;
+
+import app.coroutines.Continuation;
+import app.functions.Supplier;
+import app.helpers.CipherIvs;
+import app.helpers.TypeChecks;
+import app.intent.IntentExtras;
+import app.jobs.JobStates;
+import app.lambdas.Function1;
+import app.lambdas.Function2;
+import app.pay.BizContext;
+import app.prefs.PrefsStore;
+import app.schedulers.Scheduler;
+import app.shared.EventLog;
+import app.storage.StorageManager;
+
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.internal.util.ExceptionHelper;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.Symbol;
+
+public abstract class MiscUtils {
+    public static final Symbol closeHandlerMarker = new Symbol("ON_CLOSE_HANDLER_INVOKED");
+
+    public static final Symbol EMPTY = new Symbol("EMPTY");
+
+    public static final Symbol OFFER_SUCCESS = new Symbol("OFFER_SUCCESS");
+
+    public static final Symbol OFFER_FAILED = new Symbol("OFFER_FAILED");
+
+    public static final Symbol POLL_FAILED = new Symbol("POLL_FAILED");
+
+    public static final Symbol ENQUEUE_FAILED = new Symbol("ENQUEUE_FAILED");
+    public static long lastPosition = -1;
+
+    // Shifts a coordinate pair into the offset system used by Baidu Maps.
+    public static double[] transformCoordinates(double latitude, double longitude) {
+        double[] result = new double[2];
+        double radius = Math.sqrt((longitude * longitude) + (latitude * latitude));
+        double z = (Math.sin(longitude * 52.35987755982988d) * 2.0E-5d) + radius;
+        double angle = Math.atan2(longitude, latitude);
+        double theta = (Math.cos(latitude * 52.35987755982988d) * 3.0E-6d) + angle;
+        result[0] = (Math.cos(theta) * z) + 0.0065d;
+        result[1] = androidx.activity.result.b_2.a(theta, z, 0.006d);
+        return result;
+    }
+
+    public static void openBaiduMapRoute(Context context, double startLat, double startLng, String startName, double endLat, double endLng, String endName) {
+        double[] bd09End = transformCoordinates(endLat, endLng);
+        double bdEndLat = bd09End[0];
+        double bdEndLng = bd09End[1];
+        StringBuilder url = new StringBuilder("baidumap://map/direction?mode=driving&");
+        if (startLat != 0.0d) {
+            double[] bd09Start = transformCoordinates(startLat, startLng);
+            url.append("origin=latlng:").append(bd09Start[0]).append(",").append(bd09Start[1]).append("|name:").append(startName);
+        }
+        url.append("&destination=latlng:").append(bdEndLat).append(",").append(bdEndLng).append("|name:").append(endName);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setPackage("com.baidu.BaiduMap");
+        intent.setData(Uri.parse(url.toString()));
+        context.startActivity(intent);
+    }
+
+    public static void openAmapRoute(Context context, double startLat, double startLng, String startName, double endLat, double endLng, String endName) {
+        StringBuilder url = new StringBuilder("amapuri://route/plan?");
+        if (startLat != 0.0d) {
+            url.append("sname=").append(startName).append("&slat=").append(startLat).append("&slon=").append(startLng);
+        }
+        url.append("&dlat=").append(endLat).append("&dlon=").append(endLng).append("&dname=").append(endName).append("&dev=0&t=0");
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setPackage("com.autonavi.minimap");
+        intent.setData(Uri.parse(url.toString()));
+        context.startActivity(intent);
+    }
+
+    public static void openTencentMapRoute(Context context, double startLat, double startLng, String startName, double endLat, double endLng, String endName) {
+        StringBuilder url = new StringBuilder("qqmap://map/routeplan?type=drive&policy=0&referer=YOUR_REFERER");
+        if (startLat != 0.0d) {
+            url.append("&from=").append(startName).append("&fromcoord=").append(startLat).append(",").append(startLng);
+        }
+        url.append("&to=").append(endName).append("&tocoord=").append(endLat).append(",").append(endLng);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setPackage("com.tencent.map");
+        intent.setData(Uri.parse(url.toString()));
+        context.startActivity(intent);
+    }
+
+    public static final float maxOf(float first, float... others) {
+        for (float value : others) {
+            first = Math.max(first, value);
+        }
+        return first;
+    }
+
+    public static final float minOf(float first, float... others) {
+        for (float value : others) {
+            first = Math.min(first, value);
+        }
+        return first;
+    }
+
+    public static final int compareNullable(Comparable first, Comparable second) {
+        if (first == second) {
+            return 0;
+        }
+        if (first == null) {
+            return -1;
+        }
+        if (second == null) {
+            return 1;
+        }
+        return first.compareTo(second);
+    }
+
+    public static final androidx.compose.foundation.text.selection.b_2 compareBy(Function1... selectors) {
+        if (selectors.length <= 0) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        return new androidx.compose.foundation.text.selection.b_2(selectors, 1);
+    }
+
+    // Returns the value of "key={...}" in a semicolon-separated string, or "?" if absent.
+    public static String extractBracedValue(String input, String key) {
+        try {
+            Matcher matcher = Pattern.compile("(^|;)" + key + "=\\{([^}]*?)\\}").matcher(input);
+            if (matcher.find()) {
+                return matcher.group(2);
+            }
+            return "?";
+        } catch (Throwable e) {
+            com.bumptech.glide.c.d(e);
+            return "?";
+        }
+    }
+
+    // Splits "key={value};key={value}" into a map.
+    public static HashMap<String, String> parseResultMap(String rawResult) {
+        String[] arr = rawResult.split(";");
+        HashMap<String, String> map = new HashMap<>();
+        for (String s : arr) {
+            String key = s.substring(0, s.indexOf("={"));
+            String keyPrefix = androidx.compose.foundation.text.a_2.j(key, "={");
+            int start = s.indexOf(keyPrefix);
+            map.put(key, s.substring(keyPrefix.length() + start, s.lastIndexOf("}")));
+        }
+        return map;
+    }
+
+    public static HashMap<String, String> parseAlipayResult(BizContext bizMap, String rawResult) {
+        com.alipay.sdk.m.j.c formattedResult = com.alipay.sdk.m.j.c.a(6001);
+        HashMap<String, String> re = new HashMap<>();
+        re.put("resultStatus", Integer.toString(formattedResult.a));
+        re.put("memo", formattedResult.b);
+        re.put("result", "");
+        try {
+            return parseResultMap(rawResult);
+        } catch (Throwable ex) {
+            EventLog.logException(bizMap, "biz", "FormatResultEx", ex);
+            return re;
+        }
+    }
+
+    public static byte[] encrypt3DES(String keyStr, String ivStr, byte[] body) {
+        try {
+            SecretKeySpec keySpec = new SecretKeySpec(keyStr.getBytes(), "DESede");
+            Cipher instance = Cipher.getInstance("DESede/CBC/PKCS5Padding");
+            instance.init(1, keySpec, new IvParameterSpec(CipherIvs.deriveIv(instance, ivStr)));
+            return instance.doFinal(body);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static byte[] decrypt3DES(String keyStr, String ivStr, byte[] body) {
+        try {
+            SecretKeySpec keySpec = new SecretKeySpec(keyStr.getBytes(), "DESede");
+            Cipher instance = Cipher.getInstance("DESede/CBC/PKCS5Padding");
+            instance.init(2, keySpec, new IvParameterSpec(CipherIvs.deriveIv(instance, ivStr)));
+            return instance.doFinal(body);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static byte[] gzipCompress(byte[] buf) throws IOException {
+        ByteArrayInputStream is = null;
+        ByteArrayOutputStream baos = null;
+        GZIPOutputStream gos = null;
+        try {
+            is = new ByteArrayInputStream(buf);
+            baos = new ByteArrayOutputStream();
+            gos = new GZIPOutputStream(baos);
+            byte[] bArr = new byte[4096];
+            while (true) {
+                int read = is.read(bArr);
+                int n2 = read;
+                if (read == -1) {
+                    break;
+                }
+                gos.write(bArr, 0, n2);
+            }
+            gos.flush();
+            gos.finish();
+            byte[] byteArray = baos.toByteArray();
+            try {
+                is.close();
+            } catch (Exception e) {
+            }
+            try {
+                baos.close();
+            } catch (Exception e) {
+            }
+            try {
+                gos.close();
+            } catch (Exception e) {
+            }
+            return byteArray;
+        } catch (Throwable th) {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                }
+            }
+            if (baos != null) {
+                try {
+                    baos.close();
+                } catch (Exception e) {
+                }
+            }
+            if (gos != null) {
+                try {
+                    gos.close();
+                } catch (Exception e) {
+                }
+            }
+            throw th;
+        }
+    }
+
+    public static byte[] gzipDecompress(byte[] gzipedBuf) throws IOException {
+        ByteArrayInputStream is = null;
+        GZIPInputStream gis = null;
+        ByteArrayOutputStream baos = null;
+        try {
+            is = new ByteArrayInputStream(gzipedBuf);
+            gis = new GZIPInputStream(is);
+            byte[] b2 = new byte[4096];
+            baos = new ByteArrayOutputStream();
+            while (true) {
+                int read = gis.read(b2, 0, 4096);
+                int n2 = read;
+                if (read == -1) {
+                    break;
+                }
+                baos.write(b2, 0, n2);
+            }
+            baos.flush();
+            byte[] byteArray = baos.toByteArray();
+            try {
+                baos.close();
+            } catch (Exception e) {
+            }
+            try {
+                gis.close();
+            } catch (Exception e2) {
+            }
+            try {
+                is.close();
+            } catch (Exception e3) {
+            }
+            return byteArray;
+        } catch (Throwable th) {
+            if (baos != null) {
+                try {
+                    baos.close();
+                } catch (Exception e4) {
+                }
+            }
+            if (gis != null) {
+                try {
+                    gis.close();
+                } catch (Exception e5) {
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e6) {
+                }
+            }
+            throw th;
+        }
+    }
+
+    public static StorageManager getStorageManager(Context context, String name) {
+        if (context == null) {
+            return null;
+        }
+        if (StorageManager.instance == null) {
+            PrefsStore store;
+            synchronized (PrefsStore.class) {
+                if (PrefsStore.instance == null) {
+                    PrefsStore.instance = new PrefsStore(context, name);
+                }
+                store = PrefsStore.instance;
+            }
+            StorageManager.store = store;
+            StorageManager.instance = new StorageManager();
+        }
+        return StorageManager.instance;
+    }
+
+    public static boolean isPackageInstalled(String packageName) {
+        PackageManager packageManager = App.getAppContext().getPackageManager();
+        boolean isInstalled = true;
+        try {
+            if (Build.VERSION.SDK_INT >= 33) {
+                IntentExtras.requirePackageInfo(packageManager, packageName, IntentExtras.defaultPackageFlags());
+            } else {
+                packageManager.getPackageInfo(packageName, 1);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            isInstalled = false;
+        }
+        return isInstalled;
+    }
+
+    public static final String identityHashHex(Object o2) {
+        return Integer.toHexString(System.identityHashCode(o2));
+    }
+
+    public static final String safeToString(Continuation continuation) {
+        if (continuation instanceof DispatchedContinuation) {
+            return continuation.toString();
+        }
+        Object described;
+        try {
+            described = continuation + "@" + identityHashHex(continuation);
+        } catch (Throwable th) {
+            described = kotlin.a_2.b(th);
+        }
+        Object fallback;
+        if (Result.a(described) != null) {
+            fallback = continuation.getClass().getName() + "@" + identityHashHex(continuation);
+        } else {
+            fallback = described;
+        }
+        return (String) fallback;
+    }
+
+    // Runs the block in place; returns COROUTINE_SUSPENDED while it is suspended or still waiting for children.
+    public static final Object startCoroutineUndispatched(kotlinx.coroutines.internal.q_2 coroutine, kotlinx.coroutines.internal.q_2 receiver, Function2 block) {
+        Object result;
+        try {
+            TypeChecks.checkArity(2, block);
+            result = block.invoke(receiver, coroutine);
+        } catch (Throwable e) {
+            result = new ExceptionalCompletion(false, e);
+        }
+        Object outcome = CoroutineSingletons.COROUTINE_SUSPENDED;
+        if (result != outcome) {
+            Object state = coroutine.K(result);
+            if (state != JobStates.COMPLETING_WAITING_CHILDREN) {
+                if (state instanceof ExceptionalCompletion) {
+                    throw sneakyThrow(((ExceptionalCompletion) state).cause);
+                }
+                outcome = JobStates.unboxState(state);
+            }
+        }
+        return outcome;
+    }
+
+    public static void reportUnhandledError(Throwable e) {
+        if (e == null) {
+            e = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        } else if (!(e instanceof OnErrorNotImplementedException) && !(e instanceof IllegalStateException) && !(e instanceof NullPointerException) && !(e instanceof IllegalArgumentException) && !(e instanceof CompositeException)) {
+            e = new UndeliverableException(e);
+        }
+        e.printStackTrace();
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, e);
+    }
+
+    public static void checkRunnable(Runnable runnable) {
+        if (runnable == null) {
+            throw new NullPointerException("run is null");
+        }
+    }
+
+    public static Scheduler callSchedulerSupplier(Supplier supplier) {
+        try {
+            Scheduler scheduler = (Scheduler) supplier.call();
+            if (scheduler != null) {
+                return scheduler;
+            }
+            throw new NullPointerException("Scheduler Callable result can't be null");
+        } catch (Throwable e) {
+            throw ExceptionHelper.wrapOrThrow(e);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

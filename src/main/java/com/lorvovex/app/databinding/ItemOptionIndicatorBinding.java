@@ -1,0 +1,33 @@
+package com.lorvovex.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding where the indicator image is also the root view.
+ */
+public final class ItemOptionIndicatorBinding implements ViewBinding {
+  @NonNull
+  public final ImageView rootView;
+
+  @NonNull
+  public final ImageView firstIndicator;
+
+  public ItemOptionIndicatorBinding(@NonNull ImageView rootView,
+      @NonNull ImageView firstIndicator) {
+    this.rootView = rootView;
+    this.firstIndicator = firstIndicator;
+  }
+
+  /**
+   * Returns the image passed as root, so callers get the indicator itself.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,32 @@
+package com.lorvovex.app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding where the province name text is also the root view.
+ */
+public final class ItemProvinceBinding implements ViewBinding {
+  @NonNull
+  public final TextView rootView;
+
+  @NonNull
+  public final TextView provinceNameText;
+
+  public ItemProvinceBinding(@NonNull TextView rootView, @NonNull TextView provinceNameText) {
+    this.rootView = rootView;
+    this.provinceNameText = provinceNameText;
+  }
+
+  /**
+   * Returns the text view passed as root.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

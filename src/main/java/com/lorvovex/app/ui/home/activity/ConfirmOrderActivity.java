@@ -1,0 +1,147 @@
+package com.lorvovex.app.ui.home.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import app.identifier.oaid.ResultHolder;
+
+import c5.e;
+
+import com.lorvovex.app.api.HttpUtil;
+import com.lorvovex.app.api.RxLifecycleUtil;
+import com.lorvovex.app.databinding.ActivityConfirmOrderBinding;
+import com.lorvovex.app.ui.base.BaseActivity;
+import com.lorvovex.app.ui.home.bean.WechatPayBean;
+
+import e2.BasePresenter;
+
+import app.ui.listener.CheckedChangeListener;
+import app.ui.listener.OrderClickListener;
+import app.ui.listener.OrderInfoObserver;
+
+import n6.EventBus;
+import n6.Subscribe;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Order screen: enter_type 0 is the checkout flow with payment choice, and any other value shows
+ * existing order details.
+ */
+public final class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBinding, BasePresenter> {
+
+    public static final int DEFAULT_FLAG2 = 0;
+    @Nullable
+    public String orderId = "";
+    @Nullable
+    public String orderInfo = "";
+    public int payWay;
+    public WechatPayBean.Data wechatData;
+    public int enterType;
+
+    @Nullable
+    @Override
+    public final BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public final void initView() {
+        //事件订阅
+        EventBus.getDefault().register(this);
+
+        // A missing extra defaults to 0, so the screen opens in the checkout flow.
+        enterType = getIntent().getIntExtra("enter_type", 0);
+        //下单流程
+        if (enterType == 0) {
+            ((ActivityConfirmOrderBinding) binding).toolbar.setTitle("确认订单");
+
+            ((ActivityConfirmOrderBinding) binding).clOrderDetail.setVisibility(View.GONE);
+            ((ActivityConfirmOrderBinding) binding).clOrderExtra.setVisibility(View.GONE);
+            ((ActivityConfirmOrderBinding) binding).clPayWay.setVisibility(View.VISIBLE);
+
+            ((ActivityConfirmOrderBinding) binding).clSubmit.setOnClickListener(new OrderClickListener(this, 2));
+            ((ActivityConfirmOrderBinding) binding).rgPayWay.setOnCheckedChangeListener(new CheckedChangeListener(this, DEFAULT_FLAG));
+            ((ActivityConfirmOrderBinding) binding).rbDefault.setChecked(true);
+        } else {
+            ((ActivityConfirmOrderBinding) binding).toolbar.setTitle("订单详情");
+
+            ((ActivityConfirmOrderBinding) binding).clOrderDetail.setVisibility(View.VISIBLE);
+            ((ActivityConfirmOrderBinding) binding).clPayWay.setVisibility(View.GONE);
+            ((ActivityConfirmOrderBinding) binding).ivConfirmIcon.setVisibility(View.GONE);
+        }
+
+        //按钮点击
+        ((ActivityConfirmOrderBinding) binding).llOrder.setOnClickListener(new OrderClickListener(this, DEFAULT_FLAG));
+        ((ActivityConfirmOrderBinding) binding).tvAction.setOnClickListener(new OrderClickListener(this, 1));
+    }
+
+    @Override
+    public final ViewBinding createViewBinding() {
+        return ActivityConfirmOrderBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public final void initData() {
+        // initData runs after initView, so order_id is read only here. A missing id becomes an
+        // empty string before the request is made.
+        orderId = getIntent().getStringExtra("order_id");
+        if (orderId == null) {
+            orderId = "";
+        }
+        // The loading dialog is shown before the request starts. OrderInfoObserver receives the
+        // result, and the request is bound to this activity's lifecycle.
+        showMessageDialog(null);
+        HttpUtil.getInstance().getApiService().orderDetail(orderId).e(e.a).b(d4.c.a())
+                .a(RxLifecycleUtil.bindLifecycle(this)).a(new OrderInfoObserver(this));
+    }
+
+    /**
+     * 方法：跳转到支付结果界面
+     *
+     * @param isSuccess 是否支付成功
+     */
+    public final void jumpToPayResult(final boolean isSuccess) {
+        if (isSuccess) {
+            // On success, code 9000 is posted to other subscribers. This handler ignores 9000, so
+            // it cannot trigger itself again.
+            EventBus.getDefault().post(new ResultHolder(9000));
+        }
+        // Passes the order state to PayResultActivity, then finishes this screen so that Back does
+        // not return to the payment step.
+        startActivity(new Intent(ConfirmOrderActivity.this, PayResultActivity.class)
+                .putExtra("order_id", orderId)
+                .putExtra("status", isSuccess)
+                .putExtra("pay_way", payWay)
+                .putExtra("order_info", orderInfo)
+                .putExtra("wechat_data", wechatData));
+        finish();
+    }
+
+    /**
+     * 支付成功/失败事件通知
+     *
+     * @param event ResultHolder
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(ResultHolder event) {
+
+        boolean isSuccess;
+        // Only 8000 (success) and 8001 (failure) lead to the result screen. Every other code is
+        // ignored.
+        switch (event.code) {
+            case 8000:
+                isSuccess = true;
+                break;
+            case 8001:
+                isSuccess = false;
+                break;
+            default:
+                return;
+        }
+        jumpToPayResult(isSuccess);
+    }
+}

@@ -1,0 +1,90 @@
+package com.lorvovex.app.ui.home.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.click.ViewClickListener;
+
+import com.lorvovex.app.R;
+import com.lorvovex.app.databinding.ActivityImageBinding;
+import com.lorvovex.app.ui.base.BaseActivity;
+import com.lorvovex.app.ui.home.adapter.ImagePagerAdapter;
+
+import mvp.BasePresenter;
+
+import java.util.ArrayList;
+
+/**
+ * Full-screen image pager with a "current/total" indicator.
+ */
+public final class ImagePagerActivity extends BaseActivity<ActivityImageBinding, BasePresenter> {
+    public static final int DEFAULT_CODE;
+    public ArrayList images;
+
+    @Override
+    public final BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public final void initData() {
+        ArrayList stringArrayListExtra = getIntent().getStringArrayListExtra("img_list");
+        if (stringArrayListExtra == null) {
+            // A missing list becomes empty, so updateIndicator never sees null; it then shows
+            // "1/0".
+            stringArrayListExtra = new ArrayList();
+        }
+        this.images = stringArrayListExtra;
+        ((ActivityImageBinding) this.binding).d.setAdapter(new ImagePagerAdapter(this, stringArrayListExtra));
+        ((ActivityImageBinding) this.binding).d.setCurrentItem(getIntent().getIntExtra("index", 0), false);
+        // Called once by hand, since setting the current item here is not assumed to trigger the
+        // page callback.
+        updateIndicator();
+    }
+
+    @Override
+    public final void initView() {
+        ((ActivityImageBinding) this.binding).b.setOnClickListener(new ViewClickListener(this, 2));
+        ((ActivityImageBinding) this.binding).d.registerOnPageChangeCallback(new ImagePagerActivity$initView$2(this));
+    }
+
+    @Override
+    public final ViewBinding createViewBinding() {
+        View inflate = getLayoutInflater().inflate(R.layout.activity_image, null, false);
+        int i = 2131296568;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296568);
+        if (imageView != null) {
+            i = 2131296997;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296997);
+            if (textView != null) {
+                i = 2131297115;
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131297115);
+                if (viewPager2 != null) {
+                    return new ActivityImageBinding((ConstraintLayout) inflate, imageView, textView, viewPager2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Position is shown one-based: page 2 of 5 reads "3/5". images must be set first, because
+     * initData assigns it before the first call.
+     */
+    public final void updateIndicator() {
+        TextView textView = ((ActivityImageBinding) this.binding).c;
+        int currentItem = ((ActivityImageBinding) this.binding).d.getCurrentItem() + 1;
+        ArrayList arrayList = this.images;
+        textView.setText(currentItem + "/" + arrayList.size());
+    }
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+}

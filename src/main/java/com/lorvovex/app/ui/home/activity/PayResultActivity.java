@@ -1,0 +1,110 @@
+package com.lorvovex.app.ui.home.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.identifier.oaid.ResultHolder;
+import app.ui.listener.PayResultClickListener;
+
+import com.lorvovex.app.R;
+import com.lorvovex.app.databinding.ActivityPayResultBinding;
+import com.lorvovex.app.ui.base.BaseActivity;
+import com.lorvovex.app.widget.MyToolbar;
+
+import eventbus.EventBus;
+import eventbus.Subscribe;
+
+import mvp.BasePresenter;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows whether a payment went through and switches to the success state when an event bus result
+ * arrives.
+ */
+public final class PayResultActivity extends BaseActivity<ActivityPayResultBinding, BasePresenter> {
+    public static final int DEFAULT_CODE;
+    public boolean paySuccess;
+
+    @Override
+    public final BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public final void initData() {
+        // A missing "status" extra counts as not paid.
+        this.paySuccess = getIntent().getBooleanExtra("status", false);
+        updateView();
+    }
+
+    @Override
+    public final void initView() {
+        // Registered here, and this class never unregisters it anywhere.
+        EventBus.getDefault().register(this);
+        ((ActivityPayResultBinding) this.binding).c.getIvBack().setVisibility(4);
+        ((ActivityPayResultBinding) this.binding).d.setOnClickListener(new PayResultClickListener(this, 0));
+        ((ActivityPayResultBinding) this.binding).e.setOnClickListener(new PayResultClickListener(this, 1));
+    }
+
+    @Override
+    public final ViewBinding createViewBinding() {
+        View inflate = getLayoutInflater().inflate(R.layout.activity_pay_result, null, false);
+        int i = 2131296594;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296594);
+        if (imageView != null) {
+            i = 2131296714;
+            MyToolbar myToolbar = (MyToolbar) ViewBindings.findChildViewById(inflate, 2131296714);
+            if (myToolbar != null) {
+                i = 2131297040;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297040);
+                if (textView != null) {
+                    i = 2131297057;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297057);
+                    if (textView2 != null) {
+                        i = 2131297065;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297065);
+                        if (textView3 != null) {
+                            return new ActivityPayResultBinding((LinearLayout) inflate, imageView, myToolbar, textView, textView2, textView3);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    public final void updateView() {
+        // Both branches set the same three views, so the screen can move from unpaid to paid
+        // without leftover state.
+        if (this.paySuccess) {
+            ((ActivityPayResultBinding) this.binding).b.setImageResource(2131230945);
+            ((ActivityPayResultBinding) this.binding).f.setText("购买成功");
+            ((ActivityPayResultBinding) this.binding).d.setText("查看订单详情");
+            return;
+        }
+        ((ActivityPayResultBinding) this.binding).b.setImageResource(2131230939);
+        ((ActivityPayResultBinding) this.binding).f.setText("未付款");
+        ((ActivityPayResultBinding) this.binding).d.setText("继续支付");
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(ResultHolder resultHolder) {
+        // Only code 8000 counts as success here. It posts a code 9000 result to other subscribers
+        // before updating the screen; any other code is ignored.
+        if (resultHolder.code == 8000) {
+            EventBus.getDefault().post(new ResultHolder(9000));
+            this.paySuccess = true;
+            updateView();
+        }
+    }
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+}

@@ -1,0 +1,99 @@
+package com.lorvovex.app.ui.home.activity;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.click.ResultObserver;
+import app.click.ViewClickListener;
+import app.ui.listener.SearchKeyListener;
+
+import scheduler.IoScheduler;
+
+import com.lorvovex.app.R;
+import com.lorvovex.app.api.HttpUtil;
+import com.lorvovex.app.api.RxLifecycleUtil;
+import com.lorvovex.app.databinding.ActivitySearchBinding;
+import com.lorvovex.app.ui.base.BaseActivity;
+import com.lorvovex.app.widget.FlowLayout;
+
+import mainthread.RxSchedulers;
+import mvp.BasePresenter;
+
+/**
+ * Search screen; loads the tag list when it opens and raises the keyboard on the input field.
+ */
+public final class SearchActivity extends BaseActivity<ActivitySearchBinding, BasePresenter> {
+    public static final int DEFAULT_CODE;
+    public String keyword = "";
+    /**
+     * Both keywords start empty instead of null, so comparisons with them need no null checks.
+     */
+    public String lastKeyword = "";
+
+    @Override
+    public final BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public final void initData() {
+        showMessageDialog(null);
+        // The loading dialog is shown before the request; the result observer is expected to close
+        // it. Lifecycle binding stops delivery once the activity ends.
+        HttpUtil.getInstance().getApiService().getSearchTag().subscribeOn(IoScheduler.INSTANCE).observeOn(RxSchedulers.mainThread()).compose(RxLifecycleUtil.bindLifecycle(this)).subscribe(new ResultObserver(this, 2));
+    }
+
+    @Override
+    public final void initView() {
+        View view = ((ActivitySearchBinding) this.binding).b;
+        // The binding field is set in the constructor from a lookup that cannot be null, so this
+        // check never fails.
+        if (view != null) {
+            view.setFocusable(true);
+            view.setFocusableInTouchMode(true);
+            // The field must be focusable and hold focus before showSoftInput, otherwise the
+            // keyboard request has no effect.
+            view.requestFocus();
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+            if (inputMethodManager != null) {
+                // Flag 1 is SHOW_IMPLICIT, a keyboard request the system may decline.
+                inputMethodManager.showSoftInput(view, 1);
+            }
+        }
+        ((ActivitySearchBinding) this.binding).b.setOnKeyListener(new SearchKeyListener(this, 0));
+        ((ActivitySearchBinding) this.binding).d.setOnClickListener(new ViewClickListener(this, 3));
+    }
+
+    @Override
+    public final ViewBinding createViewBinding() {
+        View inflate = getLayoutInflater().inflate(R.layout.activity_search, null, false);
+        int i = 2131296415;
+        // The root child is only checked for presence and is not kept in the binding.
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296415)) != null) {
+            i = 2131296495;
+            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131296495);
+            if (editText != null) {
+                i = 2131296512;
+                FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(inflate, 2131296512);
+                if (flowLayout != null) {
+                    i = 2131296568;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296568);
+                    if (imageView != null) {
+                        return new ActivitySearchBinding((ConstraintLayout) inflate, editText, flowLayout, imageView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+}

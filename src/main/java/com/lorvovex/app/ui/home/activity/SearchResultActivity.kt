@@ -1,0 +1,210 @@
+package com.lorvovex.app.ui.home.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.identifier.oaid.IdentifierHelper
+import com.lorvovex.app.api.HttpUtil
+import com.lorvovex.app.databinding.ActivitySearchResultBinding
+import com.lorvovex.app.ui.base.BaseActivity
+import com.lorvovex.app.ui.home.adapter.FilterItemAdapter
+import com.lorvovex.app.ui.home.adapter.GoodsAdapter
+import com.lorvovex.app.ui.home.bean.FilterOptionBean
+import com.lorvovex.app.ui.home.bean.GoodsBean
+import app.ui.listener.SearchKeyListener
+import app.ui.listener.SearchStudioClickListener
+import base.BasePresenter
+import presenters.ResultCallback
+import presenters.SearchResultPresenter
+import util.ColorUtil
+import util.DateUtil
+import util.ToastUtil
+
+class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchResultPresenter>() {
+    var currentPage : Int = 0
+    val gridSpacing : Int = ColorUtil.getDimensionSize(2131099748)
+    var filterAdapter : FilterItemAdapter? = null
+    var goodsAdapter : GoodsAdapter? = null
+    var filterPopup : PopupWindow? = null
+    var isLoading : Boolean = false
+    var keyword : String = ""
+    var priceSorting : String = ""
+    val filterOptions : List<FilterOptionBean> = mutableListOf(
+        FilterOptionBean("" , "默认") ,
+        FilterOptionBean("VICINITY" , "最近" , true) ,
+        FilterOptionBean("HOT" , "最热") ,
+        FilterOptionBean("LATEST" , "最新")
+    )
+    // 初始状态筛选条件为”最近“
+    var filterStatus : String = filterOptions[1].code
+    val goodsList = mutableListOf<GoodsBean.Goods.Record>()
+
+    override fun createPresenter() : BasePresenter<*> {
+        return SearchResultPresenter()
+    }
+
+    override fun initData() {
+        val s = intent.getStringExtra("keyword")
+        keyword = s.orEmpty()
+        binding.f.setText(keyword)
+        // The adapter shares goodsList rather than a copy, so edits to it followed by a notify
+        // call update the grid.
+        val adapter = GoodsAdapter(DEFAULT_VIEW_TYPE , this , goodsList)
+        goodsAdapter = adapter
+        adapter.onItemClick = {
+            startActivity(Intent(this , GoodsDetailActivity::class.java)
+                .putExtra("goods_id" , goodsList[it].id))
+        }
+        binding.p.adapter = adapter
+        // Loading starts here, after the adapter is attached, so results have a target to show in.
+        loadGoods(true)
+    }
+
+    override fun initView() {
+        binding.p.layoutManager = StaggeredGridLayoutManager(2 , StaggeredGridLayoutManager.VERTICAL)
+        val refreshLayout = binding.q
+        refreshLayout.R = true
+        refreshLayout.S = true
+        refreshLayout.B = false
+        refreshLayout.t(RefreshListener(this))
+        binding.h.setOnClickListener(SearchResultClickListener(this, 0))
+        binding.f.setOnKeyListener(SearchKeyListener(this, 1))
+        binding.n.setOnClickListener(SearchResultClickListener(this, 1))
+        binding.o.setOnClickListener(SearchResultClickListener(this, 2))
+    }
+
+    // 跳转至工作室详情
+    fun navigateToStudio(
+        studioId : String
+    ) {
+        startActivity(Intent(this , StudioAreaActivity::class.java)
+            .putExtra("studio_id" , studioId))
+    }
+
+    override val viewBinding : ViewBinding
+        get() = ActivitySearchResultBinding.inflate(layoutInflater)
+
+    fun loadGoods(boolean : Boolean) {
+        showMessageDialog(null)
+        // A refresh restores location and province from stored values, with fixed defaults when
+        // none are stored, and restarts at page 1; otherwise the page number advances by one.
+        if (boolean) {
+            presenter.provinceCode = DateUtil.getString("province_code", "510000")
+            presenter.latitude = DateUtil.getString("latitude", "30.663503")
+            presenter.longitude = DateUtil.getString("longitude", "104.072425")
+            presenter.pageNum = 1
+        } else {
+            presenter.pageNum += 1
+        }
+        val map = hashMapOf<String , Any>(
+            "isIndex" to false ,
+            "searchName" to keyword ,
+            "provinceCode" to presenter.provinceCode ,
+            "filterStatus" to filterStatus ,
+            "priceSorting" to priceSorting ,
+            "pageNum" to presenter.pageNum ,
+            "pageSize" to 20 ,
+            "latitude" to presenter.latitude ,
+            "longitude" to presenter.longitude ,
+        )
+        HttpUtil.getInstance()
+            .apiService
+            .goodsList(map)
+            .e(c5.e.a)
+            .b(d4.c.a())
+            .a(presenter.bindToLifecycle())
+            .a(ResultCallback(1 , boolean , presenter))
+    }
+
+    // 商品数据加载完成
+    fun onGoodsLoaded(
+        refresh : Boolean ,
+        bean : GoodsBean?
+    ) {
+        dismissDialog()
+        val studioList = bean?.studioList
+        if (studioList.isNullOrEmpty()) {
+            binding.b.visibility = View.GONE
+        } else {
+            binding.b.visibility = View.VISIBLE
+            binding.c.visibility = View.INVISIBLE
+            binding.d.visibility = View.INVISIBLE
+            binding.e.visibility = View.INVISIBLE
+            // Up to three studios are shown; extra entries are ignored and unused slots stay
+            // invisible so the layout keeps its spacing.
+            val size = studioList.size
+            if (size >= 1) {
+                ToastUtil.loadImage(this, studioList[0].studioLogo, binding.k)
+                binding.c.visibility = View.VISIBLE
+                binding.c.setOnClickListener(SearchStudioClickListener(this , studioList, 0))
+            }
+            if (size >= 2) {
+                ToastUtil.loadImage(this, studioList[1].studioLogo, binding.l)
+                binding.d.visibility = View.VISIBLE
+                binding.d.setOnClickListener(SearchStudioClickListener(this , studioList, 1))
+            }
+            if (size >= 3) {
+                ToastUtil.loadImage(this, studioList[2].studioLogo, binding.m)
+                binding.e.visibility = View.VISIBLE
+                binding.e.setOnClickListener(SearchStudioClickListener(this , studioList, 2))
+            }
+        }
+        // 商品数据
+        val l = goodsList
+        if (bean != null) {
+            // The list is cleared only once a response arrives, so a failed refresh (null bean)
+            // keeps the old items on screen.
+            if (refresh) l.clear()
+            // View type follows the active filter, so switching to or from "HOT" changes how every
+            // listed item is laid out, not only the new page.
+            goodsAdapter?.viewType = if (filterStatus == "HOT") 1 else DEFAULT_VIEW_TYPE
+            l.addAll(bean.goodsList.records)
+            goodsAdapter?.notifyDataSetChanged()
+        }
+        // The empty state shows only after a refresh; an empty further page leaves existing items
+        // and goes to the finish-refresh path instead.
+        if (refresh && l.isEmpty()) {
+            // 刷新时无数据
+            binding.g.b.visibility = View.VISIBLE
+            binding.q.l()
+        } else {
+            binding.g.b.visibility = View.GONE
+            // A further page is expected while fewer items are held than the reported total; a
+            // null bean or total counts as Int.MAX_VALUE, so more is assumed available. Example:
+            // 40 loaded of total 57 gives true.
+            val b = l.size < (bean?.goodsList?.total ?: Int.MAX_VALUE)
+            IdentifierHelper.getInstance().finishRefresh(b , refresh , binding.q , this , null)
+        }
+    }
+
+    // 筛选条件点击事件
+    private class FilterOptionClickListener(
+        private val activity : SearchResultActivity
+    ) : (Int) -> Unit {
+        override fun invoke(
+            index : Int
+        ) {
+            val popup = activity.filterPopup
+            popup?.dismiss()
+            val options = activity.filterOptions
+            // Tapping the already selected option only closes the popup and triggers no reload.
+            if (!options[index].checked) {
+                // Exactly one option stays checked; the whole range is redrawn because the
+                // previous selection may be any row.
+                options.forEach { it.checked = false }
+                options[index].checked = true
+                activity.filterAdapter?.notifyItemRangeChanged(0 , options.size)
+                // filterStatus must be set before loadGoods, since the request map reads it.
+                activity.filterStatus = options[index].code
+                activity.binding.r.text = options[index].name
+                activity.loadGoods(true)
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VIEW_TYPE: Int = 0
+    }
+}

@@ -1,0 +1,120 @@
+package com.lorvovex.app.ui.home.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.viewbinding.ViewBinding
+import c5.e
+import com.lorvovex.app.api.HttpUtil
+import com.lorvovex.app.databinding.ActivityStudioAreaBinding
+import com.lorvovex.app.ui.base.BaseActivity
+import com.lorvovex.app.ui.home.adapter.GoodsAdapter
+import com.lorvovex.app.ui.home.bean.GoodsBean
+import com.lorvovex.app.ui.home.bean.StudioAreaBean
+import com.lorvovex.app.ui.mine.adapter.PopSelectAdapter
+import app.click.ResultObserver
+import studio.StudioAreaPresenter
+import util.AppUiUtil
+
+/**
+ * Shows a studio's short profile and its goods in a two-column grid, using StudioAreaPresenter to
+ * receive the data.
+ */
+class StudioAreaActivity : BaseActivity<ActivityStudioAreaBinding, StudioAreaPresenter>() {
+
+    val goodsList: ArrayList<GoodsBean.Goods.Record> = ArrayList()
+    var studioLatitude: Double = 0.0
+    var studioLongitude: Double = 0.0
+    var popupWindow: PopupWindow? = null
+    var popSelectAdapter: PopSelectAdapter? = null
+    val myLocationLabel: String = "我的位置"
+    var address: String = ""
+    val mapAppNames = listOf("高德地图", "百度地图", "腾讯地图")
+    val mapNames: ArrayList<String> = ArrayList()
+    var contactPhone: String = ""
+
+    override fun createPresenter(): StudioAreaPresenter = StudioAreaPresenter()
+
+    override fun createViewBinding(): ViewBinding =
+        ActivityStudioAreaBinding.inflate(layoutInflater)
+
+    override fun initData() {
+        val studioId = intent.getStringExtra("studio_id").orEmpty()
+        // createPresenter always returns an instance, so presenter is non-null here.
+        val areaPresenter = presenter!!
+        val params = hashMapOf("studioId" to studioId)
+        // The result is delivered through the presenter with ResultObserver code 5, bound to the
+        // presenter's lifecycle.
+        HttpUtil.getInstance().apiService.studioArea(params).e(e.a).b(d4.c.a())
+            .a(areaPresenter.bindLifecycle()).a(ResultObserver(areaPresenter, 5))
+    }
+
+    override fun initView() {
+        binding.ivBack.setOnClickListener(StudioAreaClickListener(this, INITIAL_INDEX))
+        binding.ivPhone.setOnClickListener(StudioAreaClickListener(this, 1))
+        binding.ivLocation.setOnClickListener(StudioAreaClickListener(this, 2))
+        binding.rvGoods.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+    }
+
+    fun showStudioArea(info: StudioAreaBean) {
+        // A null or empty id is treated as "no studio": the no-data layout is shown and no other
+        // field is filled.
+        if (info.id?.isNotEmpty() != true)
+            binding.layoutNoData.visibility = View.VISIBLE
+        else {
+            AppUiUtil.loadRoundImage(this, info.studioLogo, binding.ivLogo, 10)
+            binding.tvName.text = info.studioShortName
+            binding.tvSale.text = "在售：${info.sale}"
+            // The phone, coordinates and address are kept on the activity for the phone and
+            // location buttons.
+            contactPhone = info.contactPhone
+            studioLatitude = info.latitude.toDouble()
+            studioLongitude = info.longitude.toDouble()
+            address = info.address
+            // Goods are appended to goodsList without clearing it, so each call adds to what
+            // earlier calls put there. When the list is null, no adapter is set and the empty view
+            // below is shown.
+            info.goodsDetailVOList?.apply {
+                forEach {
+                    goodsList.add(
+                        GoodsBean.Goods.Record(
+                            it.goodsId,
+                            it.goodsCover,
+                            it.name,
+                            it.price,
+                            it.discount,
+                            it.skuStagePay
+                        )
+                    )
+                }
+                GoodsAdapter(
+                    0,
+                    this@StudioAreaActivity,
+                    goodsList
+                ).apply {
+                    // The position indexes goodsList, the same list the adapter was given.
+                    onItemClick = { position ->
+                        startActivity(
+                            Intent(this@StudioAreaActivity, GoodsDetailActivity::class.java)
+                                .putExtra(
+                                    "goods_id",
+                                    goodsList[position].id
+                                )
+                        )
+                    }
+
+                }.also {
+                    binding.rvGoods.adapter = it
+                }
+            }
+            // The empty view depends on the accumulated goodsList, not only on this response.
+            binding.layoutEmpty.emptyContainer.visibility =
+                if (goodsList.isNotEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+
+    private companion object {
+        const val INITIAL_INDEX = 0
+    }
+}

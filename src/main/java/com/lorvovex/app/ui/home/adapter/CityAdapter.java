@@ -1,0 +1,95 @@
+package com.lorvovex.app.ui.home.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorvovex.app.databinding.ItemCityBinding;
+import com.lorvovex.app.ui.home.bean.ProvinceBean;
+
+import app.click.BannerItemClickListener;
+
+import callback.GoodsCallback;
+
+import utils.ColorUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a selectable city list; each row's checked flag, not adapter state, decides its colour and
+ * tick icon.
+ */
+public final class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> {
+    public final int checkedColor;
+    public GoodsCallback listener;
+    public final List<ProvinceBean.ChildLevel> items;
+    public final int uncheckedColor;
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * The list is kept by reference, so callers change the checked flags in place and then notify
+     * the adapter.
+     */
+    public CityAdapter(ArrayList<ProvinceBean.ChildLevel> list) {
+        this.items = list;
+        this.checkedColor = ColorUtil.getColor(2131100368);
+        this.uncheckedColor = ColorUtil.getColor(2131100371);
+    }
+
+    public static final class MyViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView checkedIcon;
+        public final TextView nameText;
+
+        public MyViewHolder(ItemCityBinding itemCityBinding) {
+            super(itemCityBinding.rootView);
+            this.checkedIcon = itemCityBinding.ivChecked;
+            this.nameText = itemCityBinding.tvName;
+        }
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492944, viewGroup, false);
+        // missingId tracks which child lookup failed so the exception names the exact missing
+        // view.
+        int missingId = 2131296572;
+        ImageView ivChecked = (ImageView) ViewBindings.findChildViewById(view, 2131296572);
+        if (ivChecked != null) {
+            missingId = 2131297034;
+            TextView tvName = (TextView) ViewBindings.findChildViewById(view, 2131297034);
+            if (tvName != null) {
+                ItemCityBinding binding = new ItemCityBinding((ConstraintLayout) view, ivChecked, tvName);
+                return new MyViewHolder(binding);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+        myViewHolder.nameText.setText(this.items.get(i).getName());
+        // 8 is GONE and 0 is VISIBLE: the tick shows only on the checked row.
+        int visibility = 8;
+        if (this.items.get(i).getChecked()) {
+            myViewHolder.nameText.setTextColor(this.checkedColor);
+            visibility = 0;
+        } else {
+            myViewHolder.nameText.setTextColor(this.uncheckedColor);
+        }
+        myViewHolder.checkedIcon.setVisibility(visibility);
+        // A new listener is set on each bind so clicks report the holder's current binding; the
+        // value 3 selects the city behaviour in the shared click class.
+        myViewHolder.itemView.setOnClickListener(new BannerItemClickListener(3, this, myViewHolder));
+    }
+}

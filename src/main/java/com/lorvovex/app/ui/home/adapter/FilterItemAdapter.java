@@ -1,0 +1,81 @@
+package com.lorvovex.app.ui.home.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvovex.app.databinding.ItemSearchFilterBinding;
+import com.lorvovex.app.ui.home.bean.FilterOptionBean;
+
+import app.click.BannerItemClickListener;
+
+import callback.GoodsCallback;
+
+import utils.ColorUtil;
+
+import java.util.List;
+
+/**
+ * Filter option chips; a checked option gets the highlight text and background colour, an
+ * unchecked one white (-1).
+ */
+public final class FilterItemAdapter extends RecyclerView.Adapter<FilterItemAdapter.MyViewHolder> {
+    public final int backgroundChecked;
+    public final List<FilterOptionBean> items;
+    public GoodsCallback listener;
+    public final int textColorChecked;
+    public final int textColorUnchecked;
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public FilterItemAdapter(List<FilterOptionBean> list) {
+        this.items = list;
+        this.textColorChecked = ColorUtil.getColor(2131100368);
+        this.backgroundChecked = ColorUtil.getColor(2131099766);
+        this.textColorUnchecked = ColorUtil.getColor(2131100374);
+    }
+
+    public static final class MyViewHolder extends RecyclerView.ViewHolder {
+        public final TextView optionText;
+
+        public MyViewHolder(ItemSearchFilterBinding itemSearchFilterBinding) {
+            super(itemSearchFilterBinding.rootView);
+            this.optionText = itemSearchFilterBinding.tvFilterOption;
+        }
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492960, viewGroup, false);
+        // The layout root is itself the TextView, so the binding uses it as both root and option
+        // view.
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        TextView textView = (TextView) view;
+        ItemSearchFilterBinding binding = new ItemSearchFilterBinding(textView, textView);
+        return new MyViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+        myViewHolder.optionText.setText(this.items.get(i).getName());
+        // -1 is opaque white as an ARGB int, the background for unchecked options.
+        int backgroundColor = -1;
+        if (this.items.get(i).getChecked()) {
+            myViewHolder.optionText.setTextColor(this.textColorChecked);
+            backgroundColor = this.backgroundChecked;
+        } else {
+            myViewHolder.optionText.setTextColor(this.textColorUnchecked);
+        }
+        myViewHolder.optionText.setBackgroundColor(backgroundColor);
+        // The value 4 selects the filter-option behaviour in the shared click class.
+        myViewHolder.itemView.setOnClickListener(new BannerItemClickListener(4, this, myViewHolder));
+    }
+}

@@ -1,0 +1,115 @@
+package com.lorvovex.app.ui.home.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorvovex.app.R;
+import com.lorvovex.app.databinding.ItemImgBinding;
+import com.lorvovex.app.databinding.ItemPhotoviewBinding;
+import com.github.chrisbanes.photoview.PhotoView;
+
+import app.click.BannerItemClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import callback.GoodsCallback;
+import utils.ToastUtil;
+
+/**
+ * Pages a list of image URLs. usePhotoView picks the row type for every page at once, so all
+ * holders are either zoomable PhotoViews or plain ImageViews, never a mix.
+ */
+public final class ImagePagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public GoodsCallback listener;
+    public final Context context;
+    public final List images;
+    public final boolean usePhotoView;
+
+    public ImagePagerAdapter(Context context, ArrayList list) {
+        this.context = context;
+        this.images = list;
+        // Always true here, so onCreateViewHolder only builds PhotoViewHolder rows and the
+        // ImageView branch with its click listener is not reached from this constructor.
+        this.usePhotoView = true;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.images.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        // The holder type, not the position, decides the branch; a holder of any other type is
+        // left unbound.
+        if (viewHolder instanceof PhotoViewHolder) {
+            // Items are cast to String, so the list must hold only URL strings or binding throws
+            // ClassCastException.
+            String str = (String) this.images.get(i);
+            Context context = this.context;
+            PhotoView photoView = ((PhotoViewHolder) viewHolder).photoView;
+            ToastUtil.loadImage(context, str, photoView);
+            return;
+        }
+        if (viewHolder instanceof ImageViewHolder) {
+            String str2 = (String) this.images.get(i);
+            Context context2 = this.context;
+            ImageView imageView = ((ImageViewHolder) viewHolder).imageView;
+            ToastUtil.loadImage(context2, str2, imageView);
+            // Only plain image pages get a click handler; PhotoView pages keep their own touch
+            // handling for zoom and pan.
+            imageView.setOnClickListener(new BannerItemClickListener(6, this, viewHolder));
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // viewType is ignored: the flag alone picks the layout, so getItemViewType needs no
+        // override.
+        if (this.usePhotoView) {
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photoview, viewGroup, false);
+            PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(inflate, 2131296753);
+            if (photoView == null) {
+                // Fails fast with the missing resource's name if the layout lacks the expected
+                // child, rather than returning a holder with a null view.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296753)));
+            }
+            return new PhotoViewHolder(new ItemPhotoviewBinding((ConstraintLayout) inflate, photoView));
+        }
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_img, viewGroup, false);
+        int i2 = R.id.img;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img);
+        if (imageView != null) {
+            return new ImageViewHolder(new ItemImgBinding((ConstraintLayout) inflate, imageView));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+
+    public static final class ImageViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView imageView;
+
+        public ImageViewHolder(ItemImgBinding itemImgBinding) {
+            super(itemImgBinding.getRoot());
+            ImageView imageView = itemImgBinding.img;
+            this.imageView = imageView;
+        }
+    }
+
+    public static final class PhotoViewHolder extends RecyclerView.ViewHolder {
+        public final PhotoView photoView;
+
+        public PhotoViewHolder(ItemPhotoviewBinding itemPhotoviewBinding) {
+            super(itemPhotoviewBinding.getRoot());
+            PhotoView photoView = itemPhotoviewBinding.photoView;
+            this.photoView = photoView;
+        }
+    }
+}

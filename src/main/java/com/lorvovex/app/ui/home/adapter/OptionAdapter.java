@@ -1,0 +1,78 @@
+package com.lorvovex.app.ui.home.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorvovex.app.R;
+import com.lorvovex.app.databinding.ItemOptionBinding;
+import com.lorvovex.app.ui.home.bean.Type;
+
+import app.click.BannerItemClickListener;
+
+import java.util.List;
+
+import callback.GoodsCallback;
+import utils.ToastUtil;
+
+/**
+ * Shows one icon per Type entry and highlights the entry whose checked flag is set.
+ */
+public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public GoodsCallback listener;
+    public final Context context;
+    public final List types;
+
+    public OptionAdapter(Context context, List list) {
+        this.context = context;
+        this.types = list;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.types.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+        MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
+        String typeIcon = ((Type) this.types.get(i)).getTypeIcon();
+        Context context = this.context;
+        ImageView imageView = myViewHolder.icon;
+        // The extra 12 is passed through to ToastUtil.loadImage alongside the icon URL.
+        ToastUtil.loadImage(context, typeIcon, imageView, 12);
+        // The background is reset on both branches, so a recycled row never keeps the highlight of
+        // the item it showed before.
+        myViewHolder.itemView.setBackgroundResource(((Type) this.types.get(i)).getChecked() ? 2131231169 : 2131100380);
+        // Clicks report through the holder, so the handler reads the holder's live position rather
+        // than the bound index.
+        myViewHolder.itemView.setOnClickListener(new BannerItemClickListener(8, this, myViewHolder));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_option, viewGroup, false);
+        int i2 = R.id.iv_icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
+        if (imageView != null) {
+            return new MyViewHolder(new ItemOptionBinding((ConstraintLayout) inflate, imageView));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+
+    public static final class MyViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView icon;
+
+        public MyViewHolder(ItemOptionBinding itemOptionBinding) {
+            super(itemOptionBinding.getRoot());
+            ImageView imageView = itemOptionBinding.ivIcon;
+            this.icon = imageView;
+        }
+    }
+}

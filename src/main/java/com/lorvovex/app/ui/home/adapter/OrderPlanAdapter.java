@@ -1,0 +1,72 @@
+package com.lorvovex.app.ui.home.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorvovex.app.R;
+import com.lorvovex.app.databinding.ItemPlanBinding;
+import com.lorvovex.app.ui.mine.bean.StagePay;
+
+import java.util.List;
+
+/**
+ * Lists the stages of a staged payment, one row per StagePay, showing its deduction day and
+ * amount.
+ */
+public final class OrderPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final List stages;
+
+    public OrderPlanAdapter(List list) {
+        this.stages = list;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.stages.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
+        myViewHolder.timeView.setText(((StagePay) this.stages.get(i)).getStageDeductSpecifyDay());
+        // The amount is shown as returned with a yuan sign in front and no formatting; for an
+        // amount of 99.00 the row reads ￥99.00.
+        myViewHolder.priceView.setText("￥" + ((StagePay) this.stages.get(i)).getDeductionAmount());
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_plan, viewGroup, false);
+        // i2 tracks the id being looked up, so the exception names whichever view was missing
+        // first: tv_price, then tv_time.
+        int i2 = R.id.tv_price;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_price);
+        if (textView != null) {
+            i2 = R.id.tv_time;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_time);
+            if (textView2 != null) {
+                return new MyViewHolder(new ItemPlanBinding((LinearLayout) inflate, textView, textView2));
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+
+    public static final class MyViewHolder extends RecyclerView.ViewHolder {
+        public final TextView priceView;
+        public final TextView timeView;
+
+        public MyViewHolder(ItemPlanBinding itemPlanBinding) {
+            super(itemPlanBinding.getRoot());
+            TextView textView = itemPlanBinding.tvTime;
+            this.timeView = textView;
+            TextView textView2 = itemPlanBinding.tvPrice;
+            this.priceView = textView2;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.lorvovex.app.ui.home.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvovex.app.R;
+import com.lorvovex.app.databinding.ItemProvinceBinding;
+import com.lorvovex.app.ui.home.bean.ProvinceBean;
+
+import app.click.BannerItemClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import callback.GoodsCallback;
+
+import utils.ColorUtil;
+
+/**
+ * Lists provinces as selectable rows; the checked one gets the checked text color on a white
+ * background.
+ */
+public final class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public GoodsCallback listener;
+    public final List provinces;
+    public final int checkedColor;
+    public final int uncheckedColor;
+
+    public ProvinceAdapter(ArrayList arrayList) {
+        this.provinces = arrayList;
+        // Both colors are resolved once here, not on every bind, and are only read afterwards.
+        this.checkedColor = ColorUtil.getColor(2131100368);
+        this.uncheckedColor = ColorUtil.getColor(2131100371);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.provinces.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+        MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
+        myViewHolder.nameView.setText(((ProvinceBean) this.provinces.get(i)).getName());
+        if (((ProvinceBean) this.provinces.get(i)).getChecked()) {
+            myViewHolder.nameView.setTextColor(this.checkedColor);
+            // -1 is opaque white as an ARGB int, and 0 below is fully transparent, so only the
+            // checked row shows a background.
+            myViewHolder.itemView.setBackgroundColor(-1);
+        } else {
+            myViewHolder.nameView.setTextColor(this.uncheckedColor);
+            myViewHolder.itemView.setBackgroundColor(0);
+        }
+        myViewHolder.itemView.setOnClickListener(new BannerItemClickListener(9, this, myViewHolder));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_province, viewGroup, false);
+        if (inflate == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The layout's root is the TextView itself, so it serves as both binding root and name
+        // field.
+        TextView textView = (TextView) inflate;
+        return new MyViewHolder(new ItemProvinceBinding(textView, textView));
+    }
+
+    public static final class MyViewHolder extends RecyclerView.ViewHolder {
+        public final TextView nameView;
+
+        public MyViewHolder(ItemProvinceBinding itemProvinceBinding) {
+            super(itemProvinceBinding.getRoot());
+            TextView textView = itemProvinceBinding.tvName;
+            this.nameView = textView;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.lorvovex.app.ui.mine.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import callback.ResultCallback
+import com.lorvovex.app.api.HttpUtil
+import com.lorvovex.app.api.RxLifecycleUtil
+import com.lorvovex.app.databinding.ActivityComplaintBinding
+import com.lorvovex.app.ui.base.BaseActivity
+import com.lorvovex.app.ui.mine.adapter.ComplaintAdapter
+import com.lorvovex.app.ui.mine.bean.FeedbackBean
+import common.RefreshHelper
+import app.identifier.oaid.ResultHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import mine.ComplaintClickListener
+import mine.ComplaintRefreshListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import presenter.BasePresenter
+
+class ComplaintActivity : BaseActivity<ActivityComplaintBinding, BasePresenter>() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    val pageNum = 1
+    var popupWindow: PopupWindow? = null
+    lateinit var mAdapter: ComplaintAdapter
+    val records = ArrayList<FeedbackBean.Record>()
+
+    override fun initData() {
+        mAdapter = ComplaintAdapter(records).apply {
+            // it is the clicked position; it indexes records, which the adapter was given, so the
+            // two must stay the same list.
+            listener = {
+                startActivity(
+                    Intent(
+                        this@ComplaintActivity, ComplaintDetailActivity::class.java
+                    ).putExtra("id", records[it].complainRecordId)
+                )
+            }
+        }
+        binding.recyclerView.adapter = mAdapter
+        binding.refreshLayout.autoRefresh()
+    }
+
+    override fun initView() {
+        // Registration makes onMessageEvent receive ResultHolder events on the main thread while
+        // the activity is registered.
+        EventBus.getDefault().register(this)
+
+        binding.recyclerView?.setHasFixedSize(true)
+        binding.recyclerView?.layoutManager = LinearLayoutManager(this)
+        binding.newComplaintButton?.setOnClickListener(ComplaintClickListener(this, 0))
+        binding.historyButton?.setOnClickListener(ComplaintClickListener(this, 1))
+        binding.refreshLayout.apply {
+            setEnableLoadMore(true)
+            setOnRefreshListener(ComplaintRefreshListener(this@ComplaintActivity))
+            setOnLoadMoreListener(ComplaintRefreshListener(this@ComplaintActivity))
+        }
+    }
+
+    override fun createViewBinding(): ViewBinding {
+        return ActivityComplaintBinding.inflate(layoutInflater)
+    }
+
+    override fun createPresenter(): BasePresenter? {
+        return null
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: ResultHolder) {
+        // Only an event with code 114 scrolls to the top and reloads; other codes are ignored.
+        if (event.code == 114) {
+            binding.recyclerView.scrollToPosition(0)
+            binding.refreshLayout.autoRefresh()
+        }
+    }
+
+    fun loadFeedback(reset: Boolean) {
+        // pageNum is a val fixed at 1, so both refresh and load-more request the first page of 20;
+        // the reset flag only decides whether the old records are cleared.
+        HttpUtil.getInstance().getApiService().getFeedback(hashMapOf("pageNum" to pageNum, "pageSize" to 20))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLifecycleUtil.bindLifecycle(this))
+            .subscribe(ResultCallback(2, reset, this))
+    }
+
+    fun onFeedbackLoaded(reset: Boolean, bean: FeedbackBean?) {
+        // A null bean leaves the records untouched, even on reset, so earlier rows stay on screen.
+        bean?.let {
+            if (reset) records.clear()
+            records.addAll(it.records)
+            mAdapter.notifyDataSetChanged()
+        }
+        // The empty view shows only after a reset with nothing loaded; a failed load-more that
+        // brings nothing keeps the list and hides it.
+        if (reset && records.isEmpty()) {
+            binding.emptyLayout.emptyContainer.visibility = View.VISIBLE
+            binding.refreshLayout.finishRefreshWithNoMoreData()
+        } else {
+            binding.emptyLayout.emptyContainer.visibility = View.GONE
+            RefreshHelper.getInstance().finishRefresh(
+                records.size < (bean?.total ?: Int.MAX_VALUE), reset, binding.refreshLayout, this, null
+            )
+        }
+    }
+}

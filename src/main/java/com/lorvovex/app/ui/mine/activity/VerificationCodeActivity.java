@@ -1,0 +1,166 @@
+package com.lorvovex.app.ui.mine.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import checks.Checks;
+
+import com.lorvovex.app.R;
+import com.lorvovex.app.api.HttpUtil;
+import com.lorvovex.app.databinding.ActivityVerificationCodeBinding;
+import com.lorvovex.app.ui.base.BaseActivity;
+import com.lorvovex.app.widget.VerificationCodeEditText;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+import mainthread.MainThreadSchedulers;
+
+import mine.CountdownCallback;
+import mine.VerificationCodeClickListener;
+import mine.VerificationCodeInputListener;
+
+import mvp.BasePresenter;
+
+import presenter.SmsCodeCallback;
+import presenter.VerificationCodePresenter;
+
+import scheduler.IoScheduler;
+
+import app.image.CountdownTimerAdapter;
+
+/**
+ * Screen that requests an SMS code for the mobile passed in the intent and takes the code the user
+ * types; it holds a 60 second resend countdown.
+ */
+public final class VerificationCodeActivity extends BaseActivity<ActivityVerificationCodeBinding, VerificationCodePresenter> {
+    public boolean codeSent;
+    public CountdownTimerAdapter countDownTimer;
+    public int enterType;
+    public String mobile = "";
+    public String smsCode;
+
+    public static final int NO_ENTER_TYPE = 0;
+
+    @Override
+    public final BasePresenter createPresenter() {
+        return new VerificationCodePresenter();
+    }
+
+    @Override
+    public final void initData() {
+        // Without an "enter_type" extra the type stays NO_ENTER_TYPE, which hides the phone line
+        // in initView.
+        enterType = getIntent().getIntExtra("enter_type", NO_ENTER_TYPE);
+        String stringExtra = getIntent().getStringExtra("mobile");
+        // A missing "mobile" extra becomes an empty string, so mobile is never null when
+        // sendSmsCode checks it.
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        mobile = stringExtra;
+        // The countdown lasts 60000 ms, i.e. 60 seconds; its callback must be set before
+        // sendSmsCode runs.
+        countDownTimer = new CountdownTimerAdapter(60000L);
+        countDownTimer.callback = new CountdownCallback(this);
+        // A code is requested as soon as the data is set up, so the user does not have to tap to
+        // get the first one.
+        sendSmsCode();
+    }
+
+    @Override
+    public final void initView() {
+        ((ActivityVerificationCodeBinding) binding).ivBack.setOnClickListener(new VerificationCodeClickListener(this, 0));
+        ((ActivityVerificationCodeBinding) binding).tvMark2.setOnClickListener(new VerificationCodeClickListener(this, 1));
+        ((ActivityVerificationCodeBinding) binding).codeInput.setOnTextInputListener(new VerificationCodeInputListener(this));
+        ((ActivityVerificationCodeBinding) binding).tvPhone.setVisibility(enterType == NO_ENTER_TYPE ? 8 : 0);
+
+        // Focus the code input and bring up the keyboard
+        VerificationCodeEditText verificationCodeEditText = ((ActivityVerificationCodeBinding) binding).codeInput;
+        // Focus is made possible and requested before showSoftInput, because the keyboard attaches
+        // only to the focused view.
+        if (verificationCodeEditText != null) {
+            verificationCodeEditText.setFocusable(true);
+            verificationCodeEditText.setFocusableInTouchMode(true);
+            verificationCodeEditText.requestFocus();
+
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.showSoftInput(verificationCodeEditText, InputMethodManager.SHOW_IMPLICIT);
+            }
+        }
+    }
+
+    @Override
+    public final ViewBinding createViewBinding() {
+        // Inflated with no parent; every required child is looked up in turn, and i keeps the id
+        // of the one being checked for the error message.
+        View inflate = getLayoutInflater().inflate(R.layout.activity_verification_code, (ViewGroup) null, false);
+        int i = R.id.codeInput;
+        VerificationCodeEditText codeInput = (VerificationCodeEditText) ViewBindings.findChildViewById(inflate, R.id.codeInput);
+        if (codeInput != null) {
+            i = R.id.iv_back;
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_back);
+            if (ivBack != null) {
+                i = R.id.tv_mark1;
+                TextView tvMark1 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_mark1);
+                if (tvMark1 != null) {
+                    i = R.id.tv_mark2;
+                    TextView tvMark2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_mark2);
+                    if (tvMark2 != null) {
+                        i = R.id.tv_title;
+                        // tv_title is only checked for presence and is not kept in the binding.
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title)) != null) {
+                            i = R.id.tv_phone;
+                            TextView tvPhone = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_phone);
+                            if (tvPhone != null) {
+                                return new ActivityVerificationCodeBinding((ConstraintLayout) inflate, codeInput, ivBack, tvMark1, tvMark2, tvPhone);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing; the message names the first id that
+        // failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Shows the message dialog, clears any typed code, then asks the server for a new SMS code for
+     * mobile.
+     */
+    public final void sendSmsCode() {
+        showMessageDialog(null);
+        ((ActivityVerificationCodeBinding) this.binding).codeInput.setText("");
+
+        VerificationCodePresenter verificationCodePresenter = (VerificationCodePresenter) this.presenter;
+        String mobile = this.mobile;
+        // Fails fast if mobile is null; initData makes sure it is at least an empty string.
+        Checks.checkNotNullParameter(mobile, "phone");
+        HashMap<String, String> params = MapsKt.hashMapOf(new Pair<>("phone", mobile));
+        // The request runs on the IO scheduler and its result is handled on the main thread; the
+        // presenter's lifecycle binding ends the stream with the presenter.
+        HttpUtil.getInstance().getApiService().getSmsCode(params)
+                .subscribeOn(IoScheduler.instance)
+                .observeOn(MainThreadSchedulers.mainThread())
+                .compose(verificationCodePresenter.bindToLifecycle())
+                .subscribe(new SmsCodeCallback(verificationCodePresenter, 1));
+    }
+
+    @Override
+    public final void init() {
+        setTransparentStatusBar();
+        setLightStatusBar();
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorvovex.app.ui.mine.adapter;
+
+/**
+ * Declares no members.
+ */
+public interface AdapterMarker {
+}

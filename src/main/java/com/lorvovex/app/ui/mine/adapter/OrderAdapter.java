@@ -1,0 +1,137 @@
+package com.lorvovex.app.ui.mine.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorvovex.app.R;
+import com.lorvovex.app.databinding.ItemOrderBinding;
+import com.lorvovex.app.ui.mine.bean.OrderBean;
+
+import app.click.BannerItemClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import runtime.Intrinsics;
+
+import callbacks.GoodsCallback;
+
+/**
+ * Binds order records to rows showing order number, goods, status badge, order time and paid
+ * amount.
+ */
+public final class OrderAdapter extends RecyclerView.Adapter {
+    public GoodsCallback listener;
+    public final List<OrderBean.Record> records;
+
+    /**
+     * The list is kept by reference; changes to it need an adapter notification before they show.
+     */
+    public OrderAdapter(ArrayList arrayList) {
+        Intrinsics.checkNotNullParameter(arrayList, "list");
+        this.records = arrayList;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.records.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        MyViewHolder myViewHolder = (MyViewHolder) holder;
+        OrderBean.Record record = this.records.get(position);
+        myViewHolder.orderNum.setText("订单号：" + record.getOrderNo());
+        myViewHolder.goodsName.setText(record.getGoodsName());
+        String orderStatus = record.getOrderStatus();
+        // A null status is skipped, and an unknown status sets nothing. A recycled row then keeps
+        // the badge text and background from its last bind.
+        if (orderStatus != null) {
+            int hashCode = orderStatus.hashCode();
+            // Hash checks come before equals; a hash match with a different string falls through
+            // and sets nothing.
+            if (hashCode != -1149187101) {
+                if (hashCode != 1029253822) {
+                    if (hashCode == 1980572282 && orderStatus.equals("CANCEL")) {
+                        myViewHolder.payStatus.setText("已关闭");
+                        myViewHolder.payStatus.setBackgroundResource(2131231145);
+                    }
+                } else if (orderStatus.equals("WAIT_PAY")) {
+                    myViewHolder.payStatus.setText("待支付");
+                    myViewHolder.payStatus.setBackgroundResource(2131231148);
+                }
+            } else if (orderStatus.equals("SUCCESS")) {
+                myViewHolder.payStatus.setText("已支付");
+                myViewHolder.payStatus.setBackgroundResource(2131231137);
+            }
+        }
+        myViewHolder.orderTime.setText("订单时间：" + record.getOrderTime());
+        myViewHolder.price.setText("合计金额：￥" + record.getActualAmount());
+        // Tag 14 picks this adapter's branch in the shared click listener.
+        myViewHolder.itemView.setOnClickListener(new BannerItemClickListener(14, this, myViewHolder));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View view = androidx.compose.foundation.text.ViewInflater.inflate(viewGroup, 2131492954, viewGroup, false);
+        // missingId is moved forward before each lookup, so the error message names the view that
+        // was not found.
+        int missingId = R.id.tv_goods_name;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_goods_name);
+        if (textView != null) {
+            missingId = R.id.tv_order_num;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order_num);
+            if (textView2 != null) {
+                missingId = R.id.tv_order_time;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order_time);
+                if (textView3 != null) {
+                    missingId = R.id.tv_pay_status;
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pay_status);
+                    if (textView4 != null) {
+                        missingId = R.id.tv_price;
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_price);
+                        if (textView5 != null) {
+                            return new MyViewHolder(new ItemOrderBinding((ConstraintLayout) view, textView, textView2, textView3, textView4, textView5));
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    public static final class MyViewHolder extends RecyclerView.ViewHolder {
+        public final TextView goodsName;
+        public final TextView orderNum;
+        public final TextView orderTime;
+        public final TextView payStatus;
+        public final TextView price;
+
+        public MyViewHolder(ItemOrderBinding itemOrderBinding) {
+            super(itemOrderBinding.rootLayout);
+            TextView textView = itemOrderBinding.tvOrderNum;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvOrderNum");
+            this.orderNum = textView;
+            TextView textView2 = itemOrderBinding.tvGoodsName;
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvGoodsName");
+            this.goodsName = textView2;
+            TextView textView3 = itemOrderBinding.tvPayStatus;
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvPayStatus");
+            this.payStatus = textView3;
+            TextView textView4 = itemOrderBinding.tvOrderTime;
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvOrderTime");
+            this.orderTime = textView4;
+            TextView textView5 = itemOrderBinding.tvPrice;
+            Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvPrice");
+            this.price = textView5;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package g2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorvovex.app.ui.home.HomeFragment;
+import com.lorvovex.app.ui.mine.activity.ComplaintSubmitActivity;
+
+/**
+ * Dialog button listener. actionId 0 expects a HomeFragment as target and any other id a
+ * ComplaintSubmitActivity; the wrong type throws ClassCastException.
+ */
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public DialogActionListener(Object obj, int i) {
+        this.actionId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.actionId) {
+            case 0:
+                Fragment homeFragment = (HomeFragment) this.target;
+                m.a_2.j(homeFragment, "this$0");
+                dialogInterface.cancel();
+                // Opens the system page for this app so the user can grant location.
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Context context = homeFragment.getContext();
+                // If the fragment is detached, the package is null, and the URI then does not
+                // point to this app.
+                intent.setData(Uri.fromParts("package", context != null ? context.getPackageName() : null, null));
+                homeFragment.startActivity(intent);
+                return;
+            default:
+                ComplaintSubmitActivity complaintSubmitActivity = (ComplaintSubmitActivity) this.target;
+                int GRAY = ComplaintSubmitActivity.DEFAULT_VALUE;
+                m.a_2.j(complaintSubmitActivity, "this$0");
+                dialogInterface.cancel();
+                // The dialog is cancelled before the gallery opens.
+                complaintSubmitActivity.openGallery2();
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package g2;
+
+import android.app.Activity;
+import android.location.Address;
+import android.location.Geocoder;
+
+import com.lorvovex.app.ui.home.HomeFragment;
+
+import java.util.List;
+
+import i3.LogUtil;
+
+/**
+ * Receives reverse-geocode results off the main thread.
+ */
+public final class GeocodeResultListener implements Geocoder.GeocodeListener {
+    public final HomeFragment fragment;
+
+    public GeocodeResultListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onGeocode(List list) {
+        m.a_2.j(list, "addresses");
+        // The geocoder reports an empty list when nothing matched
+        if (list.isEmpty()) {
+            return;
+        }
+        // Uses only the first match. getLocality may return null, and currentCity then becomes
+        // null.
+        this.fragment.currentCity = ((Address) list.get(0)).getLocality();
+        LogUtil.info("定位城市：" + list.get(0));
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            // UI work has to be posted to the main thread. If the fragment is detached, the result
+            // is dropped.
+            activity.runOnUiThread(new androidx.compose.material.ripple.a_2(this.fragment, 5));
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package g2;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.lorvovex.app.databinding.FragmentHomeBinding;
+import com.lorvovex.app.ui.home.HomeFragment;
+import com.lorvovex.app.ui.home.activity.SearchActivity;
+
+import y.ToastUtil;
+
+/**
+ * One click listener for several home-screen controls. actionId picks the behaviour; any id
+ * outside 0 to 5 takes the default branch.
+ */
+public final class HomeActionClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final HomeFragment fragment;
+
+    public HomeActionClickListener(HomeFragment homeFragment, int i) {
+        this.actionId = i;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            // Closes the first-start popup, if it is shown, and then asks for location permission.
+            case 0:
+                HomeFragment homeFragment = this.fragment;
+                int i = HomeFragment.INITIAL_INDEX;
+                m.a_2.j(homeFragment, "this$0");
+                PopupWindow popupWindow = homeFragment.firstStartPopup;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                homeFragment.requestLocationPermission();
+                return;
+            // Declines location. It closes the first-start popup, makes the location tip VISIBLE
+            // (0), and falls back to the default city.
+            case 1:
+                HomeFragment homeFragment2 = this.fragment;
+                int i2 = HomeFragment.INITIAL_INDEX;
+                m.a_2.j(homeFragment2, "this$0");
+                PopupWindow popupWindow2 = homeFragment2.firstStartPopup;
+                if (popupWindow2 != null) {
+                    popupWindow2.dismiss();
+                }
+                ((FragmentHomeBinding) homeFragment2.binding).layoutLocationTip.setVisibility(0);
+                homeFragment2.useDefaultCity();
+                return;
+            // Only closes the city picker. Nothing happens when it was never created.
+            case 2:
+                HomeFragment homeFragment3 = this.fragment;
+                int i3 = HomeFragment.INITIAL_INDEX;
+                m.a_2.j(homeFragment3, "this$0");
+                PopupWindow popupWindow3 = homeFragment3.citySelectPopup;
+                if (popupWindow3 != null) {
+                    popupWindow3.dismiss();
+                    return;
+                }
+                return;
+            // Hides the location tip (8 is GONE).
+            case 3:
+                HomeFragment homeFragment4 = this.fragment;
+                int i4 = HomeFragment.INITIAL_INDEX;
+                m.a_2.j(homeFragment4, "this$0");
+                ((FragmentHomeBinding) homeFragment4.binding).layoutLocationTip.setVisibility(8);
+                return;
+            // The picker opens only after loading has finished and at least one province exists.
+            // Otherwise a toast tells the user to retry later, or to refresh if loading produced
+            // no provinces.
+            case 4:
+                HomeFragment homeFragment5 = this.fragment;
+                int i5 = HomeFragment.INITIAL_INDEX;
+                m.a_2.j(homeFragment5, "this$0");
+                if (!homeFragment5.dataLoaded) {
+                    ToastUtil.showToast("城市初始化未完成，请稍后重试");
+                    return;
+                } else if (!homeFragment5.provinces.isEmpty()) {
+                    homeFragment5.showSelectCityPopup();
+                    return;
+                } else {
+                    ToastUtil.showToast("城市初始化失败，请刷新重试");
+                    return;
+                }
+            case 5:
+                HomeFragment homeFragment6 = this.fragment;
+                int i6 = HomeFragment.INITIAL_INDEX;
+                m.a_2.j(homeFragment6, "this$0");
+                homeFragment6.startActivity(new Intent(homeFragment6.getContext(), SearchActivity.class));
+                return;
+            // The flag is set before the request, so the permission callback sees that the user
+            // asked for it and skips its fallback.
+            default:
+                HomeFragment homeFragment7 = this.fragment;
+                int i7 = HomeFragment.INITIAL_INDEX;
+                m.a_2.j(homeFragment7, "this$0");
+                homeFragment7.permissionRequested = true;
+                homeFragment7.requestLocationPermission();
+                return;
+        }
+    }
+}

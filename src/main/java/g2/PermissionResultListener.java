@@ -1,0 +1,54 @@
+package g2;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lorvovex.app.R;
+import com.lorvovex.app.databinding.FragmentHomeBinding;
+import com.lorvovex.app.ui.home.HomeFragment;
+
+import e2.DialogClickListener;
+import y.ColorUtil;
+
+/**
+ * Handles the location permission result.
+ */
+public final class PermissionResultListener implements u4.a_2 {
+    public final HomeFragment fragment;
+
+    public PermissionResultListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        x3.a_2 permissionResult = (x3.a_2) obj;
+        m.a_2.j(permissionResult, "permission");
+        // If granted, it requests a location and hides the tip.
+        if (permissionResult.b) {
+            HomeFragment homeFragment = this.fragment;
+            int i = HomeFragment.INITIAL_INDEX;
+            homeFragment.requestLocation();
+            ((FragmentHomeBinding) this.fragment.binding).layoutLocationTip.setVisibility(8);
+        } else if (!permissionResult.c) {
+            if (this.fragment.permissionRequested) {
+                return;
+            }
+            HomeFragment homeFragment2 = this.fragment;
+            homeFragment2.useDefaultCity();
+            ((FragmentHomeBinding) homeFragment2.binding).layoutLocationTip.setVisibility(0);
+            DialogActionListener dialogActionListener = new DialogActionListener(homeFragment2, 0);
+            // No dialog is shown once the fragment is detached; only the default city and the tip
+            // still apply.
+            if (homeFragment2.getContext() != null) {
+                AlertDialog create = new AlertDialog.Builder(homeFragment2.getContext()).setCancelable(true).setMessage("示例应用需要您的位置信息，为您提供准确的服务").setPositiveButton("去设置", dialogActionListener).setNegativeButton("取消", new DialogClickListener(1)).create();
+                create.show();
+                // -1 and -2 are the positive and negative buttons. They exist only after show().
+                create.getButton(-1).setTextColor(ColorUtil.getColor(R.color.color_02d365));
+                create.getButton(-2).setTextColor(ColorUtil.getColor(R.color.color_2590E4));
+            }
+        } else if (!this.fragment.permissionRequested) {
+            this.fragment.useDefaultCity();
+            ((FragmentHomeBinding) this.fragment.binding).layoutLocationTip.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package g2;
+
+import android.widget.PopupWindow;
+
+import com.lorvovex.app.databinding.FragmentHomeBinding;
+import com.lorvovex.app.ui.home.HomeFragment;
+
+/**
+ * Dismiss listener shared by two popups. actionId 0 belongs to the dimming popup; every other id
+ * uses the default branch.
+ */
+public final class PopupDismissListener implements PopupWindow.OnDismissListener {
+    public final int actionId;
+    public final HomeFragment fragment;
+
+    public PopupDismissListener(HomeFragment homeFragment, int i) {
+        this.actionId = i;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onDismiss() {
+        switch (this.actionId) {
+            case 0:
+                HomeFragment homeFragment = this.fragment;
+                int i = HomeFragment.INITIAL_INDEX;
+                m.a_2.j(homeFragment, "this$0");
+                // Sets the window alpha back to fully opaque to undo the dimming applied while the
+                // popup was shown.
+                homeFragment.setWindowAlpha(1.0f);
+                return;
+            default:
+                HomeFragment homeFragment2 = this.fragment;
+                int i2 = HomeFragment.INITIAL_INDEX;
+                m.a_2.j(homeFragment2, "this$0");
+                // Turns the top bar transparent only while the collapsed style is off. Otherwise
+                // it keeps the white background that the app bar listener set.
+                if (!homeFragment2.isLoading) {
+                    ((FragmentHomeBinding) homeFragment2.binding).layoutTopBar.setBackgroundColor(0);
+                    return;
+                }
+                return;
+        }
+    }
+}

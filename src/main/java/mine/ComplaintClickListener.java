@@ -1,0 +1,124 @@
+package mine;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lorvovex.app.databinding.ActivityComplaintBinding;
+import com.lorvovex.app.databinding.PopTipsBinding;
+import com.lorvovex.app.ui.mine.activity.ComplaintActivity;
+import com.lorvovex.app.ui.mine.activity.ComplaintSubmitActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import app.ui.listener.PopupDismissListener;
+import app.click.BannerItemClickListener;
+import util.ColorUtil;
+import util.DateUtil;
+
+/**
+ * 投诉 view点击事件
+ */
+public final class ComplaintClickListener implements View.OnClickListener {
+
+    /**
+     * Mode 0 shows the service call prompt, 1 opens the submit screen and every other value
+     * dismisses the prompt.
+     */
+    public final int mode;
+    public final ComplaintActivity activity;
+
+    public ComplaintClickListener(ComplaintActivity activity, int mode) {
+
+        this.mode = mode;
+        this.activity = activity;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+        case 0: {
+
+            int defaultIndex = ComplaintActivity.DEFAULT_INDEX;
+            ComplaintActivity complaintActivity = activity;
+
+            // Built once and kept; the phone number and work time are read only on the first
+            // build, so later changes to them are not shown.
+            if (complaintActivity.popupWindow == null) {
+                PopTipsBinding binding = PopTipsBinding.inflate(LayoutInflater.from(complaintActivity), new ConstraintLayout(complaintActivity));
+
+                binding.fifthTipText.setText("拨打客服电话");
+                // With no stored number the text is empty and the call listener gets an empty
+                // string.
+                String serviceTel = DateUtil.getString("serviceTel", "");
+                binding.thirdTipText.setText(serviceTel);
+                binding.thirdTipText.setTextColor(ColorUtil.getColor(2131099684));
+                String serviceWorkTime = "（服务时间：" + DateUtil.getString("serviceWorkTime", "") + "）";
+                binding.fourthTipText.setText(serviceWorkTime);
+                binding.fourthTipText.setVisibility(View.VISIBLE);
+
+                // Click code 11 hands the stored number to BannerItemClickListener for the call.
+                binding.secondTipText.setOnClickListener(new BannerItemClickListener(11, complaintActivity, serviceTel));
+                // The first text dismisses the prompt through mode 2, the default branch.
+                binding.firstTipText.setOnClickListener(new ComplaintClickListener(complaintActivity, 2));
+
+                // create pop-up window
+                PopupWindow tipsPopupWindow = new PopupWindow(binding.rootLayout, -2, -2, true);
+                complaintActivity.popupWindow = tipsPopupWindow;
+
+                complaintActivity.popupWindow.setOutsideTouchable(true);
+                PopupWindow popupWindow = complaintActivity.popupWindow;
+                if (popupWindow != null) {
+                    popupWindow.setAnimationStyle(2131951953);
+                }
+                PopupWindow popupWindow2 = complaintActivity.popupWindow;
+                if (popupWindow2 != null) {
+                    popupWindow2.setOnDismissListener(new PopupDismissListener(complaintActivity, 4));
+                }
+
+            }
+
+            PopupWindow popupWindow = complaintActivity.popupWindow;
+            if (popupWindow != null) {
+                // Gravity 17 centres the pop-up in the content layout.
+                popupWindow.showAtLocation(((ActivityComplaintBinding) complaintActivity.binding).contentLayout, 17, 0, 0);
+            }
+            complaintActivity.setWindowAlpha(0.6f);
+            return;
+        }
+        case 1: {
+
+            int defaultIndex = ComplaintActivity.DEFAULT_INDEX;
+            ComplaintActivity complaintActivity = activity;
+
+            // The submit screen is opened only while the list is neither refreshing nor loading
+            // more.
+            RefreshState refreshState = ((ActivityComplaintBinding) complaintActivity.binding).refreshLayout.I0;
+            boolean isBusy = true;
+            boolean isRefresh = refreshState == RefreshState.Refreshing;
+            if (!isRefresh) {
+                if (refreshState != RefreshState.Loading)
+                    isBusy = false;
+            }
+            if (!isBusy) {
+                complaintActivity.startActivity(new Intent(complaintActivity, ComplaintSubmitActivity.class));
+            }
+            return;
+        }
+        default: {
+
+            int defaultIndex = ComplaintActivity.DEFAULT_INDEX;
+            ComplaintActivity complaintActivity = activity;
+
+            PopupWindow popupWindow = complaintActivity.popupWindow;
+            if (popupWindow != null) {
+                popupWindow.dismiss();
+            }
+            return;
+        }
+        }
+    }
+}

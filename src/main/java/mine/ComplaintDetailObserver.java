@@ -1,0 +1,115 @@
+package mine;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvovex.app.api.BaseRxObserver;
+import com.lorvovex.app.api.ResultCodeCheck;
+import com.lorvovex.app.api.ResultEntity;
+import com.lorvovex.app.app.App;
+import com.lorvovex.app.databinding.ActivityComplaintDetailBinding;
+import com.lorvovex.app.ui.mine.activity.ComplaintDetailActivity;
+import com.lorvovex.app.ui.mine.bean.FeedbackBean;
+
+import java.util.Collection;
+
+import kotlin.jvm.internal.Intrinsics;
+import util.ColorUtil;
+import util.ToastUtil;
+
+/**
+ * Fills the complaint detail screen from the server record and always closes the dialog
+ * afterwards.
+ */
+public final class ComplaintDetailObserver extends BaseRxObserver {
+public final ComplaintDetailActivity activity;
+
+public ComplaintDetailObserver(ComplaintDetailActivity activity) {
+        this.activity = activity;
+        }
+
+@Override
+public final void onErrorImpl(String message) {
+        activity.dismissDialog();
+        ToastUtil.showToast(message);
+        }
+
+@Override
+public final void onNextImpl(Object o) {
+        ResultEntity resultEntity = (ResultEntity) o;
+        // On a failed code nothing is filled in, but the dialog is still closed below.
+        boolean booleanValue = ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg());
+        if (booleanValue) {
+
+        ComplaintDetailActivity detailActivity = activity;
+        FeedbackBean.Record record = (FeedbackBean.Record) resultEntity.getData();
+        int defaultIndex = ComplaintDetailActivity.DEFAULT_INDEX;
+        Collection collection = record.getImages();
+        boolean isEmpty = true;
+
+        // A null or empty image list leaves the image list and its title in their default state.
+        if (collection != null && !collection.isEmpty()) {
+        isEmpty = false;
+        }
+        if (!isEmpty) {
+        // Images are appended, so a second response on the same screen would repeat them.
+        detailActivity.images.addAll(record.getImages());
+        RecyclerView.Adapter adapter = detailActivity.imageAdapter;
+        adapter.notifyDataSetChanged();
+        ((ActivityComplaintDetailBinding) detailActivity.binding).imageList.setVisibility(View.VISIBLE);
+        ((ActivityComplaintDetailBinding) detailActivity.binding).imageTitle.setVisibility(View.VISIBLE);
+        }
+
+        String checkStatus = record.getHandleStatus();
+        // Only the exact status HANDLED shows the handled look; any other value, including null,
+        // shows pending.
+        if (Intrinsics.areEqual(checkStatus, "HANDLED")) {
+        ((ActivityComplaintDetailBinding) detailActivity.binding).statusIcon.setBackgroundResource(2131230950);
+        ((ActivityComplaintDetailBinding) detailActivity.binding).progressLine.setBackgroundColor(ColorUtil.getColor(2131099684));
+        ((ActivityComplaintDetailBinding) detailActivity.binding).statusText.setText("已处理");
+        ((ActivityComplaintDetailBinding) detailActivity.binding).statusText.setTextColor(ColorUtil.getColor(2131099684));
+        // getDrawable may return null; the following setBounds assumes the resource exists.
+        Drawable interestedDrawable = ContextCompat.getDrawable(App.getContext(), 2131230978);
+        // This call is required, otherwise the drawable has no bounds and is not shown.
+        interestedDrawable.setBounds(0, 0, interestedDrawable.getMinimumWidth(), interestedDrawable.getMinimumHeight());
+        ((ActivityComplaintDetailBinding) detailActivity.binding).statusText.setCompoundDrawables(null, null, interestedDrawable, null);
+
+        ((ActivityComplaintDetailBinding) detailActivity.binding).handleTimeText.setText(record.getHandleTime());
+        ((ActivityComplaintDetailBinding) detailActivity.binding).handleTimeText.setTextColor(ColorUtil.getColor(2131100370));
+        ((ActivityComplaintDetailBinding) detailActivity.binding).resultLayout.setVisibility(View.VISIBLE);
+        ((ActivityComplaintDetailBinding) detailActivity.binding).resultLabel.setText("处理结果（" + record.getHandlerName() + "）：");
+        ((ActivityComplaintDetailBinding) detailActivity.binding).resultText.setText(record.getHandleResult());
+
+        } else {
+        // 待处理
+        ((ActivityComplaintDetailBinding) detailActivity.binding).statusText.setText("待处理");
+        ((ActivityComplaintDetailBinding) detailActivity.binding).handleTimeText.setText("请耐心等待，3个工作日内会进行处理");
+        }
+
+        // 相关人员等信息
+        ((ActivityComplaintDetailBinding) detailActivity.binding).submitTimeText.setText(record.getCreateTime() + "提交");
+
+        String text;
+        String s_equal_refund = record.getType();
+        // REFUND and SUGGESTION map to their own labels; any other type, including null, shows as
+        // other.
+        if (Intrinsics.areEqual(s_equal_refund, "REFUND")) {
+        text = "退款问题";
+        } else if (Intrinsics.areEqual(s_equal_refund, "SUGGESTION")) {
+        text = "建议";
+        } else {
+        text = "其他";
+        }
+        ((ActivityComplaintDetailBinding) detailActivity.binding).typeText.setText(text);
+
+        ((ActivityComplaintDetailBinding) detailActivity.binding).contentText.setText(record.getContent());
+        ((ActivityComplaintDetailBinding) detailActivity.binding).nameText.setText(record.getComplainantName());
+        ((ActivityComplaintDetailBinding) detailActivity.binding).telText.setText(record.getComplainantTel());
+        }
+        activity.dismissDialog();
+
+        }
+        }

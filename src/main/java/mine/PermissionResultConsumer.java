@@ -1,0 +1,25 @@
+package mine;
+
+import com.lorvovex.app.permission.PermissionCallback;
+import com.lorvovex.app.permission.PermissionResult;
+import com.lorvovex.app.ui.mine.activity.UserSettingActivity;
+
+// 权限结果处理器
+public final class PermissionResultConsumer implements PermissionCallback {
+    public final UserSettingActivity activity;
+    public final boolean camera;
+
+    public PermissionResultConsumer(UserSettingActivity activity, boolean camera) {
+        this.activity = activity;
+        this.camera = camera;
+    }
+
+    @Override
+    public void accept(Object o) {
+        PermissionResult permission = (PermissionResult) o;
+        // A denied permission does nothing, so the user can just tap again.
+        if (!permission.granted) return;
+        int defaultValue = UserSettingActivity.DEFAULT_VALUE;
+        activity.openPictureSelector(camera);
+    }
+}

@@ -1,0 +1,24 @@
+package mine;
+
+import com.lorvovex.app.ui.mine.activity.PhotoBrowseActivity;
+
+import n5.c;
+
+// 图片浏览的后退处理程序
+public final class PhotoBrowseBackHandler implements c {
+    public final PhotoBrowseActivity activity;
+
+    public PhotoBrowseBackHandler(PhotoBrowseActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The argument is ignored and null is returned, so the caller gets no result.
+     */
+    @Override
+    public Object invoke(Object o) {
+        int defaultValue = PhotoBrowseActivity.DEFAULT_VALUE;
+        activity.onBackPressed();
+        return null;
+    }
+}

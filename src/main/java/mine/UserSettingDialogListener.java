@@ -1,0 +1,50 @@
+package mine;
+
+import android.Manifest;
+import android.content.DialogInterface;
+
+import com.lorvovex.app.permission.PermissionRequest;
+import com.lorvovex.app.ui.mine.activity.UserSettingActivity;
+import com.lorvovex.app.widget.LoadingDialog;
+
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+
+// 用户设置的对话框监听器
+public final class UserSettingDialogListener implements DialogInterface.OnClickListener {
+    public final int index;
+    public final UserSettingActivity activity;
+
+    public UserSettingDialogListener(UserSettingActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        int tag = this.index;
+        UserSettingActivity activity = this.activity;
+        // Index 0 requests storage for the album; any other value requests the camera.
+        switch (tag) {
+            case 0: {
+                int defaultValue = UserSettingActivity.DEFAULT_VALUE;
+                // The explanation dialog is cancelled before the system permission request shows.
+                dialog.cancel();
+                LoadingDialog loadingDialog = activity.loadingDialog;
+                PermissionRequest request = loadingDialog.request(Manifest.permission.READ_EXTERNAL_STORAGE);
+                // The boolean passes on which picker to open once the permission is granted.
+                PermissionResultConsumer permissionCallback = new PermissionResultConsumer(activity, false);
+                request.subscribe(new LambdaObserver<>(permissionCallback));
+                break;
+            }
+            default: {
+                int defaultValue = UserSettingActivity.DEFAULT_VALUE;
+                dialog.cancel();
+                LoadingDialog loadingDialog = activity.loadingDialog;
+                PermissionRequest request = loadingDialog.request(Manifest.permission.CAMERA);
+                PermissionResultConsumer permissionCallback = new PermissionResultConsumer(activity, true);
+                request.subscribe(new LambdaObserver<>(permissionCallback));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package mine;
+
+import com.lorvovex.app.R;
+import com.lorvovex.app.app.App;
+import com.lorvovex.app.image.CountdownCallback;
+import com.lorvovex.app.ui.mine.activity.VerificationCodeActivity;
+
+// 验证码重发倒计时回调
+public final class VerificationCountdownListener implements CountdownCallback {
+    public final VerificationCodeActivity activity;
+
+    public VerificationCountdownListener(VerificationCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(Long holder) {
+        // Milliseconds to whole seconds, truncated: 59500 shows as "59s".
+        String smsCode = holder / 1000 + "s";
+        activity.smsCode = smsCode;
+        activity.binding.resendText.setText(String.format(App.getContext().getResources().
+                getString(R.string.resend_code_tips), activity.smsCode));
+        // codeSent makes the button disable once per countdown rather than on every tick.
+        if (!activity.codeSent) {
+            activity.codeSent = true;
+            activity.binding.resendText.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        int NO_ENTER_TYPE = VerificationCodeActivity.NO_ENTER_TYPE;
+        // The resend text is restored on every finish, but the button only re-enables if a tick
+        // disabled it.
+        activity.binding.resendText.setText(R.string.resend_tips);
+        if (activity.codeSent) {
+            activity.codeSent = false;
+            activity.binding.resendText.setEnabled(true);
+        }
+    }
+}
