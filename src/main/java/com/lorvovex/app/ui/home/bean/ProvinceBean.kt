@@ -91,7 +91,7 @@ data class ProvinceBean(
          * shifts every later field and corrupts the rest of the parcel.
          */
         private constructor(parcel: Parcel) : this(
-            run {
+            kotlin.run {
                 // A leading 0 marks a null child list, so null survives the round trip instead of
                 // turning into an empty list.
                 if (parcel.readInt() == 0) {
@@ -165,7 +165,7 @@ data class ProvinceBean(
      * Same layout as ChildLevel: null flag, size, children, code, name, level, checked.
      */
     private constructor(parcel: Parcel) : this(
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {
