@@ -8,7 +8,7 @@ import com.lorvovex.app.ui.home.HomeFragment;
 
 import java.util.List;
 
-import i3.LogUtil;
+import com.lorvovex.app.util.LogUtil;
 
 /**
  * Receives reverse-geocode results off the main thread.

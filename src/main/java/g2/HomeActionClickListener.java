@@ -8,7 +8,7 @@ import com.lorvovex.app.databinding.FragmentHomeBinding;
 import com.lorvovex.app.ui.home.HomeFragment;
 import com.lorvovex.app.ui.home.activity.SearchActivity;
 
-import y.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * One click listener for several home-screen controls. actionId picks the behaviour; any id

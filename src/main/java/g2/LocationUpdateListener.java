@@ -6,8 +6,8 @@ import android.location.LocationManager;
 
 import com.lorvovex.app.ui.home.HomeFragment;
 
-import i3.LogUtil;
-import y.ToastUtil;
+import com.lorvovex.app.util.LogUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Takes the first location fix only.

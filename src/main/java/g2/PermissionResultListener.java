@@ -7,7 +7,7 @@ import com.lorvovex.app.databinding.FragmentHomeBinding;
 import com.lorvovex.app.ui.home.HomeFragment;
 
 import e2.DialogClickListener;
-import y.ColorUtil;
+import com.lorvovex.app.util.ColorUtil;
 
 /**
  * Handles the location permission result.

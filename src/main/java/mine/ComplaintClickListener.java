@@ -15,8 +15,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import app.ui.listener.PopupDismissListener;
 import app.click.BannerItemClickListener;
-import util.ColorUtil;
-import util.DateUtil;
+import com.lorvovex.app.util.ColorUtil;
+import com.lorvovex.app.util.DateUtil;
 
 /**
  * 投诉 view点击事件

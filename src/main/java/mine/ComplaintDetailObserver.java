@@ -17,8 +17,8 @@ import com.lorvovex.app.ui.mine.bean.FeedbackBean;
 import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ColorUtil;
-import util.ToastUtil;
+import com.lorvovex.app.util.ColorUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Fills the complaint detail screen from the server record and always closes the dialog

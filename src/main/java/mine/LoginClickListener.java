@@ -7,7 +7,7 @@ import com.lorvovex.app.databinding.ActivityLoginBinding;
 import com.lorvovex.app.ui.mine.activity.LoginActivity;
 import com.lorvovex.app.ui.mine.activity.VerificationCodeActivity;
 
-import util.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Mode 0 closes login; every other mode checks the input before moving to verification.

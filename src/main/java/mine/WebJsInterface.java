@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import com.lorvovex.app.ui.mine.activity.WebActivity;
 
 import app.identifier.oaid.ResultHolder;
-import util.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Methods marked JavascriptInterface are the ones the page script can call.

@@ -11,7 +11,7 @@ import app.ui.listener.PayCallback;
 import app.identifier.oaid.PayTaskRunnable;
 import app.identifier.oaid.WechatPayLauncher;
 import util.CollectionUtils;
-import util.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Handles the response of a pay request started from the web page; payType 0 goes through the

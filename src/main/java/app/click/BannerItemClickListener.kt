@@ -15,9 +15,9 @@ import app.download.DownloadConfig
 import app.download.DownloadListener
 import app.download.UpdateHelper
 import app.ui.listener.QrEncoder
-import app.util.LogUtil
+import com.lorvovex.app.util.LogUtil
 import app.util.OaidCallbackHelper
-import app.util.ToastUtil
+import com.lorvovex.app.util.ToastUtil
 import com.azhon.appupdate.manager.DownloadManager
 import com.azhon.appupdate.service.DownloadService
 import com.azhon.appupdate.view.UpdateDialogActivity

@@ -8,8 +8,8 @@ import com.lorvovex.app.R;
 import com.lorvovex.app.ui.StartActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.util.ColorUtil;
-import app.util.DateUtil;
+import com.lorvovex.app.util.ColorUtil;
+import com.lorvovex.app.util.DateUtil;
 
 /**
  * Handles the privacy prompt on the start screen. Mode 0 records consent, and every other mode

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.lorvovex.app.ui.StartActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.util.DateUtil;
+import com.lorvovex.app.util.DateUtil;
 
 /**
  * Buttons of the refusal confirm dialog. Mode 0 takes the same consent steps as the privacy click.

@@ -48,17 +48,19 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import app.callback.GoodsDetailCallback;
 import app.callback.StudioAreaCallback;
 import app.image.HtmlImageLoader;
 import app.intent.IntentExtras;
-import app.log.LogUtil;
+import com.lorvovex.app.util.LogUtil;
 import app.text.HtmlCompatHelper;
-import app.util.ActivityThreadHolder;
-import app.util.ColorUtil;
-import app.util.DateUtil;
-import app.util.ToastUtil;
+import com.lorvovex.app.util.DensityUtil;
+import com.lorvovex.app.util.ColorUtil;
+import com.lorvovex.app.util.DateUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * One observer class serves several screens; type picks which screen target is and how a result is
@@ -219,10 +221,10 @@ public final class ResultObserver extends BaseRxObserver {
                         // both ends included; with one word the index is always 0. An empty or
                         // null list leaves the hint unchanged.
                         if (seekWord.size() > 1) {
-                            s5.f range = new s5.f(0, seekWord.size() - 1);
-                            Random.Default random = q5.d_2.a;
+                            IntRange range = new IntRange(0, seekWord.size() - 1);
+                            Random.Default random = Random.Default;
                             try {
-                                index = ActivityThreadHolder.randomInRange(random, range);
+                                index = RangesKt.random(range, random);
                             } catch (IllegalArgumentException e) {
                                 // An IllegalArgumentException from an empty range is turned into
                                 // NoSuchElementException; the size check above keeps the range at
@@ -247,9 +249,9 @@ public final class ResultObserver extends BaseRxObserver {
                             String word = hotWords.get(i);
                             // Each tag gets 10dp left and right padding, 3dp top and bottom, and
                             // 10dp right and bottom margins so the tags wrap with even gaps.
-                            hotWordView.setPadding(ActivityThreadHolder.dp2px(10.0f), ActivityThreadHolder.dp2px(3.0f), ActivityThreadHolder.dp2px(10.0f), ActivityThreadHolder.dp2px(3.0f));
+                            hotWordView.setPadding(DensityUtil.dp2px(10.0f), DensityUtil.dp2px(3.0f), DensityUtil.dp2px(10.0f), DensityUtil.dp2px(3.0f));
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-                            int margin = ActivityThreadHolder.dp2px(10.0f);
+                            int margin = DensityUtil.dp2px(10.0f);
                             layoutParams.setMargins(0, 0, margin, margin);
                             hotWordView.setLayoutParams(layoutParams);
                             hotWordView.setText(word);

@@ -24,23 +24,23 @@ import common.HttpParts;
 
 import eventing.EventCenter;
 
-import events.CodeEvent;
+import app.identifier.oaid.ResultHolder;
 
 import http.ContentType;
 import http.FileRequestBody;
 
-import iothread.IoScheduler;
+import com.lorvovex.app.rx.IoScheduler;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import mainthread.MainThreadSchedulers;
+import com.lorvovex.app.rx.MainThreadSchedulers;
 
 import media.MediaTypeUtil;
 
 import util.SchemeLauncher;
-import util.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * One click listener dispatched on type; view holds the owner and is cast to the class that case

@@ -9,7 +9,7 @@ import com.lorvovex.app.ui.home.activity.ConfirmOrderActivity;
 import com.lorvovex.app.ui.home.activity.GoodsDetailActivity;
 import com.lorvovex.app.ui.mine.bean.OrderBean;
 
-import util.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Handles the order-creation response from the goods detail screen and opens the confirm-order

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Adds no members or behaviour to BasePresenter.

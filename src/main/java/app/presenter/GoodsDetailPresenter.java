@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.lorvovex.app.ui.home.activity.GoodsDetailActivity;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 // 商品详情
 public final class GoodsDetailPresenter extends BasePresenter {

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 public final class GoodsPresenter extends BasePresenter {
     /**

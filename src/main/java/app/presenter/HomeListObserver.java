@@ -6,7 +6,7 @@ import com.lorvovex.app.ui.home.HomeFragment;
 
 import java.util.List;
 
-import util.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Delivers home screen results: kind 0 sends the banner list, any other kind the province list.

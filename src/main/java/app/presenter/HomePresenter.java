@@ -2,9 +2,9 @@ package app.presenter;
 
 import com.lorvovex.app.api.HttpUtil;
 
-import base.BasePresenter;
-import mainthread.MainThreadSchedulers;
-import schedulers.IoScheduler;
+import mvp.BasePresenter;
+import com.lorvovex.app.rx.MainThreadSchedulers;
+import com.lorvovex.app.rx.IoScheduler;
 
 //home请求接口presenter
 public final class HomePresenter extends BasePresenter {

@@ -13,7 +13,7 @@ import com.lorvovex.app.ui.shop.ShopFragment;
 import com.lorvovex.app.ui.shop.bean.GoodShopBean;
 
 import app.mine.callback.RightsPresenter;
-import util.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 // 分页加载结果回调，kind 决定 target 的类型
 public final class ResultCallback extends BaseRxObserver {

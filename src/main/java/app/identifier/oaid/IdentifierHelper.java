@@ -40,7 +40,7 @@ import request.CallbackType;
 import request.DefaultFactory;
 import update.DownloadConfig;
 import util.ActivityThreadHolder;
-import util.ColorUtil;
+import com.lorvovex.app.util.ColorUtil;
 import validation.ValueValidator;
 import vivo.VivoIdObserver;
 import vivo.VivoIdentifier;

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import tools.ColorUtil;
+import com.lorvovex.app.util.ColorUtil;
 
 public final class LinkSpan extends ClickableSpan {
     public final int colorRes;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.Message;
 
-import base.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -41,9 +41,9 @@ public final class PayTaskRunnable implements Runnable {
                 Activity activity = (Activity) this.target;
                 String orderInfo = (String) this.call;
                 PayResultCallback onPayResult = (PayResultCallback) this.payload;
-                NullChecks.checkParameter(activity, "$activity");
-                NullChecks.checkParameter(orderInfo, "$orderInfo");
-                NullChecks.checkParameter(onPayResult, "$onPayResult");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(orderInfo, "$orderInfo");
+                Intrinsics.checkNotNullParameter(onPayResult, "$onPayResult");
                 // payV2 blocks until payment ends, so this must run off the main thread; the
                 // result is posted to the main looper.
                 Map<String, String> payResultMap = new PayTask(activity).payV2(orderInfo, true);

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
 
-import tools.DateUtil;
+import com.lorvovex.app.util.DateUtil;
 
 /**
  * One class serves several callback roles, and the static instances give each use its own object.

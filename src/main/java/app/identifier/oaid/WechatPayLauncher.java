@@ -6,12 +6,12 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import base.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import log.LogUtil;
+import com.lorvovex.app.util.LogUtil;
 
-import tools.DateUtil;
-import tools.ToastUtil;
+import com.lorvovex.app.util.DateUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * 微信支付工具类.
@@ -33,7 +33,7 @@ public abstract class WechatPayLauncher {
         DateUtil.putString("wx_app_id", appId);
 
         IWXAPI msgApi = WXAPIFactory.createWXAPI(activity, appId, true);
-        NullChecks.checkExpression(msgApi,"createWXAPI(context, APP_ID, true)");
+        Intrinsics.checkNotNullExpressionValue(msgApi,"createWXAPI(context, APP_ID, true)");
         // 将该app注册到微信
         msgApi.registerApp(appId);
 

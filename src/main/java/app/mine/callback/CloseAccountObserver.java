@@ -14,12 +14,12 @@ import com.lorvovex.app.ui.mine.activity.CloseAccountActivity;
 import com.lorvovex.app.ui.mine.activity.UserSettingActivity;
 import com.lorvovex.app.ui.mine.activity.VerificationCodeActivity;
 
-import check.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import util.DateUtil;
-import util.ToastUtil;
+import com.lorvovex.app.util.DateUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Kind 0 handles the revoke response; any other kind handles the check made before closing the

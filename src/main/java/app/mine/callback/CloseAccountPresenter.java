@@ -1,6 +1,6 @@
 package app.mine.callback;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Presenter whose view is always a CloseAccountActivity.

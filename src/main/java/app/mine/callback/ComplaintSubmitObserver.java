@@ -8,11 +8,11 @@ import com.lorvovex.app.app.App;
 import com.lorvovex.app.ui.mine.activity.ComplaintSubmitActivity;
 import com.lorvovex.app.ui.mine.bean.UploadImages;
 
-import check.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import util.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 import java.util.List;
 

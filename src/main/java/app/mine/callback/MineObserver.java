@@ -8,10 +8,10 @@ import com.lorvovex.app.ui.mine.MineFragment;
 import com.lorvovex.app.ui.mine.bean.ServiceBean;
 import com.lorvovex.app.ui.mine.bean.UserInfoBean;
 
-import check.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.DateUtil;
-import util.ToastUtil;
+import com.lorvovex.app.util.DateUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Kinds: 0 close-time expiry, 1 rights count, 2 service contact, any other user info.

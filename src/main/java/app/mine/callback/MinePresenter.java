@@ -3,11 +3,11 @@ package app.mine.callback;
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.ui.mine.MineFragment;
 
-import scheduler.IoScheduler;
+import com.lorvovex.app.rx.IoScheduler;
 
-import mainthread.MainThreadSchedulers;
+import com.lorvovex.app.rx.MainThreadSchedulers;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import java.util.HashMap;
 

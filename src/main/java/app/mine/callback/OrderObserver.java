@@ -7,9 +7,9 @@ import com.lorvovex.app.ui.mine.bean.OrderBean;
 import com.lorvovex.app.ui.mine.bean.StageRecordBean;
 import com.lorvovex.app.ui.mine.fragment.OrderFragment;
 
-import check.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Kind 0 loads orders and any other kind loads stage records; refresh tells the fragment to

@@ -2,7 +2,7 @@ package app.mine.callback;
 
 import com.lorvovex.app.ui.mine.fragment.OrderFragment;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 public final class OrderPresenter extends BasePresenter {
     /**

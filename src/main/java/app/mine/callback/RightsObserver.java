@@ -10,14 +10,14 @@ import com.lorvovex.app.ui.mine.fragment.RightsFragment;
 
 import app.identifier.oaid.ResultHolder;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
-import check.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import util.DateUtil;
-import util.ToastUtil;
+import com.lorvovex.app.util.DateUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Kind 0 shows a rights QR code and needs a RightsPresenter; any other kind applies a new avatar

@@ -9,7 +9,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.util.List;
 
 import click.ClickUtil;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner click listener; case 0 opens the goods images in a pager, any other type forwards to the

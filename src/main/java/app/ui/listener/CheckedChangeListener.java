@@ -8,7 +8,7 @@ import com.lorvovex.app.ui.base.BaseActivity;
 import com.lorvovex.app.ui.home.activity.ConfirmOrderActivity;
 import com.lorvovex.app.ui.mine.activity.ComplaintSubmitActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared radio-group listener for two screens; the type given at construction picks which activity

@@ -13,10 +13,10 @@ import goodsdetail.CreateOrderObserver;
 import goodsdetail.GoodsDetailPresenter;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import mainthread.MainThreadSchedulers;
-import runtime.Intrinsics;
-import scheduler.IoScheduler;
-import util.ColorUtil;
+import com.lorvovex.app.rx.MainThreadSchedulers;
+import kotlin.jvm.internal.Intrinsics;
+import com.lorvovex.app.rx.IoScheduler;
+import com.lorvovex.app.util.ColorUtil;
 
 /**
  * One click listener per button on the goods detail screen, selected by the type given at

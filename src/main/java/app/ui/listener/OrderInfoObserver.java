@@ -11,9 +11,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import runtime.Intrinsics;
-import util.DateUtil;
-import util.ToastUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.lorvovex.app.util.DateUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Fills the confirm order screen from an order lookup; the dialog is dismissed on both success and

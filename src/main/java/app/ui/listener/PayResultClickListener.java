@@ -13,8 +13,8 @@ import app.identifier.oaid.PayTaskRunnable;
 import app.identifier.oaid.ResultHolder;
 import app.identifier.oaid.WechatPayLauncher;
 import app.intent.IntentExtras;
-import events.EventBus;
-import runtime.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Buttons on the pay result screen, chosen by the type given at construction.

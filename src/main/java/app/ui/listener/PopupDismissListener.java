@@ -10,7 +10,7 @@ import com.lorvovex.app.ui.mine.activity.ComplaintActivity;
 import com.lorvovex.app.ui.mine.activity.SettingsActivity;
 import com.lorvovex.app.ui.mine.activity.UserSettingActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores full window alpha when a popup closes, assuming the screen dimmed itself while the

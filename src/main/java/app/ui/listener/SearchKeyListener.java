@@ -13,8 +13,8 @@ import com.lorvovex.app.ui.home.activity.SearchActivity;
 import com.lorvovex.app.ui.home.activity.SearchResultActivity;
 
 import kotlin.text.StringsKt;
-import runtime.Intrinsics;
-import util.ToastUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Enter-key search handling for the search screen (type 0) and the result screen (any other type).

@@ -7,7 +7,7 @@ import com.lorvovex.app.ui.home.bean.GoodsBean;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens one of the first three studios in a list; the list must hold more entries than the index

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 
-import display.DensityUtil;
+import com.lorvovex.app.util.DensityUtil;
 import drawable.ProgressDrawable;
 import internal.InternalAbstract;
 import kernel.RefreshKernel;

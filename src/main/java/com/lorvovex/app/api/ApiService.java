@@ -158,6 +158,12 @@ public interface  ApiService {
     Observable<ResultEntity<Object>> feedbackSubmit(@Body() Map<String, Object> params);
 
     /***
+     * 获取意见反馈详情
+     */
+    @GET("user/c/complain/polymerize/detail")
+    Observable<ResultEntity<FeedbackBean.Record>> feedbackDetail(@Query("id") int id);
+
+    /***
      * 获取意见反馈列表
      */
     @POST("user/c/complain/polymerize/page")

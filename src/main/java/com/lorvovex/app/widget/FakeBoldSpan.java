@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 
-import util.ColorUtil;
+import com.lorvovex.app.util.ColorUtil;
 
 /**
  * 使文字变成粗体

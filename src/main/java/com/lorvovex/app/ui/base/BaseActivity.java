@@ -30,19 +30,19 @@ import com.lorvovex.app.receiver.NetworkReceiver;
 import com.lorvovex.app.ui.StartActivity;
 import com.lorvovex.app.widget.CustomDialog;
 
-import e2.BasePresenter;
+import mvp.BasePresenter;
 import e2.BaseView;
 import e2.DialogClickListener;
 
-import i3.LogUtil;
+import com.lorvovex.app.util.LogUtil;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Stack;
 
-import n6.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import y.ColorUtil;
+import com.lorvovex.app.util.ColorUtil;
 
 /**
  * Base screen that fixes the onCreate order: OAID restart check, network receiver, status bar,
@@ -53,10 +53,9 @@ public abstract class BaseActivity<V extends ViewBinding, P extends BasePresente
 
     public static final int DEFAULT_FLAG = 0;
     @NonNull
-    public ViewBinding binding;
+    public V binding;
     public CustomDialog dialog;
-    @Nullable
-    public BasePresenter presenter;
+    public P presenter;
     public NetworkReceiver networkReceiver;
 
     public abstract @Nullable BasePresenter createPresenter();
@@ -120,7 +119,7 @@ public abstract class BaseActivity<V extends ViewBinding, P extends BasePresente
         // createViewBinding() is called twice, so it must return a fresh binding each time and
         // have no side effects. The second instance is the one that is kept.
         if (createViewBinding() != null) {
-            binding = createViewBinding();
+            binding = (V) createViewBinding();
             setContentView(binding.getRoot());
         } else {
             throw new IllegalArgumentException("You must return a right contentView layout resource Id or viewBinding");
@@ -128,7 +127,7 @@ public abstract class BaseActivity<V extends ViewBinding, P extends BasePresente
 
         // Presenter wiring happens after setContentView, so the presenter can safely reach binding
         // views from initView() onward.
-        this.presenter = createPresenter();
+        this.presenter = (P) createPresenter();
         if (this.presenter != null) {
             this.presenter.viewReference = new WeakReference<>(this);
             this.presenter.baseView = this;

@@ -18,13 +18,13 @@ import com.lorvovex.app.R;
 import com.lorvovex.app.ui.home.fragment.GoodsFragment;
 import com.lorvovex.app.widget.CustomDialog;
 
-import e2.BasePresenter;
+import mvp.BasePresenter;
 import e2.BaseView;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import n6.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base fragment: presenter is created in onCreate, binding in onCreateView, and initData runs
@@ -34,10 +34,9 @@ public abstract class BaseFragment<V extends ViewBinding, P extends BasePresente
 
     public static final int DEFAULT_FLAG = 0;
     @NonNull
-    public ViewBinding binding;
+    public V binding;
     public CustomDialog dialog;
-    @Nullable
-    public BasePresenter presenter;
+    public P presenter;
     //是否启用懒加载
     public boolean lazyEnabled = false;
     //是否需要懒加载
@@ -110,7 +109,7 @@ public abstract class BaseFragment<V extends ViewBinding, P extends BasePresente
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.presenter = createPresenter();
+        this.presenter = (P) createPresenter();
         if (this.presenter != null) {
             this.presenter.viewReference = new WeakReference<>(this);
             this.presenter.baseView = this;
@@ -129,7 +128,7 @@ public abstract class BaseFragment<V extends ViewBinding, P extends BasePresente
         // As in the activity, createViewBinding() is called twice and must return a fresh binding
         // each time.
         if (createViewBinding() != null) {
-            binding = createViewBinding();
+            binding = (V) createViewBinding();
             return binding.getRoot();
         }
         // The fallback inflates layout id 0 and leaves binding unset.

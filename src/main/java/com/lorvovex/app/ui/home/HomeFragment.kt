@@ -55,8 +55,8 @@ import com.youth.banner.indicator.CircleIndicator
 import app.identifier.oaid.ResultHolder
 import app.click.BannerItemClickListener
 
-import d4.MainThreadSchedulers
-import c5.IoScheduler
+import com.lorvovex.app.rx.MainThreadSchedulers
+import com.lorvovex.app.rx.IoScheduler
 
 import g2.AppBarOffsetListener
 import g2.GeocodeResultListener
@@ -71,11 +71,11 @@ import k2.CityConsumer
 import k2.HomePresenter
 
 import x3.LoadingDialog
-import i3.LogUtil
-import n6.EventBus
-import n6.Subscribe
-import y.CommonUtil
-import y.DateUtil
+import com.lorvovex.app.util.LogUtil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.lorvovex.app.util.ToastUtil as CommonUtil
+import com.lorvovex.app.util.DateUtil
 
 import java.io.IOException
 import java.util.Locale

@@ -25,12 +25,12 @@ import app.identifier.oaid.OnLinkClickListener;
 import app.identifier.oaid.PictureCompressor;
 import app.identifier.oaid.ResultHolder;
 import fragmentlistener.MineClickListener;
-import log.LogUtil;
+import com.lorvovex.app.util.LogUtil;
 import app.mine.callback.MineObserver;
 import app.mine.callback.MinePresenter;
 import mvp.BasePresenter;
-import util.DateUtil;
-import util.ToastUtil;
+import com.lorvovex.app.util.DateUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -18,9 +18,9 @@ import app.click.ViewClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import presenter.BasePresenter
+import mvp.BasePresenter
 import refresh.RefreshListener
-import util.DateUtil
+import com.lorvovex.app.util.DateUtil
 
 class ShopFragment : BaseFragment<FragmentShopBinding, BasePresenter>() {
 

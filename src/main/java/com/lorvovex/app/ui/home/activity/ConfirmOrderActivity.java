@@ -16,14 +16,14 @@ import com.lorvovex.app.databinding.ActivityConfirmOrderBinding;
 import com.lorvovex.app.ui.base.BaseActivity;
 import com.lorvovex.app.ui.home.bean.WechatPayBean;
 
-import e2.BasePresenter;
+import mvp.BasePresenter;
 
 import app.ui.listener.CheckedChangeListener;
 import app.ui.listener.OrderClickListener;
 import app.ui.listener.OrderInfoObserver;
 
-import n6.EventBus;
-import n6.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import app.ui.listener.BannerClickListener;
 
-import util.AppUiUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -32,7 +32,7 @@ public final class GoodsDetailActivity$initBanner$1 extends BannerImageAdapter {
         String str = (String) obj2;
         GoodsDetailActivity goodsDetailActivity = this.activity;
         ImageView imageView = bannerImageHolder.imageView;
-        AppUiUtil.loadImage(goodsDetailActivity, str, imageView);
+        ToastUtil.loadImage(goodsDetailActivity, str, imageView);
         // i is the slide position, passed on as the starting index for the handler.
         bannerImageHolder.itemView.setOnClickListener(new BannerClickListener(i, this.activity, 0, this.images));
     }

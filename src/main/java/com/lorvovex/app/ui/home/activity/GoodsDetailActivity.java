@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import app.click.ResultObserver;
 import app.ui.listener.GoodsDetailClickListener;
 
-import scheduler.IoScheduler;
+import com.lorvovex.app.rx.IoScheduler;
 
 import com.lorvovex.app.R;
 import com.lorvovex.app.api.HttpUtil;
@@ -20,7 +20,7 @@ import com.lorvovex.app.databinding.ActivityGoodsDetailBinding;
 import com.lorvovex.app.ui.base.BaseActivity;
 import com.youth.banner.Banner;
 
-import mainthread.RxSchedulers;
+import com.lorvovex.app.rx.MainThreadSchedulers;
 import mvp.BasePresenter;
 import presenter.GoodsDetailPresenter;
 
@@ -47,7 +47,7 @@ public final class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailB
         ((GoodsDetailActivity) basePresenter.getView()).showMessageDialog(null);
         // The request runs on the IO scheduler and delivers on the main thread; bindLifecycle ties
         // it to the presenter so results stop arriving once that lifecycle ends.
-        HttpUtil.getInstance().getApiService().goodsDetail(intExtra).subscribeOn(IoScheduler.INSTANCE).observeOn(RxSchedulers.mainThread()).compose(basePresenter.bindLifecycle()).subscribe(new ResultObserver(basePresenter, 4));
+        HttpUtil.getInstance().getApiService().goodsDetail(intExtra).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(basePresenter.bindLifecycle()).subscribe(new ResultObserver(basePresenter, 4));
     }
 
     @Override

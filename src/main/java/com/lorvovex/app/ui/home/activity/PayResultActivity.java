@@ -16,8 +16,8 @@ import com.lorvovex.app.databinding.ActivityPayResultBinding;
 import com.lorvovex.app.ui.base.BaseActivity;
 import com.lorvovex.app.widget.MyToolbar;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import mvp.BasePresenter;
 

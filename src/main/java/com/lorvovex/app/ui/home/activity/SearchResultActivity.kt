@@ -15,12 +15,12 @@ import com.lorvovex.app.ui.home.bean.FilterOptionBean
 import com.lorvovex.app.ui.home.bean.GoodsBean
 import app.ui.listener.SearchKeyListener
 import app.ui.listener.SearchStudioClickListener
-import base.BasePresenter
+import mvp.BasePresenter
 import presenters.ResultCallback
 import presenters.SearchResultPresenter
-import util.ColorUtil
-import util.DateUtil
-import util.ToastUtil
+import com.lorvovex.app.util.ColorUtil
+import com.lorvovex.app.util.DateUtil
+import com.lorvovex.app.util.ToastUtil
 
 class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchResultPresenter>() {
     var currentPage : Int = 0

@@ -13,7 +13,7 @@ import com.lorvovex.app.R
 import com.lorvovex.app.app.App
 import com.lorvovex.app.databinding.ActivitySearchResultBinding
 import com.lorvovex.app.ui.home.adapter.FilterItemAdapter
-import util.DensityUtil
+import com.lorvovex.app.util.DensityUtil
 
 /**
  * Type 0 goes back, type 1 opens the filter popup, and any other type toggles the price sort and

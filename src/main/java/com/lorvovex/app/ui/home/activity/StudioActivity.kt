@@ -21,8 +21,8 @@ import com.lorvovex.app.ui.home.bean.StudioDetailBean
 import com.lorvovex.app.ui.mine.adapter.PopSelectAdapter
 import mvp.BasePresenter
 import app.click.ResultObserver
-import util.AppUiUtil
-import util.PreferenceUtil
+import com.lorvovex.app.util.ToastUtil as AppUiUtil
+import com.lorvovex.app.util.DateUtil as PreferenceUtil
 
 /**
  * Shows one studio's logo, name, address, phone and goods, and lets the user start navigation to

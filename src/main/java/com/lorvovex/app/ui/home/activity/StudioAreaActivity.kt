@@ -15,7 +15,7 @@ import com.lorvovex.app.ui.home.bean.StudioAreaBean
 import com.lorvovex.app.ui.mine.adapter.PopSelectAdapter
 import app.click.ResultObserver
 import studio.StudioAreaPresenter
-import util.AppUiUtil
+import com.lorvovex.app.util.ToastUtil as AppUiUtil
 
 /**
  * Shows a studio's short profile and its goods in a two-column grid, using StudioAreaPresenter to

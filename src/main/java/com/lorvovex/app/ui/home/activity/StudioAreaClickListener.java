@@ -20,7 +20,7 @@ import app.ui.listener.PopupDismissListener;
 
 import navigation.MapNavigator;
 
-import utils.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

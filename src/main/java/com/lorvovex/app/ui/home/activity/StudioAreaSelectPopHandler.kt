@@ -1,7 +1,7 @@
 package com.lorvovex.app.ui.home.activity
 
 import navigation.MapNavigator
-import util.AppUiUtil
+import com.lorvovex.app.util.ToastUtil as AppUiUtil
 
 /**
  * Opens the chosen map app with the studio as the destination.

@@ -1,7 +1,7 @@
 package com.lorvovex.app.ui.home.activity
 
 import navigation.MapNavigator
-import util.AppUiUtil
+import com.lorvovex.app.util.ToastUtil as AppUiUtil
 
 /**
  * Called with the title of the chosen row. It opens the matching map app, routing from the saved

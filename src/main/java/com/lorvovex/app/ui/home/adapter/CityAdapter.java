@@ -17,7 +17,7 @@ import app.click.BannerItemClickListener;
 
 import callback.GoodsCallback;
 
-import utils.ColorUtil;
+import com.lorvovex.app.util.ColorUtil;
 
 import java.util.ArrayList;
 import java.util.List;

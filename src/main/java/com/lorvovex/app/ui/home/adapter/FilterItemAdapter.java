@@ -14,7 +14,7 @@ import app.click.BannerItemClickListener;
 
 import callback.GoodsCallback;
 
-import utils.ColorUtil;
+import com.lorvovex.app.util.ColorUtil;
 
 import java.util.List;
 

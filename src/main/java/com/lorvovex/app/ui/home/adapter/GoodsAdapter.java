@@ -29,7 +29,7 @@ import app.click.BannerItemClickListener;
 
 import callback.GoodsCallback;
 
-import utils.ActivityThreadHolder;
+import com.lorvovex.app.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,9 +61,9 @@ public final class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.MyView
         Point point = new Point();
         defaultDisplay.getSize(point);
         // Two columns sharing the screen width minus the margins
-        this.imageWidth = (point.x - ActivityThreadHolder.dp2px(36.0f)) / 2;
+        this.imageWidth = (point.x - DensityUtil.dp2px(36.0f)) / 2;
         this.imageOptions = new RequestOptions().placeholder(2131230982).error(2131230982)
-                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(ActivityThreadHolder.dp2px(15.0f))))
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(15.0f))))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.GoodsCallback;
-import utils.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Pages a list of image URLs. usePhotoView picks the row type for every page at once, so all

@@ -19,7 +19,7 @@ import app.click.BannerItemClickListener;
 import java.util.List;
 
 import callback.GoodsCallback;
-import utils.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Shows one icon per Type entry and highlights the entry whose checked flag is set.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import callback.GoodsCallback;
 
-import utils.ColorUtil;
+import com.lorvovex.app.util.ColorUtil;
 
 /**
  * Lists provinces as selectable rows; the checked one gets the checked text color on a white

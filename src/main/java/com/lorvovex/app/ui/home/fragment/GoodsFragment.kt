@@ -18,7 +18,7 @@ import app.identifier.oaid.ResultHolder
 import goods.GoodsPresenter
 import goods.ResultCallback
 import listener.ClickListener
-import util.SpUtil
+import com.lorvovex.app.util.DateUtil as SpUtil
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import base.BasePresenter
+import mvp.BasePresenter
 import app.identifier.oaid.ResultHolder
 
 import com.lorvovex.app.R

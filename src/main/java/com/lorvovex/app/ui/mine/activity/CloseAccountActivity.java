@@ -19,7 +19,7 @@ import com.lorvovex.app.databinding.ActivityCloseAccountBinding;
 import com.lorvovex.app.ui.base.BaseActivity;
 import com.lorvovex.app.utils.ConstUtil;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,8 +29,8 @@ import mine.CloseAccountClickListener;
 
 import app.mine.callback.CloseAccountPresenter;
 
-import util.ColorUtil;
-import util.DateUtil;
+import com.lorvovex.app.util.ColorUtil;
+import com.lorvovex.app.util.DateUtil;
 
 /**
  * Shows the privacy agreement link, the cancel, think-again and submit buttons, and a countdown

@@ -21,7 +21,7 @@ import mine.ComplaintRefreshListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 class ComplaintActivity : BaseActivity<ActivityComplaintBinding, BasePresenter>() {
     companion object {

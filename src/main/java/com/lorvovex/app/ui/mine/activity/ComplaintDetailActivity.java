@@ -3,7 +3,7 @@ package com.lorvovex.app.ui.mine.activity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import schedulers.IoScheduler;
+import com.lorvovex.app.rx.IoScheduler;
 
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.api.RxLifecycleUtil;
@@ -11,9 +11,9 @@ import com.lorvovex.app.databinding.ActivityComplaintDetailBinding;
 import com.lorvovex.app.ui.base.BaseActivity;
 import com.lorvovex.app.ui.mine.adapter.GridImageShowAdapter;
 
-import mainthread.MainThreadSchedulers;
+import com.lorvovex.app.rx.MainThreadSchedulers;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import app.click.ViewClickListener;
 
 import app.ui.listener.CheckedChangeListener;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import com.lorvovex.app.databinding.ActivityComplaintSubmitBinding;
 import com.lorvovex.app.ui.base.BaseActivity;

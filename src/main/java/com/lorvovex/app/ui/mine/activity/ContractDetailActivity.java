@@ -3,7 +3,7 @@ package com.lorvovex.app.ui.mine.activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import schedulers.IoScheduler;
+import com.lorvovex.app.rx.IoScheduler;
 
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.api.RxLifecycleUtil;
@@ -14,9 +14,9 @@ import app.click.ResultObserver;
 
 import app.click.ViewClickListener;
 
-import mainthread.MainThreadSchedulers;
+import com.lorvovex.app.rx.MainThreadSchedulers;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Loads an order's details by "order_id" and lists its price trend vertically.

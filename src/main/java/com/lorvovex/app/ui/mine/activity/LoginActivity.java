@@ -18,7 +18,7 @@ import mvp.BasePresenter;
 import mine.LoginCheckedListener;
 import mine.LoginClickListener;
 
-import util.ColorUtil;
+import com.lorvovex.app.util.ColorUtil;
 
 /**
  * Login screen with no presenter; wires the close button, the agreement link, the agree checkbox

@@ -17,7 +17,7 @@ import mvp.BasePresenter;
 import mine.MyOrderTabConfigurator;
 import mine.MyOrderTabListener;
 
-import util.ColorUtil;
+import com.lorvovex.app.util.ColorUtil;
 
 /**
  * Order list screen. The tab set and the title both depend on the "enter_type" extra.

@@ -18,7 +18,7 @@ import java.util.List;
 import mine.MyRightsTabListener;
 
 import util.CollectionUtils;
-import util.ColorUtil;
+import com.lorvovex.app.util.ColorUtil;
 
 /**
  * Rights screen with two fixed tabs, "可用" and "不可用". The page count comes from tabTitles.

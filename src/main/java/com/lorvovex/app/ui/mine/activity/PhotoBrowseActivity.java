@@ -19,7 +19,7 @@ import mine.PhotoBrowseBackClickListener;
 import mine.PhotoBrowseBackHandler;
 import mine.PhotoBrowsePreparedListener;
 
-import util.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Full-screen viewer. "enter_type" 0 shows an image pager and 1 plays a video; any other value

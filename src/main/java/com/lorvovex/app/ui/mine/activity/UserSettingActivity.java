@@ -30,9 +30,9 @@ import mine.UserSettingClickListener;
 
 import dialog.LoadingDialog;
 
-import util.DateUtil;
-import util.ColorUtil;
-import util.ToastUtil;
+import com.lorvovex.app.util.DateUtil;
+import com.lorvovex.app.util.ColorUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Lets the user change the avatar and mobile number, and links to account cancellation.

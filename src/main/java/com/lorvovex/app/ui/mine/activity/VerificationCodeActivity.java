@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorvovex.app.R;
 import com.lorvovex.app.api.HttpUtil;
@@ -24,7 +24,7 @@ import java.util.HashMap;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import mainthread.MainThreadSchedulers;
+import com.lorvovex.app.rx.MainThreadSchedulers;
 
 import mine.CountdownCallback;
 import mine.VerificationCodeClickListener;
@@ -35,7 +35,7 @@ import mvp.BasePresenter;
 import presenter.SmsCodeCallback;
 import presenter.VerificationCodePresenter;
 
-import scheduler.IoScheduler;
+import com.lorvovex.app.rx.IoScheduler;
 
 import app.image.CountdownTimerAdapter;
 
@@ -147,7 +147,7 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
         VerificationCodePresenter verificationCodePresenter = (VerificationCodePresenter) this.presenter;
         String mobile = this.mobile;
         // Fails fast if mobile is null; initData makes sure it is at least an empty string.
-        Checks.checkNotNullParameter(mobile, "phone");
+        Intrinsics.checkNotNullParameter(mobile, "phone");
         HashMap<String, String> params = MapsKt.hashMapOf(new Pair<>("phone", mobile));
         // The request runs on the IO scheduler and its result is handled on the main thread; the
         // presenter's lifecycle binding ends the stream with the presenter.

@@ -25,12 +25,12 @@ import com.lorvovex.app.ui.base.BaseActivity;
 import app.identifier.oaid.PictureCompressor;
 import app.identifier.oaid.ResultHolder;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import logging.LogUtil;
+import com.lorvovex.app.util.LogUtil;
 
-import mainthread.MainThreadSchedulers;
+import com.lorvovex.app.rx.MainThreadSchedulers;
 
 import mine.ConsumeLongClickListener;
 import mine.WebActivityViewClient;
@@ -42,9 +42,9 @@ import mvp.BasePresenter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import scheduler.IoScheduler;
+import com.lorvovex.app.rx.IoScheduler;
 
-import utils.ColorUtil;
+import com.lorvovex.app.util.ColorUtil;
 
 import webchrome.WebChromeHandler;
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import callback.ItemAction;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.click.BannerItemClickListener;
 
@@ -32,24 +32,24 @@ public final class ComplaintAdapter extends RecyclerView.Adapter {
 
     public ComplaintAdapter(ArrayList arrayList) {
         // The list is kept, not copied, so changes made by the caller show up after a notify call.
-        Checks.checkNotNullParameter(arrayList, "list");
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         this.list = arrayList;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
-        Checks.checkNotNullParameter(myViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(myViewHolder, "holder");
         FeedbackBean.Record record = (FeedbackBean.Record) this.list.get(i);
         String type = record.getType();
 
         // REFUND and SUGGESTION have their own labels; any other type, including null, shows the
         // "other" label.
-        String str = Checks.areEqual(type, "REFUND") ? "退款问题" :
-                Checks.areEqual(type, "SUGGESTION") ? "建议" : "其他";
+        String str = Intrinsics.areEqual(type, "REFUND") ? "退款问题" :
+                Intrinsics.areEqual(type, "SUGGESTION") ? "建议" : "其他";
         myViewHolder.tvTitle.setText(str);
         // Only "HANDLED" counts as handled; any other status shows as pending.
-        myViewHolder.tvStatus.setText(Checks.areEqual(record.getHandleStatus(), "HANDLED") ? "已处理" : "待处理");
+        myViewHolder.tvStatus.setText(Intrinsics.areEqual(record.getHandleStatus(), "HANDLED") ? "已处理" : "待处理");
         myViewHolder.tvDate.setText(record.getCreateTime());
         // Action 12 of the shared click listener handles the look tap for this holder.
         myViewHolder.tvLook.setOnClickListener(new BannerItemClickListener(12, this, myViewHolder));
@@ -57,7 +57,7 @@ public final class ComplaintAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_complaint, viewGroup, false);
         // i2 holds the id being checked, so the exception names the missing view.
         int i2 = R.id.tv_date;
@@ -99,19 +99,19 @@ public final class ComplaintAdapter extends RecyclerView.Adapter {
         public MyViewHolder(ItemComplaintBinding binding) {
             super(binding.rootView);
             TextView textView = binding.tvTitle;
-            Checks.checkNotNullExpressionValue(textView, "binding.tvTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
             this.tvTitle = textView;
 
             TextView textView2 = binding.tvStatus;
-            Checks.checkNotNullExpressionValue(textView2, "binding.tvStatus");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvStatus");
             this.tvStatus = textView2;
 
             TextView textView3 = binding.tvDate;
-            Checks.checkNotNullExpressionValue(textView3, "binding.tvDate");
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvDate");
             this.tvDate = textView3;
 
             TextView textView4 = binding.tvLook;
-            Checks.checkNotNullExpressionValue(textView4, "binding.tvLook");
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvLook");
             this.tvLook = textView4;
         }
     }

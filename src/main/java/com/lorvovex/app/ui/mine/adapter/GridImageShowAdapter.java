@@ -15,7 +15,7 @@ import gridimage.ImageHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Shows remote images; paths without "http" are taken as relative to the gateway host.

@@ -20,7 +20,7 @@ import gridimage.UploadItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Grid of picked media with a trailing add tile while the count is below maxCount.

@@ -16,7 +16,7 @@ import com.lorvovex.app.ui.mine.bean.StageRecordBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ItemClickListener;
 

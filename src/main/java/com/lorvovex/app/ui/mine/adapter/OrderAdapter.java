@@ -17,7 +17,7 @@ import app.click.BannerItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.GoodsCallback;
 

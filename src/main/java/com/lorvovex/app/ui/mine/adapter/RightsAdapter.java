@@ -18,13 +18,13 @@ import com.lorvovex.app.ui.mine.bean.RightsBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.RightsItemClickListener;
 
 import callbacks.RecordCallback;
 
-import util.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Rows of rights cards. viewType is fixed for the whole adapter and passed to every holder.

@@ -17,12 +17,12 @@ import com.lorvovex.app.ui.mine.adapter.OrderAdapter
 import com.lorvovex.app.ui.mine.bean.OrderBean
 import com.lorvovex.app.ui.mine.bean.StageRecordBean
 import app.identifier.oaid.IdentifierHelper
-import iothread.IoScheduler
+import com.lorvovex.app.rx.IoScheduler
 import listener.RefreshListener
-import mainthread.MainThreadSchedulers
+import com.lorvovex.app.rx.MainThreadSchedulers
 import app.mine.callback.OrderObserver
 import app.mine.callback.OrderPresenter
-import util.ColorUtil
+import com.lorvovex.app.util.ColorUtil
 
 /**
  * enterType selects the mode: TYPE_NEW shows stage records through NewOrderAdapter, and any other

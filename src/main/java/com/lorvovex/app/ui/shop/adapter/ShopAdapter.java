@@ -22,7 +22,7 @@ import java.util.List;
 
 import listener.Element;
 
-import util.ToastUtil;
+import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Binds each GoodShopBean.Record to an item_shop row. The list passed to the constructor is stored

@@ -1,0 +1,20 @@
+package e2;
+
+import android.content.DialogInterface;
+
+/**
+ * A dialog's cancel button: it cancels the dialog.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+
+    public DialogClickListener(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}
