@@ -4,6 +4,7 @@ import app.identifier.oaid.IdentifierHelper;
 
 public abstract class AppConstants {
     public static final int APP_MODE_DISTRIBUTOR;
+    public static int defaultValue;
 
     static {
         APP_MODE_DISTRIBUTOR = 0;

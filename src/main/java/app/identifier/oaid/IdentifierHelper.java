@@ -21,6 +21,7 @@ import com.google.gson.internal.LinkedTreeMap;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.config.AppConstants;
+import app.download.DownloadConfig;
 import cache.RequestHandler;
 import connection.ServiceConnector;
 import deviceid.DeviceIdInterface;
@@ -38,9 +39,7 @@ import openid.OpenIdResult;
 import provider.OaidProvider;
 import request.CallbackType;
 import request.DefaultFactory;
-import update.DownloadConfig;
 import util.ActivityThreadHolder;
-import com.lorvovex.app.util.ColorUtil;
 import validation.ValueValidator;
 import vivo.VivoIdObserver;
 import vivo.VivoIdentifier;
@@ -403,15 +402,6 @@ public final class IdentifierHelper implements OaidProvider, RequestHandler, Err
         return null;
     }
 
-    public String resolveName(String name) {
-        switch (this.type) {
-            case 7:
-                return ColorUtil.parseColorStrict(name);
-            default:
-                return ColorUtil.parseColor(name);
-        }
-    }
-
     /**
      * The type selects the container; any type not listed yields a ConcurrentSkipListMap.
      */
@@ -492,20 +482,19 @@ public final class IdentifierHelper implements OaidProvider, RequestHandler, Err
         Log.i("AppUpdate." + "DownloadService", msg);
     }
 
-    public static void finishRefresh(boolean isRefresh, boolean isSuccess, SmartRefreshLayout smartRefreshLayout, BaseActivity baseActivity, BaseFragment baseFragment) {
-        int min;
+    public void finishRefresh(boolean hasMore, boolean isRefresh, SmartRefreshLayout smartRefreshLayout, BaseActivity baseActivity, BaseFragment baseFragment) {
         // A null layout makes the call a no-op, so no dialog is dismissed either.
         if (smartRefreshLayout == null) {
             return;
         }
-        // On success the layout finishes the refresh or load-more, and the activity's dialog is
-        // dismissed in preference to the fragment's.
-        if (isSuccess) {
-            if (isRefresh) {
-                smartRefreshLayout.j();
-                smartRefreshLayout.s(false);
+        // A refresh finishes the refresh, and the activity's dialog is dismissed in preference
+        // to the fragment's.
+        if (isRefresh) {
+            if (hasMore) {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.setNoMoreData(false);
             } else {
-                smartRefreshLayout.l();
+                smartRefreshLayout.finishRefreshWithNoMoreData();
             }
             if (baseActivity != null) {
                 baseActivity.dismissDialog();
@@ -517,16 +506,13 @@ public final class IdentifierHelper implements OaidProvider, RequestHandler, Err
                 return;
             }
         }
-        if (isRefresh) {
-            // Delay is 300 minus the milliseconds since K0, clamped to 0..300. With 120 ms elapsed
-            // it is 180; with 400 ms elapsed it is 0.
-            min = Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - smartRefreshLayout.K0)), 300);
+        // The layout itself delays the end of the load-more animation to at least 300 ms after it
+        // opened.
+        if (hasMore) {
+            smartRefreshLayout.finishLoadMore();
         } else {
-            min = Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - smartRefreshLayout.K0)), 300);
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
-        // Shifting left by 16 puts the delay in the upper 16 bits of the int, so 180 is passed as
-        // 11796480.
-        smartRefreshLayout.i(min << 16, !isRefresh);
     }
 
 }

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvovex.app.R;
-import com.lorvovex.app.ui.home.fragment.GoodsFragment;
 import com.lorvovex.app.widget.CustomDialog;
 
 import mvp.BasePresenter;
@@ -76,9 +75,9 @@ public abstract class BaseFragment<V extends ViewBinding, P extends BasePresente
      * @return true：启用  false:不启用
      */
     public boolean isLazyLoadEnabled() {
-        // Lazy loading is on only for GoodsFragment instances. Subclasses may override this to
-        // enable it elsewhere.
-        return this instanceof GoodsFragment;
+        // Lazy loading is off unless a subclass (GoodsFragment, RightsFragment, OrderFragment)
+        // overrides this.
+        return false;
     }
 
     public final void dismissDialog() {

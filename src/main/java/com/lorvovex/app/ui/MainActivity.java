@@ -1,0 +1,119 @@
+package com.lorvovex.app.ui;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorvovex.app.R;
+import com.lorvovex.app.databinding.ActivityMainBinding;
+import com.lorvovex.app.databinding.TabItemViewBinding;
+import com.lorvovex.app.ui.base.BaseActivity;
+import com.lorvovex.app.ui.bean.SlideBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.identifier.oaid.ResultHolder;
+import app.intent.IntentExtras;
+import mvp.BasePresenter;
+
+/**
+ * The main screen: the home, shop and mine tabs over a bottom tab bar, the splash ad of the last
+ * start, and the version check.
+ */
+public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresenter> {
+
+    public static int INIT_FLAG;
+    public static int defaultTab;
+    public Dialog dialog2;
+    public View tipView;
+    public SlideBean adBean;
+    private final List<Fragment> fragments = new ArrayList<>();
+    private Fragment current;
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public ViewBinding createViewBinding() {
+        return ActivityMainBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initView() {
+        EventBus.getDefault().register(this);
+        adBean = Build.VERSION.SDK_INT >= 33 ? (SlideBean) IntentExtras.adBean(getIntent()) : getIntent().getParcelableExtra("ad_bean");
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showFragment(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        if (!fragments.isEmpty()) {
+            showFragment(defaultTab);
+        }
+    }
+
+    private void addTab(Fragment fragment, int title, int icon) {
+        TabItemViewBinding item = TabItemViewBinding.inflate(getLayoutInflater(), binding.getRoot());
+        item.iconImage.setImageResource(icon);
+        item.labelText.setText(title);
+        fragments.add(fragment);
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(item.getRoot()), false);
+    }
+
+    private void showFragment(int position) {
+        Fragment fragment = fragments.get(position);
+        TabLayout.Tab tab = binding.tabLayout.getTabAt(position);
+        if (tab != null && !tab.isSelected()) {
+            tab.select();
+        }
+        if (fragment == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null) {
+            transaction.hide(current);
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.fl_container, fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        current = fragment;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    /**
+     * 102 (paid, web page closed, phone changed) brings the home tab forward.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(ResultHolder event) {
+        if (event.code == 102 && !fragments.isEmpty()) {
+            showFragment(0);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package download;
+
+/**
+ * A downloader of the update APK.
+ */
+public abstract class BaseDownloader {
+}

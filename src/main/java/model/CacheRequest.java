@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A request passed to a cache handler.
+ */
+public final class CacheRequest {
+}

@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * The default object a factory hands out.
+ */
+public final class DefaultFactory {
+}
