@@ -8,12 +8,11 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Build
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GridImageViewHolder
 import app.config.FileProviderConfig
+import app.identifier.oaid.IdentifierHelper
 import app.download.DownloadConfig
 import app.download.DownloadListener
-import app.download.UpdateHelper
 import app.ui.listener.QrEncoder
 import com.lorvovex.app.util.LogUtil
 import app.util.OaidCallbackHelper
@@ -44,8 +43,6 @@ import com.lorvovex.app.ui.mine.adapter.PopSelectAdapter
 import com.lorvovex.app.ui.mine.bean.QrCodeBean
 import com.lorvovex.app.ui.mine.fragment.RightsFragment
 import com.lorvovex.app.ui.shop.adapter.ShopAdapter
-import com.google.android.material.snackbar.Snackbar
-import com.youth.banner.adapter.BannerAdapter
 
 /**
  * One listener serves many click sites: kind selects the branch, and target and payload must have
@@ -57,16 +54,14 @@ class BannerItemClickListener(val kind: Int, val target: Any, val payload: Any) 
         // The APK name is built from the version, e.g. version "1.2" gives "dlkj_v1.2.apk", which
         // satisfies the ".apk" suffix check below.
         0 -> { val activity=(target as MainActivity); val bean=(payload as VersionBean); val config=DownloadConfig(activity); config.apkUrl=bean.versionUrl; config.apkName="dlkj_v${bean.version}.apk"; config.smallIcon=2131689472; config.listeners.add(DownloadListener(activity, 1))
-              // UpdateHelper.build is expected to return a manager here; a null result throws at
-              // this point.
-              val manager: DownloadManager=UpdateHelper.build(config)!!
+              val manager: DownloadManager=IdentifierHelper.getDownloadManager(config)
               val application=manager.application
               // the download only goes on when url, name and icon are set
-              val paramsValid=if (manager.apkUrl.isEmpty()) {UpdateHelper.logError("DownloadManager", "apkUrl can not be empty!"); false}
-                  else if (manager.apkName.isEmpty()) {UpdateHelper.logError("DownloadManager", "apkName can not be empty!"); false}
-                  else if (!manager.apkName.endsWith(".apk")) {UpdateHelper.logError("DownloadManager", "apkName must endsWith .apk!"); false}
+              val paramsValid=if (manager.apkUrl.isEmpty()) {IdentifierHelper.logError("DownloadManager", "apkUrl can not be empty!"); false}
+                  else if (manager.apkName.isEmpty()) {IdentifierHelper.logError("DownloadManager", "apkName can not be empty!"); false}
+                  else if (!manager.apkName.endsWith(".apk")) {IdentifierHelper.logError("DownloadManager", "apkName must endsWith .apk!"); false}
                   else if (manager.smallIcon!=-1) {FileProviderConfig.authority=application.packageName+".fileProvider"; true}
-                  else {UpdateHelper.logError("DownloadManager", "smallIcon can not be empty!"); false}
+                  else {IdentifierHelper.logError("DownloadManager", "smallIcon can not be empty!"); false}
               if (paramsValid) {
                   val versionCode=manager.apkVersionCode
                   // without a version code the download service starts right away
@@ -74,7 +69,7 @@ class BannerItemClickListener(val kind: Int, val target: Any, val payload: Any) 
                       application.startService(Intent(application, DownloadService::class.java))
                   } else {
                       // A missing description is only logged; the version check still runs.
-                      if (manager.apkDescription.isEmpty()) {UpdateHelper.logError("DownloadManager", "apkDescription can not be empty!")}
+                      if (manager.apkDescription.isEmpty()) {IdentifierHelper.logError("DownloadManager", "apkDescription can not be empty!")}
                       val packageInfo: PackageInfo=application.packageManager.getPackageInfo(application.packageName, 0)
                       // longVersionCode exists from API 28; older systems only offer the int
                       // versionCode, widened here so both compare as Long.
@@ -83,7 +78,7 @@ class BannerItemClickListener(val kind: Int, val target: Any, val payload: Any) 
                       // logs a message instead. NEW_TASK is required because the start comes from
                       // the application context, not an activity.
                       if (versionCode>currentVersion) {application.startActivity(Intent(application, UpdateDialogActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))}
-                      else {UpdateHelper.logInfo("DownloadManager", application.resources.getString(2131886117))}
+                      else {IdentifierHelper.logDebug("DownloadManager", application.resources.getString(2131886117))}
                   }
               }
               return
@@ -129,9 +124,6 @@ class BannerItemClickListener(val kind: Int, val target: Any, val payload: Any) 
               return
             }
        17 -> (target as ShopAdapter).listener?.invoke((payload as ShopAdapter.MyViewHolder).layoutPosition)
-       // Kinds 18 and above hand the click back to the library class that target belongs to.
-       18 -> Snackbar.a((target as Snackbar), (payload as View.OnClickListener), view)
-        else -> BannerAdapter.a((target as BannerAdapter), (payload as RecyclerView.ViewHolder), view)
         }
     }
 }

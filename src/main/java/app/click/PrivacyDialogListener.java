@@ -29,9 +29,9 @@ public final class PrivacyDialogListener implements DialogInterface.OnClickListe
             case 0: {
                 int defaultState = StartActivity.defaultState;
                 startActivityVar.getClass();
-                // The confirm dialog is closed first; privacyDialog was already cancelled by the
-                // earlier click on the agree path.
+                // The confirm dialog is closed first, then the privacy dialog still under it.
                 dialogInterface.cancel();
+                startActivityVar.privacyDialog.cancel();
                 DateUtil.prefs().edit().putBoolean("agree_privacy_policy", true).apply();
                 CrashReport.initCrashReport(startActivityVar.getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
                 new Handler().postDelayed(new androidx.compose.material.ripple.a_2(startActivityVar, 4), 0L);

@@ -93,7 +93,7 @@ public final class ResultObserver extends BaseRxObserver {
                     // From API 33 the flags overload is used and getLongVersionCode gives the full
                     // 64-bit code; older levels read the int versionCode field.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        longVersionCode = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), IntentExtras.packageInfoFlags()).getLongVersionCode();
+                        longVersionCode = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), IntentExtras.defaultPackageFlags()).getLongVersionCode();
                     } else {
                         longVersionCode = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0).versionCode;
                     }

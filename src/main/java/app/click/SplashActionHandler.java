@@ -9,6 +9,8 @@ import com.lorvovex.app.widget.AdSplashView;
 
 import app.identifier.oaid.ResultHolder;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Links the splash ad view to MainActivity: it opens clicked ads and posts an event when the
  * splash closes.
@@ -37,6 +39,6 @@ public final class SplashActionHandler implements AdSplashView.OnSplashViewActio
     @Override
     public final void onSplashViewDismiss(boolean z) {
         // Posts a ResultHolder with code 107 whether or not the splash was dismissed by the user.
-        n6.e.b().h(new ResultHolder(107));
+        EventBus.getDefault().postSticky(new ResultHolder(107));
     }
 }

@@ -65,7 +65,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity activity = (MainActivity) obj;
                 int initFlag = MainActivity.INIT_FLAG;
-                Dialog dialog = activity.dialog;
+                Dialog dialog = activity.dialog2;
                 if (dialog != null) {
                     dialog.cancel();
                 }
