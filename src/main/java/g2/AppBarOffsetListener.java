@@ -1,5 +1,6 @@
 package g2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.lorvovex.app.R;
 import com.lorvovex.app.databinding.FragmentHomeBinding;
 import com.lorvovex.app.ui.home.HomeFragment;
@@ -19,7 +20,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         HomeFragment homeFragment = this.fragment;
         int i2 = HomeFragment.INITIAL_INDEX;
-        m.a_2.j(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // 14 px of scroll in either direction is the threshold. For example, offset -20 applies
         // the white style and offset -5 brings back the transparent one.
         if (Math.abs(i) >= 14) {

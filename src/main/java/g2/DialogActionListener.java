@@ -1,5 +1,6 @@
 package g2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,7 +29,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (this.actionId) {
             case 0:
                 Fragment homeFragment = (HomeFragment) this.target;
-                m.a_2.j(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 dialogInterface.cancel();
                 // Opens the system page for this app so the user can grant location.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -41,7 +42,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             default:
                 ComplaintSubmitActivity complaintSubmitActivity = (ComplaintSubmitActivity) this.target;
                 int GRAY = ComplaintSubmitActivity.DEFAULT_VALUE;
-                m.a_2.j(complaintSubmitActivity, "this$0");
+                Intrinsics.checkNotNullParameter(complaintSubmitActivity, "this$0");
                 dialogInterface.cancel();
                 // The dialog is cancelled before the gallery opens.
                 complaintSubmitActivity.openGallery2();

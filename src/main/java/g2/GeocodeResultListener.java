@@ -8,6 +8,8 @@ import com.lorvovex.app.ui.home.HomeFragment;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lorvovex.app.util.LogUtil;
 
 /**
@@ -22,20 +24,35 @@ public final class GeocodeResultListener implements Geocoder.GeocodeListener {
 
     @Override
     public final void onGeocode(List list) {
-        m.a_2.j(list, "addresses");
-        // The geocoder reports an empty list when nothing matched
+        Intrinsics.checkNotNullParameter(list, "addresses");
+        // The geocoder reports an empty list when nothing matched: the default city is used then
         if (list.isEmpty()) {
+            onError(null);
             return;
         }
         // Uses only the first match. getLocality may return null, and currentCity then becomes
         // null.
-        this.fragment.currentCity = ((Address) list.get(0)).getLocality();
+        this.fragment.mCurrentCity = ((Address) list.get(0)).getLocality();
         LogUtil.info("定位城市：" + list.get(0));
         Activity activity = this.fragment.getActivity();
         if (activity != null) {
             // UI work has to be posted to the main thread. If the fragment is detached, the result
             // is dropped.
-            activity.runOnUiThread(new androidx.compose.material.ripple.a_2(this.fragment, 5));
+            activity.runOnUiThread(() -> {
+                fragment.mHasLocationCity = true;
+                fragment.evaluateCityLoc();
+            });
+        }
+    }
+
+    /**
+     * A failed lookup falls back to the default city, as the synchronous path does.
+     */
+    @Override
+    public final void onError(String errorMessage) {
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(fragment::onError);
         }
     }
 }

@@ -1,5 +1,6 @@
 package g2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -30,8 +31,8 @@ public final class HomeActionClickListener implements View.OnClickListener {
             case 0:
                 HomeFragment homeFragment = this.fragment;
                 int i = HomeFragment.INITIAL_INDEX;
-                m.a_2.j(homeFragment, "this$0");
-                PopupWindow popupWindow = homeFragment.firstStartPopup;
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                PopupWindow popupWindow = homeFragment.mFirstStartPopup;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
@@ -42,20 +43,20 @@ public final class HomeActionClickListener implements View.OnClickListener {
             case 1:
                 HomeFragment homeFragment2 = this.fragment;
                 int i2 = HomeFragment.INITIAL_INDEX;
-                m.a_2.j(homeFragment2, "this$0");
-                PopupWindow popupWindow2 = homeFragment2.firstStartPopup;
+                Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
+                PopupWindow popupWindow2 = homeFragment2.mFirstStartPopup;
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                 }
                 ((FragmentHomeBinding) homeFragment2.binding).layoutLocationTip.setVisibility(0);
-                homeFragment2.useDefaultCity();
+                homeFragment2.onError();
                 return;
             // Only closes the city picker. Nothing happens when it was never created.
             case 2:
                 HomeFragment homeFragment3 = this.fragment;
                 int i3 = HomeFragment.INITIAL_INDEX;
-                m.a_2.j(homeFragment3, "this$0");
-                PopupWindow popupWindow3 = homeFragment3.citySelectPopup;
+                Intrinsics.checkNotNullParameter(homeFragment3, "this$0");
+                PopupWindow popupWindow3 = homeFragment3.mCityListPopup;
                 if (popupWindow3 != null) {
                     popupWindow3.dismiss();
                     return;
@@ -65,7 +66,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
             case 3:
                 HomeFragment homeFragment4 = this.fragment;
                 int i4 = HomeFragment.INITIAL_INDEX;
-                m.a_2.j(homeFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment4, "this$0");
                 ((FragmentHomeBinding) homeFragment4.binding).layoutLocationTip.setVisibility(8);
                 return;
             // The picker opens only after loading has finished and at least one province exists.
@@ -74,12 +75,12 @@ public final class HomeActionClickListener implements View.OnClickListener {
             case 4:
                 HomeFragment homeFragment5 = this.fragment;
                 int i5 = HomeFragment.INITIAL_INDEX;
-                m.a_2.j(homeFragment5, "this$0");
-                if (!homeFragment5.dataLoaded) {
+                Intrinsics.checkNotNullParameter(homeFragment5, "this$0");
+                if (!homeFragment5.mHasCityData) {
                     ToastUtil.showToast("城市初始化未完成，请稍后重试");
                     return;
-                } else if (!homeFragment5.provinces.isEmpty()) {
-                    homeFragment5.showSelectCityPopup();
+                } else if (!homeFragment5.mProvinceList.isEmpty()) {
+                    homeFragment5.showSelectCityPop();
                     return;
                 } else {
                     ToastUtil.showToast("城市初始化失败，请刷新重试");
@@ -88,7 +89,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
             case 5:
                 HomeFragment homeFragment6 = this.fragment;
                 int i6 = HomeFragment.INITIAL_INDEX;
-                m.a_2.j(homeFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment6, "this$0");
                 homeFragment6.startActivity(new Intent(homeFragment6.getContext(), SearchActivity.class));
                 return;
             // The flag is set before the request, so the permission callback sees that the user
@@ -96,7 +97,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
             default:
                 HomeFragment homeFragment7 = this.fragment;
                 int i7 = HomeFragment.INITIAL_INDEX;
-                m.a_2.j(homeFragment7, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment7, "this$0");
                 homeFragment7.permissionRequested = true;
                 homeFragment7.requestLocationPermission();
                 return;

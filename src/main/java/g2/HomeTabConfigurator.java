@@ -1,5 +1,6 @@
 package g2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,15 +16,18 @@ import com.lorvovex.app.ui.base.BaseFragment;
 import com.lorvovex.app.ui.home.HomeFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.identifier.oaid.ResultHolder;
-import k2.HomePresenter;
+import app.presenter.HomePresenter;
 
 /**
  * Builds the tab views and also handles pull-to-refresh for the home fragment.
  */
-public final class HomeTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy, t3.e {
+public final class HomeTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy, OnRefreshListener {
     public final HomeFragment fragment;
 
     public HomeTabConfigurator(HomeFragment homeFragment) {
@@ -31,21 +35,21 @@ public final class HomeTabConfigurator implements TabLayoutMediator.TabConfigura
     }
 
     @Override
-    public final void b(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         BaseFragment homeFragment = this.fragment;
         int i = HomeFragment.INITIAL_INDEX;
-        m.a_2.j(homeFragment, "this$0");
-        m.a_2.j(smartRefreshLayout, "it");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(smartRefreshLayout, "it");
         ((HomePresenter) homeFragment.presenter).refresh();
-        n6.e.b().e(new ResultHolder(111, ((FragmentHomeBinding) homeFragment.binding).viewPager.getCurrentItem()));
+        EventBus.getDefault().post(new ResultHolder(111, ((FragmentHomeBinding) homeFragment.binding).viewPager.getCurrentItem()));
     }
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         HomeFragment homeFragment = this.fragment;
         int i2 = HomeFragment.INITIAL_INDEX;
-        m.a_2.j(homeFragment, "this$0");
-        m.a_2.j(tab, "tab");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // The inflated view is not attached; the throwaway parent only supplies layout params. The
         // TabLayout attaches it through setCustomView.
         View inflate = LayoutInflater.from(homeFragment.getContext()).inflate(R.layout.item_home_tab_view, new ConstraintLayout(App.getContext()), false);
@@ -59,7 +63,7 @@ public final class HomeTabConfigurator implements TabLayoutMediator.TabConfigura
             if (textView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 // tabTitles must have an entry for every tab position, or get(i) throws.
-                textView.setText((CharSequence) homeFragment.tabTitles.get(i));
+                textView.setText((CharSequence) homeFragment.mTabLabel.get(i));
                 tab.setCustomView(constraintLayout);
                 return;
             }

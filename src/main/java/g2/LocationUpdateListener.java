@@ -1,5 +1,6 @@
 package g2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -21,13 +22,13 @@ public final class LocationUpdateListener implements LocationListener {
 
     @Override
     public final void onLocationChanged(Location location) {
-        m.a_2.j(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         LogUtil.debug("onLocationChanged   " + location);
         HomeFragment homeFragment = this.fragment;
-        // Later fixes are ignored once lastLocation is set.
-        if (homeFragment.lastLocation == null) {
-            homeFragment.lastLocation = location;
-            LocationListener locationListener = homeFragment.locationListener;
+        // Later fixes are ignored once mLocation is set.
+        if (homeFragment.mLocation == null) {
+            homeFragment.mLocation = location;
+            LocationListener locationListener = homeFragment.mLocListener;
             LocationManager locationManager = ToastUtil.locationManager;
             // Updates are stopped and the shared manager is cleared before resolving, so further
             // callbacks stop.
@@ -37,19 +38,19 @@ public final class LocationUpdateListener implements LocationListener {
             if (ToastUtil.locationManager != null) {
                 ToastUtil.locationManager = null;
             }
-            homeFragment.locationListener = null;
-            // Runs only after lastLocation is stored, because resolving depends on it.
-            homeFragment.resolveCoordinates();
+            homeFragment.mLocListener = null;
+            // Runs only after mLocation is stored, because resolving depends on it.
+            homeFragment.parseLocation();
         }
     }
 
     @Override
     public final void onProviderEnabled(String str) {
-        m.a_2.j(str, "provider");
+        Intrinsics.checkNotNullParameter(str, "provider");
     }
 
     @Override
     public final void onProviderDisabled(String str) {
-        m.a_2.j(str, "provider");
+        Intrinsics.checkNotNullParameter(str, "provider");
     }
 }

@@ -6,13 +6,17 @@ import com.lorvovex.app.R;
 import com.lorvovex.app.databinding.FragmentHomeBinding;
 import com.lorvovex.app.ui.home.HomeFragment;
 
+import com.tbruyelle.rxpermissions2.Permission;
+
 import e2.DialogClickListener;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import com.lorvovex.app.util.ColorUtil;
 
 /**
  * Handles the location permission result.
  */
-public final class PermissionResultListener implements u4.a_2 {
+public final class PermissionResultListener implements Consumer<Permission> {
     public final HomeFragment fragment;
 
     public PermissionResultListener(HomeFragment homeFragment) {
@@ -20,21 +24,21 @@ public final class PermissionResultListener implements u4.a_2 {
     }
 
     @Override
-    public final void accept(Object obj) {
-        x3.a_2 permissionResult = (x3.a_2) obj;
-        m.a_2.j(permissionResult, "permission");
+    public final void accept(Permission obj) {
+        Permission permissionResult = obj;
+        Intrinsics.checkNotNullParameter(permissionResult, "permission");
         // If granted, it requests a location and hides the tip.
-        if (permissionResult.b) {
+        if (permissionResult.granted) {
             HomeFragment homeFragment = this.fragment;
             int i = HomeFragment.INITIAL_INDEX;
             homeFragment.requestLocation();
             ((FragmentHomeBinding) this.fragment.binding).layoutLocationTip.setVisibility(8);
-        } else if (!permissionResult.c) {
+        } else if (!permissionResult.shouldShowRequestPermissionRationale) {
             if (this.fragment.permissionRequested) {
                 return;
             }
             HomeFragment homeFragment2 = this.fragment;
-            homeFragment2.useDefaultCity();
+            homeFragment2.onError();
             ((FragmentHomeBinding) homeFragment2.binding).layoutLocationTip.setVisibility(0);
             DialogActionListener dialogActionListener = new DialogActionListener(homeFragment2, 0);
             // No dialog is shown once the fragment is detached; only the default city and the tip
@@ -47,7 +51,7 @@ public final class PermissionResultListener implements u4.a_2 {
                 create.getButton(-2).setTextColor(ColorUtil.getColor(R.color.color_2590E4));
             }
         } else if (!this.fragment.permissionRequested) {
-            this.fragment.useDefaultCity();
+            this.fragment.onError();
             ((FragmentHomeBinding) this.fragment.binding).layoutLocationTip.setVisibility(0);
         }
     }

@@ -1,5 +1,6 @@
 package g2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.PopupWindow;
 
 import com.lorvovex.app.databinding.FragmentHomeBinding;
@@ -24,7 +25,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
             case 0:
                 HomeFragment homeFragment = this.fragment;
                 int i = HomeFragment.INITIAL_INDEX;
-                m.a_2.j(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // Sets the window alpha back to fully opaque to undo the dimming applied while the
                 // popup was shown.
                 homeFragment.setWindowAlpha(1.0f);
@@ -32,7 +33,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
             default:
                 HomeFragment homeFragment2 = this.fragment;
                 int i2 = HomeFragment.INITIAL_INDEX;
-                m.a_2.j(homeFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
                 // Turns the top bar transparent only while the collapsed style is off. Otherwise
                 // it keeps the white background that the app bar listener set.
                 if (!homeFragment2.isLoading) {

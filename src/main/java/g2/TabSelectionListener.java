@@ -9,6 +9,7 @@ import com.lorvovex.app.ui.home.HomeFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import app.identifier.oaid.ResultHolder;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Swaps each tab between text-only (unselected) and icon-only (selected) looks.
@@ -28,7 +29,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                 TextView textView = (TextView) customView.findViewById(R.id.text);
                 if (textView != null) {
                     // The title is restored from tabTitles because selection had cleared the text.
-                    textView.setText((CharSequence) this.fragment.tabTitles.get(tab.getPosition()));
+                    textView.setText((CharSequence) this.fragment.mTabLabel.get(tab.getPosition()));
                     textView.setBackgroundResource(R.drawable.bg_home_tab_item_unracked);
                 }
                 ImageView imageView = (ImageView) customView.findViewById(R.id.icon);
@@ -60,10 +61,10 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
         }
         // A reload is only requested once initial data is loaded. This keeps the programmatic
         // selection during setup from firing a request.
-        if (homeFragment.dataLoaded) {
+        if (homeFragment.mHasCityData) {
             homeFragment.showLoadingDialog();
             // -1 stands for a tab that was null.
-            n6.e.b().e(new ResultHolder(111, tab != null ? tab.getPosition() : -1));
+            EventBus.getDefault().post(new ResultHolder(111, tab != null ? tab.getPosition() : -1));
         }
     }
 

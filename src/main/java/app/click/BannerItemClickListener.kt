@@ -101,7 +101,7 @@ class BannerItemClickListener(val kind: Int, val target: Any, val payload: Any) 
         // nothing when no listener is set.
         3 -> (target as CityAdapter).listener?.invoke((payload as CityAdapter.MyViewHolder).layoutPosition)
         4 -> (target as FilterItemAdapter).listener?.invoke((payload as FilterItemAdapter.MyViewHolder).layoutPosition)
-        5 -> (target as GoodsAdapter).listener?.invoke((payload as GoodsAdapter.MyViewHolder).layoutPosition)
+        5 -> (target as GoodsAdapter).onItemClick?.invoke((payload as GoodsAdapter.MyViewHolder).layoutPosition)
         6 -> (target as ImagePagerAdapter).listener?.invoke((payload as ImagePagerAdapter.ImageViewHolder).layoutPosition)
         7 -> {} // indicator clicks trigger no action
         8 -> (target as OptionAdapter).listener?.invoke((payload as OptionAdapter.MyViewHolder).layoutPosition)

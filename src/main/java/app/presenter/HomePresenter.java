@@ -9,7 +9,7 @@ import com.lorvovex.app.rx.IoScheduler;
 //home请求接口presenter
 public final class HomePresenter extends BasePresenter {
 
-    public final void loadBanner() {
+    public final void prepare() {
         // The request runs on the IO scheduler, results arrive on the main thread, and
         // bindLifecycle() ties the subscription to the view's lifecycle.
         HttpUtil.getInstance().getApiService().getBanner()
@@ -17,5 +17,14 @@ public final class HomePresenter extends BasePresenter {
                 .observeOn(MainThreadSchedulers.get())
                 .compose(bindLifecycle())
                 .subscribe(new HomeListObserver(this, 0));
+    }
+
+    public final void refresh() {
+        prepare();
+        HttpUtil.getInstance().getApiService().getCity()
+                .subscribeOn(IoScheduler.IO)
+                .observeOn(MainThreadSchedulers.get())
+                .compose(bindLifecycle())
+                .subscribe(new HomeListObserver(this, 1));
     }
 }

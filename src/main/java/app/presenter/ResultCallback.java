@@ -1,6 +1,7 @@
 package app.presenter;
 
 import com.lorvovex.app.api.BaseRxObserver;
+import com.lorvovex.app.api.ResultCodeCheck;
 import com.lorvovex.app.api.ResultEntity;
 import com.lorvovex.app.app.App;
 import com.lorvovex.app.ui.home.activity.SearchResultActivity;
@@ -33,20 +34,18 @@ public final class ResultCallback extends BaseRxObserver {
         // ClassCastException.
         switch (kind) {
             case 0: {
-                // When x(...) returns false the view gets null and the page counter steps back by
+                // When checkCode(...) returns false the view gets null and the page counter steps back by
                 // one, so the next load asks for the same page again.
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getAppContext(), resultEntity.getCode(),
-                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(), resultEntity.getMsg())) {
                     ((GoodsFragment) ((GoodsPresenter) target).getView()).onGoodsLoaded(refresh, (GoodsBean) resultEntity.getData());
                 } else {
                     ((GoodsFragment) ((GoodsPresenter) target).getView()).onGoodsLoaded(refresh, null);
-                    ((GoodsPresenter) target).pageIndex--;
+                    ((GoodsPresenter) target).pageNum--;
                 }
                 return;
             }
             case 1: {
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getAppContext(), resultEntity.getCode(),
-                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(), resultEntity.getMsg())) {
                     ((SearchResultActivity) ((SearchPresenter) target).getView()).onGoodsLoaded(refresh, (GoodsBean) resultEntity.getData());
                 } else {
                     ((SearchPresenter) target).pageIndex--;
@@ -55,13 +54,12 @@ public final class ResultCallback extends BaseRxObserver {
                 return;
             }
             case 2: {
-                // Kind 2 passes the data straight through without calling x(...).
+                // Kind 2 passes the data straight through without calling checkCode(...).
                 ComplaintActivity.handleFeedbackResult((ComplaintActivity) (target), refresh, (FeedbackBean) resultEntity.getData());
                 return;
             }
             case 3: {
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getAppContext(), resultEntity.getCode(),
-                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(), resultEntity.getMsg())) {
                     RightsPresenter.getActivity((RightsPresenter) target).onRightsLoaded(refresh, (RightsBean) resultEntity.getData());
                 } else {
                     RightsPresenter.getActivity((RightsPresenter) target).onRightsLoaded(refresh, null);
@@ -70,8 +68,7 @@ public final class ResultCallback extends BaseRxObserver {
                 return;
             }
             default: {
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getAppContext(), resultEntity.getCode(),
-                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(), resultEntity.getMsg())) {
                     ShopFragment.onGoodsLoaded((ShopFragment) target, refresh, (GoodShopBean) resultEntity.getData());
                 } else {
                     ShopFragment.onGoodsLoaded((ShopFragment) target, refresh, null);
@@ -95,7 +92,7 @@ public final class ResultCallback extends BaseRxObserver {
         switch (kind) {
             case 0: {
                 ((GoodsFragment) ((GoodsPresenter) target).getView()).onGoodsLoaded(refresh, null);
-                ((GoodsPresenter) target).pageIndex--;
+                ((GoodsPresenter) target).pageNum--;
                 ToastUtil.show(msg);
                 return;
             }

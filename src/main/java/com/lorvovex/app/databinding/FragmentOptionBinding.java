@@ -14,11 +14,11 @@ public final class FragmentOptionBinding implements ViewBinding {
   public final RecyclerView rootView;
 
   @NonNull
-  public final RecyclerView optionList;
+  public final RecyclerView secondaryList;
 
-  public FragmentOptionBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView optionList) {
+  public FragmentOptionBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView secondaryList) {
     this.rootView = rootView;
-    this.optionList = optionList;
+    this.secondaryList = secondaryList;
   }
 
   /**

@@ -14,12 +14,12 @@ public final class ItemOptionIndicatorBinding implements ViewBinding {
   public final ImageView rootView;
 
   @NonNull
-  public final ImageView firstIndicator;
+  public final ImageView ivIndicator;
 
   public ItemOptionIndicatorBinding(@NonNull ImageView rootView,
-      @NonNull ImageView firstIndicator) {
+      @NonNull ImageView ivIndicator) {
     this.rootView = rootView;
-    this.firstIndicator = firstIndicator;
+    this.ivIndicator = ivIndicator;
   }
 
   /**

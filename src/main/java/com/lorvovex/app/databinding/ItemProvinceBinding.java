@@ -14,11 +14,11 @@ public final class ItemProvinceBinding implements ViewBinding {
   public final TextView rootView;
 
   @NonNull
-  public final TextView provinceNameText;
+  public final TextView tvName;
 
-  public ItemProvinceBinding(@NonNull TextView rootView, @NonNull TextView provinceNameText) {
+  public ItemProvinceBinding(@NonNull TextView rootView, @NonNull TextView tvName) {
     this.rootView = rootView;
-    this.provinceNameText = provinceNameText;
+    this.tvName = tvName;
   }
 
   /**

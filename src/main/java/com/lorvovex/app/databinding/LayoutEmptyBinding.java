@@ -14,12 +14,12 @@ public final class LayoutEmptyBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout emptyLayout;
+  public final ConstraintLayout emptyView;
 
   public LayoutEmptyBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout emptyLayout) {
+      @NonNull ConstraintLayout emptyView) {
     this.rootView = rootView;
-    this.emptyLayout = emptyLayout;
+    this.emptyView = emptyView;
   }
 
   @Override
@@ -34,9 +34,9 @@ public final class LayoutEmptyBinding implements ViewBinding {
    */
   @NonNull
   public static LayoutEmptyBinding bind(@NonNull View rootView) {
-    ConstraintLayout emptyLayout = (ConstraintLayout) rootView;
+    ConstraintLayout emptyView = (ConstraintLayout) rootView;
 
     // Both fields get the same view.
-    return new LayoutEmptyBinding(emptyLayout, emptyLayout);
+    return new LayoutEmptyBinding(emptyView, emptyView);
   }
 }

@@ -99,4 +99,14 @@ public final class PopTipsBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static PopTipsBinding inflate(@NonNull LayoutInflater inflater,
+      ConstraintLayout parent, boolean attachToParent) {
+    PopTipsBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootLayout);
+    }
+    return binding;
+  }
 }

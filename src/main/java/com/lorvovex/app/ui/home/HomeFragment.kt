@@ -31,6 +31,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
 import com.lorvovex.app.api.HttpUtil
+import com.lorvovex.app.api.ResultEntity
 import com.lorvovex.app.app.App
 import com.lorvovex.app.databinding.FragmentHomeBinding
 import com.lorvovex.app.databinding.PopTipsBinding
@@ -67,10 +68,10 @@ import g2.PermissionResultListener
 import g2.PopupDismissListener
 import g2.TabSelectionListener
 
-import k2.CityConsumer
-import k2.HomePresenter
+import app.presenter.HomeListObserver
+import app.presenter.HomePresenter
 
-import x3.LoadingDialog
+import com.tbruyelle.rxpermissions2.RxPermissions as LoadingDialog
 import com.lorvovex.app.util.LogUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -83,7 +84,7 @@ import java.util.Locale
 import org.greenrobot.eventbus.ThreadMode
 
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
-    var mCityPopupCreator = false
+    @JvmField var isLoading = false
 
     // 选项指示器适配器
     lateinit var iAdapter: IndicatorAdapter
@@ -91,7 +92,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
     // 选项是否已加载
     var mHasLoadOption = false
 
-    var mRequestPermission = false
+    @JvmField var permissionRequested = false
 
     // 选择城市弹窗高度
     var mPopHeight = 0
@@ -100,16 +101,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
     lateinit var mRxPermissions: LoadingDialog
 
     // 上次定位坐标
-    var mLocation: Location? = null
+    @JvmField var mLocation: Location? = null
 
     // 定位监听
-    var mLocListener: LocationListener? = null
+    @JvmField var mLocListener: LocationListener? = null
 
     // 定位城市是否获取完成
-    var mHasLocationCity = false
+    @JvmField var mHasLocationCity = false
 
     // 当前定位城市
-    var mCurrentCity: String? = null
+    @JvmField var mCurrentCity: String? = null
 
     // 定位城市是否已检测过
     var mHasEvaluated = false
@@ -121,10 +122,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
     var mHasRefresh = false
 
     // 首次加载时的位置信息提示弹窗
-    var mFirstStartPopup: PopupWindow? = null
+    @JvmField var mFirstStartPopup: PopupWindow? = null
 
     // 选择城市
-    var mCityListPopup: PopupWindow? = null
+    @JvmField var mCityListPopup: PopupWindow? = null
 
     // 省份适配器
     var mProvinceAdapter: ProvinceAdapter? = null
@@ -133,13 +134,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
     var mCityAdapter: CityAdapter? = null
 
     // 当前城市数据是否接收完成
-    var mHasCityData = false
+    @JvmField var mHasCityData = false
 
     // 记录当前省份位置
     var mSelectedProvincePosition = 0
 
     // 省份列表
-    val mProvinceList = ArrayList<ProvinceBean>()
+    @JvmField val mProvinceList = ArrayList<ProvinceBean>()
 
     // 城市列表
     val mCityList = ArrayList<ProvinceBean.ChildLevel>()
@@ -148,8 +149,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
     var mProvinceCode = ""
     var mCityCode = ""
 
-    val mTabLabel = listOf("附近", "热门", "最新")
-    val mTabIcon = listOf(2131230922, 2131230923, 2131230924)
+    @JvmField val mTabLabel = listOf("附近", "热门", "最新")
+    @JvmField val tabIcons = listOf(2131230922, 2131230923, 2131230924)
 
     // 默认指示圆点状态
     val mIndicatorStates = ArrayList<Boolean>()
@@ -164,17 +165,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         // through it.
         mRxPermissions = LoadingDialog(this) // 创建动态权限申请对象
 
-        mPresenter.prepare()
+        presenter.prepare()
 
         // 获取城市相关数据
         mHasCityData = false
-        val presenter = mPresenter
+        val presenter = this.presenter
         HttpUtil.getInstance().getApiService()
             .getCity()
             .subscribeOn(IoScheduler.IO)
             .observeOn(MainThreadSchedulers.mainThread())
-            .compose(presenter.lifecycle())
-            .subscribe(CityConsumer(presenter, 1))
+            .compose(presenter.lifecycle<ResultEntity<List<ProvinceBean>>>())
+            .subscribe(HomeListObserver(presenter, 1))
 
         // 定位权限申请
         if (!mHasRefresh) judgeFirstStartOrLocation()
@@ -186,39 +187,38 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         EventBus.getDefault().register(this)
 
         // 选项指示器
-        mBinding.mIndicatorHolder.setHasFixedSize(true)
-        mBinding.mIndicatorHolder.isNestedScrollingEnabled = false
-        (mBinding.mIndicatorHolder.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        mBinding.mIndicatorHolder.layoutManager = LinearLayoutManager(
+        binding.mIndicatorHolder.setHasFixedSize(true)
+        binding.mIndicatorHolder.isNestedScrollingEnabled = false
+        (binding.mIndicatorHolder.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.mIndicatorHolder.layoutManager = LinearLayoutManager(
             context, RecyclerView.HORIZONTAL, false
         )
         iAdapter = IndicatorAdapter(mIndicatorStates)
-        mBinding.mIndicatorHolder.adapter = iAdapter
+        binding.mIndicatorHolder.adapter = iAdapter
 
-        mBinding.mActionImage.setOnClickListener(HomeActionClickListener(this, 3))
+        binding.mActionImage.setOnClickListener(HomeActionClickListener(this, 3))
         // 城市切换
-        mBinding.mChangeCity.setOnClickListener(HomeActionClickListener(this, 4))
-        mBinding.mOptionText.setOnClickListener(HomeActionClickListener(this, 5))
-        mBinding.mMoreText.setOnClickListener(HomeActionClickListener(this, 6))
+        binding.mChangeCity.setOnClickListener(HomeActionClickListener(this, 4))
+        binding.layoutSearch.setOnClickListener(HomeActionClickListener(this, 5))
+        binding.mMoreText.setOnClickListener(HomeActionClickListener(this, 6))
 
         // 刷新设置
-        val mRefreshHolder = mBinding.mRefreshHolder
-        mRefreshHolder.R = true
-        mRefreshHolder.V = true
-        mRefreshHolder.C = false
-        mBinding.mRefreshHolder.k0 = HomeTabConfigurator(this)
-        mBinding.mBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
+        val mRefreshHolder = binding.mRefreshHolder
+        mRefreshHolder.setDisableContentWhenRefresh(true)
+        mRefreshHolder.setEnableLoadMore(false)
+        binding.mRefreshHolder.setOnRefreshListener(HomeTabConfigurator(this))
+        binding.mBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
         initGoodsView()
     }
 
     // Tab 初始化及滑动监听
     private fun initGoodsView() {
-        mBinding.mMainTabs.addOnTabSelectedListener(TabSelectionListener(this))
+        binding.mMainTabs.addOnTabSelectedListener(TabSelectionListener(this))
         // Keeping every tab page off screen means all three GoodsFragment pages stay alive while
         // switching tabs.
-        mBinding.mHolder.offscreenPageLimit = mTabLabel.size
-        mBinding.mHolder.adapter = object : FragmentStateAdapter(this) {
+        binding.viewPager.offscreenPageLimit = mTabLabel.size
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return mTabLabel.size
             }
@@ -227,7 +227,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                 return GoodsFragment(position)
             }
         }
-        TabLayoutMediator(mBinding.mMainTabs, mBinding.mHolder, HomeTabConfigurator(this)).attach()
+        TabLayoutMediator(binding.mMainTabs, binding.viewPager, HomeTabConfigurator(this)).attach()
     }
 
     override fun createViewBinding(): FragmentHomeBinding {
@@ -336,7 +336,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
     // 城市列表与定位城市都获取到后 匹配选中的省市
     fun evaluateCityLoc() {
         // Both the city list and the located city must be ready before matching starts. This is
-        // called from setCityList and from the location paths, so whichever of the two finishes
+        // called from updateProvinceList and from the location paths, so whichever of the two finishes
         // last triggers the match.
         if (mHasCityData && mHasLocationCity) {
             LogUtil.i("开始检测：$mCurrentCity")
@@ -371,7 +371,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                             DateUtil.putString("province_code", provinceBean.code)
                             DateUtil.putString("city_code", cityBean.code)
                             // 更新字段并刷新控件
-                            mBinding.mLocation.text = cityBean.name
+                            binding.mLocation.text = cityBean.name
                             mHasCityMatched = true
                         }
                     }
@@ -382,11 +382,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
             }
 
             // The flag is set whether or not a match was found, so any later city list goes
-            // through the re-select branch in setCityList.
+            // through the re-select branch in updateProvinceList.
             mHasEvaluated = true
             // 匹配层级定位 发送加载数据广播请求数据
             if (mHasCityMatched) {
-                EventBus.getDefault().post(ResultHolder(109))
+                EventBus.getDefault().postSticky(ResultHolder(109))
             } else { // 没有匹配到 默认成都市
                 DateUtil.putString("latitude", "30.663503")
                 DateUtil.putString("longitude", "104.072425")
@@ -394,8 +394,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                 mCityCode = "510100"
                 DateUtil.putString("province_code", "510000")
                 DateUtil.putString("city_code", mCityCode)
-                mBinding.mLocation.text = "成都市"
-                EventBus.getDefault().post(ResultHolder(109))
+                binding.mLocation.text = "成都市"
+                EventBus.getDefault().postSticky(ResultHolder(109))
             }
             return
         }
@@ -473,22 +473,22 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         }
     }
 
-    fun initBanner(list: List<BannerBean>?) {
+    fun showBanner(list: List<BannerBean>?) {
         if (list == null || list.isEmpty()) {
-            mBinding.mConvenientBanner.visibility = View.GONE
+            binding.mConvenientBanner.visibility = View.GONE
             return
         }
-        mBinding.mConvenientBanner.visibility = View.VISIBLE
-        mBinding.mConvenientBanner.setAdapter(object : BannerImageAdapter<BannerBean>(list) {
+        binding.mConvenientBanner.visibility = View.VISIBLE
+        binding.mConvenientBanner.setAdapter(object : BannerImageAdapter<BannerBean>(list) {
             override fun onBindView(holder: BannerImageHolder, data: BannerBean, position: Int, size: Int) {
-                CommonUtil.loadImage(App.appContext(), data.image, holder.imageView, 10)
+                CommonUtil.loadRoundImage(App.appContext(), data.image, holder.imageView, 10)
                 holder.itemView.setOnClickListener(BannerItemClickListener(1, data, this@HomeFragment))
             }
         }).addBannerLifecycleObserver(this).setIndicator(CircleIndicator(context))
     }
 
     // 城市省份列表
-    fun setCityList(list: List<ProvinceBean>?) {
+    fun updateProvinceList(list: List<ProvinceBean>?) {
         if (list != null) {
             mProvinceList.clear()
             mProvinceList.addAll(list)
@@ -607,16 +607,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
 
             110 -> {
                 dismissDialog()
-                mBinding.mRefreshHolder.j()
-                // The sticky 116 event is posted only until the options have been built once, so a
-                // refresh does not repeat it.
-                if (!mHasLoadOption) EventBus.getDefault().postSticky(ResultHolder(116))
+                binding.mRefreshHolder.finishRefresh()
+                // The 116 event is posted only until the options have been built once, so a
+                // refresh does not repeat it. It is not sticky: that would take the place of the
+                // sticky city event a tab created later still needs.
+                if (!mHasLoadOption) EventBus.getDefault().post(ResultHolder(116))
                 // 条目数据
                 val mDataList = event.items
                 if (null == mDataList || mDataList.isEmpty()) { // 隐藏条目
                     // An empty type list hides the options area only if the options were never
                     // loaded. Once loaded, they stay visible.
-                    if (!mHasLoadOption) mBinding.mOptionArea.visibility = View.GONE
+                    if (!mHasLoadOption) binding.mOptionArea.visibility = View.GONE
                     return
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -652,7 +653,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
             mIndicatorStates.add(false)
         }
         iAdapter.notifyDataSetChanged()
-        mBinding.mOptionPager.adapter = object : FragmentStateAdapter(this) {
+        binding.mOptionPager.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 var mItems = mDataList
                 if (mToCreatePage != 1) {
@@ -674,7 +675,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
             }
         }
         // 指示器变动监听
-        mBinding.mOptionPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.mOptionPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Only the dots on either side of the new page are cleared before the selected one
@@ -688,7 +689,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
 
         // 条目加载完成 显示出来
         mHasLoadOption = true
-        mBinding.mOptionArea.visibility = View.VISIBLE
+        binding.mOptionArea.visibility = View.VISIBLE
     }
 
     // 判断是否首次启动 首次启动弹出位置信息提示
@@ -717,7 +718,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                 mFirstStartPopup?.setAnimationStyle(2131951953)
                 mFirstStartPopup?.setOnDismissListener(PopupDismissListener(this, 0))
             }
-            mFirstStartPopup?.showAtLocation(mBinding.mRefreshHolder, Gravity.CENTER, 0, 0)
+            mFirstStartPopup?.showAtLocation(binding.mRefreshHolder, Gravity.CENTER, 0, 0)
             // Dims the window behind the tip popup. PopupDismissListener is set up to handle
             // dismissal.
             setWindowAlpha(0.6f)
@@ -730,7 +731,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         } else {
             // Without the fine location permission, the location area is shown and the default
             // city is used, so the city match still completes.
-            mBinding.mLocationHolder.visibility = View.VISIBLE
+            binding.layoutLocationTip.visibility = View.VISIBLE
             // 没有定位权限 使用默认城市
             onError()
         }
@@ -739,10 +740,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
     // 定位权限申请
     fun requestLocationPermission() {
         mRxPermissions.requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION)
+            // The flag is cleared once the result has been handled, so PermissionResultListener
+            // still sees whether the user asked for it.
+            .doFinally { permissionRequested = false }
             .subscribe(PermissionResultListener(this))
-        // This flag is cleared right after the request is subscribed, without waiting for the
-        // permission result.
-        mRequestPermission = false
     }
 
     // 展示选择城市弹窗
@@ -829,7 +830,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                     }
                     mCityAdapter?.notifyItemRangeChanged(0, mCityList.size)
                     // 刷新顶部当前城市选项
-                    mBinding.mLocation.text =
+                    binding.mLocation.text =
                         if (mCityCode.isEmpty()) mProvinceList[mSelectedProvincePosition].name
                         else mCityList[mToChildPosition].name
                     DateUtil.putString("province_code", mProvinceCode)
@@ -837,7 +838,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                     showLoadingDialog()
                     // Posts the 113 event after the new codes are saved, so listeners can read
                     // them from storage.
-                    EventBus.getDefault().post(ResultHolder(113))
+                    EventBus.getDefault().postSticky(ResultHolder(113))
                     // 关闭弹窗
                     mCityListPopup?.dismiss()
                 }
@@ -849,9 +850,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
             if (0 == mPopHeight) {
                 // 获取当前选项在屏幕中的位置
                 val mLocationOnScreen = IntArray(2)
-                mBinding.mChangeCity.getLocationOnScreen(mLocationOnScreen)
+                binding.mChangeCity.getLocationOnScreen(mLocationOnScreen)
                 val mVerticalY = mLocationOnScreen[1]
-                val mViewHeight = mBinding.mChangeCity.height
+                val mViewHeight = binding.mChangeCity.height
                 // 获取屏幕高度
                 val mDisplay = (App.appContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                     .defaultDisplay
@@ -883,8 +884,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         }
         // Drops the popup below the city switch. The top bar is given a solid background while the
         // popup is open.
-        mCityListPopup?.showAsDropDown(mBinding.mChangeCity)
-        mBinding.mTopHolder.setBackgroundColor(-0x1)
+        mCityListPopup?.showAsDropDown(binding.mChangeCity)
+        binding.layoutTopBar.setBackgroundColor(-0x1)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.lorvovex.app.ui.shop
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.ResultCallback
+import app.presenter.ResultCallback
 import com.lorvovex.app.api.HttpUtil
 import com.lorvovex.app.api.RxLifecycleUtil
 import com.lorvovex.app.app.App
@@ -21,11 +21,13 @@ import org.greenrobot.eventbus.ThreadMode
 import mvp.BasePresenter
 import refresh.RefreshListener
 import com.lorvovex.app.util.DateUtil
+import com.lorvovex.app.rx.IoScheduler
+import com.lorvovex.app.rx.MainThreadSchedulers
 
-class ShopFragment : BaseFragment<FragmentShopBinding, BasePresenter>() {
+class ShopFragment : BaseFragment<FragmentShopBinding, BasePresenter<*>>() {
 
     companion object {
-        const val DEFAULT_VALUE = 0
+        const val INIT_FLAG = 0
 
         @JvmStatic
         fun onGoodsLoaded(
@@ -45,11 +47,11 @@ class ShopFragment : BaseFragment<FragmentShopBinding, BasePresenter>() {
             // already shown.
             if (refresh && fragment.goods.isEmpty()) {
                 fragment.binding.layoutEmpty.emptyView.visibility = View.VISIBLE
-                fragment.binding.refreshLayout.l()
+                fragment.binding.refreshLayout.finishRefreshWithNoMoreData()
             } else {
                 fragment.binding.layoutEmpty.emptyView.visibility = View.GONE
                 // without a result there is no known total, so more pages are assumed
-                IdentifierHelper.getInstance().finishRefresh(
+                IdentifierHelper.finishRefresh(
                     fragment.goods.size < (result?.total ?: Int.MAX_VALUE),
                     refresh,
                     fragment.binding.refreshLayout,
@@ -62,14 +64,14 @@ class ShopFragment : BaseFragment<FragmentShopBinding, BasePresenter>() {
 
     lateinit var mAdapter: ShopAdapter
     private val goods = arrayListOf<GoodShopBean.Record>()
-    private var pageNum = 1
+    @JvmField var pageNum = 1
     private var provinceCode = ""
     private var cityCode = ""
 
     override fun initData() {
         // Falls back to the application context when the fragment is not attached.
         mAdapter = ShopAdapter(context ?: App.getContext(), goods)
-        mAdapter.onItemClickListener = {
+        mAdapter.listener = {
             startActivity(
                 Intent(context, StudioAreaActivity::class.java)
                     .putExtra("studio_id", goods[it].id)
@@ -89,10 +91,10 @@ class ShopFragment : BaseFragment<FragmentShopBinding, BasePresenter>() {
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        binding.refreshLayout.R = true
-        binding.refreshLayout.S = true
-        binding.refreshLayout.k0 = RefreshListener(this)
-        binding.refreshLayout.t(RefreshListener(this))
+        binding.refreshLayout.setDisableContentWhenRefresh(true)
+        binding.refreshLayout.setDisableContentWhenLoading(true)
+        binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(RefreshListener(this))
         binding.textView.setOnClickListener(ViewClickListener(this, 7))
     }
 
@@ -110,7 +112,7 @@ class ShopFragment : BaseFragment<FragmentShopBinding, BasePresenter>() {
 
         // Each request asks for 20 records and sends the saved coordinates, or fixed fallback
         // values when none are stored.
-        hashMapOf(
+        hashMapOf<String, Any>(
             "provinceCode" to provinceCode,
             "cityCode" to cityCode,
             "pageNum" to pageNum,
@@ -121,14 +123,14 @@ class ShopFragment : BaseFragment<FragmentShopBinding, BasePresenter>() {
             HttpUtil.getInstance()
                 .apiService
                 .getGoodShop(it)
-                .e(c5.e.a)
-                .b(d4.c.a())
-                .a(RxLifecycleUtil.bindLifecycle(this))
-                .a(ResultCallback(4, refresh, this))
+                .subscribeOn(IoScheduler.IO)
+                .observeOn(MainThreadSchedulers.mainThread())
+                .compose(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(ResultCallback(4, refresh, this))
         }
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*>? = null
 
     override fun createViewBinding() =
         FragmentShopBinding.inflate(layoutInflater)

@@ -15,7 +15,8 @@ import com.lorvovex.app.ui.home.bean.ProvinceBean;
 
 import app.click.BannerItemClickListener;
 
-import callback.GoodsCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.lorvovex.app.util.ColorUtil;
 
@@ -28,7 +29,7 @@ import java.util.List;
  */
 public final class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> {
     public final int checkedColor;
-    public GoodsCallback listener;
+    public Function1<Integer, Unit> listener;
     public final List<ProvinceBean.ChildLevel> items;
     public final int uncheckedColor;
 

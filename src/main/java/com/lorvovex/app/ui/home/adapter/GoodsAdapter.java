@@ -27,7 +27,8 @@ import com.lorvovex.app.ui.home.bean.GoodsBean;
 
 import app.click.BannerItemClickListener;
 
-import callback.GoodsCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.lorvovex.app.util.DensityUtil;
 
@@ -42,7 +43,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.MyView
     public final Context context;
     public final RequestOptions imageOptions;
     public final int imageWidth;
-    public GoodsCallback listener;
+    public Function1<Integer, Unit> onItemClick;
     public final List<GoodsBean.Goods.Record> goodsList;
     public int type;
 
@@ -51,7 +52,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.MyView
         return this.goodsList.size();
     }
 
-    public GoodsAdapter(int i, Context mContext, ArrayList<GoodsBean.Goods.Record> list) {
+    public GoodsAdapter(int i, Context mContext, List<GoodsBean.Goods.Record> list) {
         this.context = mContext;
         this.goodsList = list;
         this.type = i;

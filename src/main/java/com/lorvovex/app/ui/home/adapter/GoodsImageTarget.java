@@ -9,13 +9,14 @@ import com.lorvovex.app.ui.home.bean.GoodsBean;
 
 import java.io.File;
 
-import target.BaseTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives the downloaded image file for a goods row, fixes the row's height from the image's
  * aspect ratio if not yet known, then loads the image at that size.
  */
-public final class GoodsImageTarget extends BaseTarget {
+public final class GoodsImageTarget extends CustomTarget<File> {
     public final GoodsAdapter adapter;
     public final GoodsAdapter.MyViewHolder holder;
     public final String url;
@@ -35,7 +36,7 @@ public final class GoodsImageTarget extends BaseTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(File obj, Transition<? super File> transition) {
         File file = (File) obj;
         GoodsAdapter.MyViewHolder myViewHolder = this.holder;
         // The holder may have been detached or recycled by the time the download finishes; without
@@ -44,9 +45,9 @@ public final class GoodsImageTarget extends BaseTarget {
             return;
         }
         GoodsAdapter goodsAdapter = this.adapter;
-        int height = ((GoodsBean.Goods.Record) goodsAdapter.records.get(myViewHolder.getAbsoluteAdapterPosition())).getHeight();
+        int height = ((GoodsBean.Goods.Record) goodsAdapter.goodsList.get(myViewHolder.getAbsoluteAdapterPosition())).getHeight();
         GoodsAdapter goodsAdapter2 = this.adapter;
-        int i = goodsAdapter2.itemWidth;
+        int i = goodsAdapter2.imageWidth;
         ImageView imageView = myViewHolder.imageView;
         // A stored height above zero is reused, so the file is measured at most once per record
         // and later binds keep the same row height.
@@ -66,10 +67,10 @@ public final class GoodsImageTarget extends BaseTarget {
             // outHeight at 0 or -1 and gives an unusable height.
             int i2 = (int) (i / ((double) iArr[0] / iArr[1]));
             imageView.getLayoutParams().height = i2;
-            ((GoodsBean.Goods.Record) this.adapter.records.get(myViewHolder.getAbsoluteAdapterPosition())).setHeight(i2);
+            ((GoodsBean.Goods.Record) this.adapter.goodsList.get(myViewHolder.getAbsoluteAdapterPosition())).setHeight(i2);
         }
         // The height is read back from the record, so the override uses either the stored value or
         // the one just computed.
-        Glide.with(goodsAdapter2.context).load(this.url).apply(goodsAdapter2.requestOptions).override(i, ((GoodsBean.Goods.Record) this.adapter.records.get(myViewHolder.getAbsoluteAdapterPosition())).getHeight()).into(imageView);
+        Glide.with(goodsAdapter2.context).load(this.url).apply(goodsAdapter2.imageOptions).override(i, ((GoodsBean.Goods.Record) this.adapter.goodsList.get(myViewHolder.getAbsoluteAdapterPosition())).getHeight()).into(imageView);
     }
 }

@@ -18,14 +18,15 @@ import app.click.BannerItemClickListener;
 
 import java.util.List;
 
-import callback.GoodsCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Shows one icon per Type entry and highlights the entry whose checked flag is set.
  */
 public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public GoodsCallback listener;
+    public Function1<Integer, Unit> listener;
     public final Context context;
     public final List types;
 
@@ -45,8 +46,8 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String typeIcon = ((Type) this.types.get(i)).getTypeIcon();
         Context context = this.context;
         ImageView imageView = myViewHolder.icon;
-        // The extra 12 is passed through to ToastUtil.loadImage alongside the icon URL.
-        ToastUtil.loadImage(context, typeIcon, imageView, 12);
+        // 12 is the corner radius in dp.
+        ToastUtil.loadRoundImage(context, typeIcon, imageView, 12);
         // The background is reset on both branches, so a recycled row never keeps the highlight of
         // the item it showed before.
         myViewHolder.itemView.setBackgroundResource(((Type) this.types.get(i)).getChecked() ? 2131231169 : 2131100380);

@@ -16,7 +16,8 @@ import app.click.BannerItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.GoodsCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.lorvovex.app.util.ColorUtil;
 
@@ -25,7 +26,7 @@ import com.lorvovex.app.util.ColorUtil;
  * background.
  */
 public final class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public GoodsCallback listener;
+    public Function1<Integer, Unit> listener;
     public final List provinces;
     public final int checkedColor;
     public final int uncheckedColor;

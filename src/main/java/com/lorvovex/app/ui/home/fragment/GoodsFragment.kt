@@ -15,10 +15,12 @@ import com.lorvovex.app.ui.home.bean.GoodsBean
 
 import app.identifier.oaid.IdentifierHelper
 import app.identifier.oaid.ResultHolder
-import goods.GoodsPresenter
-import goods.ResultCallback
+import app.presenter.GoodsPresenter
+import app.presenter.ResultCallback
 import listener.ClickListener
 import com.lorvovex.app.util.DateUtil as SpUtil
+import com.lorvovex.app.rx.IoScheduler
+import com.lorvovex.app.rx.MainThreadSchedulers
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -47,11 +49,11 @@ class GoodsFragment(val filterType: Int = FILTER_VICINITY) : BaseFragment<Fragme
     override fun initView(rootView: View) {
         EventBus.getDefault().register(this)
         binding.refreshLayout.run {
-            B = false
-            S = true
+            setEnableRefresh(false)
+            setDisableContentWhenLoading(true)
             // A pull-up only loads the next page; a reset to page 1 comes only through
             // onMessageEvent.
-            t { loadGoods(false) }
+            setOnLoadMoreListener { loadGoods(false) }
         }
         binding.rvGoods.run { isNestedScrollingEnabled = false }
         binding.rvGoods.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -109,15 +111,15 @@ class GoodsFragment(val filterType: Int = FILTER_VICINITY) : BaseFragment<Fragme
             "latitude" to presenter.latitude,
             "longitude" to presenter.longitude
         )
-        HttpUtil.getInstance().apiService.goodsList(params).e(c5.e.a)
-            .b(d4.c.a()).c(ResultCallback(0, reset, presenter))
+        HttpUtil.getInstance().apiService.goodsList(params).subscribeOn(IoScheduler.IO)
+            .observeOn(MainThreadSchedulers.mainThread()).subscribe(ResultCallback(0, reset, presenter))
     }
 
     /**
      * A null data keeps the current records, and hasMore then stays true because total falls back
      * to Int.MAX_VALUE.
      */
-    internal fun onGoodsLoaded(reset: Boolean, data: GoodsBean?) {
+    fun onGoodsLoaded(reset: Boolean, data: GoodsBean?) {
         data?.let {
             if (reset) {
                 goodsRecords.clear()
@@ -145,10 +147,10 @@ class GoodsFragment(val filterType: Int = FILTER_VICINITY) : BaseFragment<Fragme
                 }
             } else binding.llEmpty.visibility = View.GONE
             if (hasMore) {
-                binding.refreshLayout.j()
-                binding.refreshLayout.s(false)
-            } else binding.refreshLayout.l()
-        } else IdentifierHelper.getInstance().finishRefresh(hasMore, false, binding.refreshLayout, null, this)
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.setNoMoreData(false)
+            } else binding.refreshLayout.finishRefreshWithNoMoreData()
+        } else IdentifierHelper.finishRefresh(hasMore, false, binding.refreshLayout, null, this)
     }
 
     /**

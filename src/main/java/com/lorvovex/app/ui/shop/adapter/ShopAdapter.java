@@ -1,6 +1,7 @@
 package com.lorvovex.app.ui.shop.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,7 +21,8 @@ import app.click.BannerItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.Element;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.lorvovex.app.util.ToastUtil;
 
@@ -31,7 +33,7 @@ import com.lorvovex.app.util.ToastUtil;
 public final class ShopAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<GoodShopBean.Record> records;
-    public Element itemListener;
+    public Function1<Integer, Unit> listener;
 
     public static final class MyViewHolder extends RecyclerView.ViewHolder {
         public final ImageView logoView;
@@ -65,7 +67,7 @@ public final class ShopAdapter extends RecyclerView.Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         // Position i must be within records.
         GoodShopBean.Record record = (GoodShopBean.Record) records.get(i);
-        ToastUtil.loadImage(context, record.getStudioLogo(), myViewHolder.logoView, 10);
+        ToastUtil.loadRoundImage(context, record.getStudioLogo(), myViewHolder.logoView, 10);
         myViewHolder.nameView.setText(record.getStudioShortName());
         String distance = record.getDistance();
         // A null or empty distance hides the whole location row (8 is View.GONE).
@@ -89,7 +91,7 @@ public final class ShopAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = androidx.compose.foundation.text.a_2.d(viewGroup, (int) R.layout.item_shop, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shop, viewGroup, false);
         // i2 always holds the ID currently being looked up, so the exception names the first view
         // that is missing.
         int i2 = R.id.iv_shop;

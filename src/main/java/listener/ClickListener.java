@@ -1,0 +1,34 @@
+package listener;
+
+import android.view.View;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.identifier.oaid.ResultHolder;
+
+/**
+ * Click listener of list screens. Without a target (the goods list's empty view) it asks the home
+ * tab to open its city picker.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickListener() {
+        this(null, -1);
+    }
+
+    public ClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            default:
+                // HomeFragment shows the city popup on event 115.
+                EventBus.getDefault().post(new ResultHolder(115));
+        }
+    }
+}
