@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.app.App;
+import com.lorvovex.app.rx.IoScheduler;
+import com.lorvovex.app.rx.MainThreadSchedulers;
 import com.lorvovex.app.databinding.ActivityCloseAccountBinding;
 import com.lorvovex.app.databinding.PopTipsBinding;
 import com.lorvovex.app.ui.mine.activity.CloseAccountActivity;
@@ -52,8 +54,8 @@ public final class CloseAccountClickListener implements View.OnClickListener {
 			closeAccountActivity.showMessageDialog(null);
 			CloseAccountPresenter closeAccountPresenter = (CloseAccountPresenter) closeAccountActivity.presenter;
 			// The request is bound to the presenter lifecycle, so it ends with the screen.
-			HttpUtil.getInstance().getApiService().logoutCheck().e(c5.e.a).b(d4.c.a())
-					.a(closeAccountPresenter.bindToLifecycle()).a(new CloseAccountObserver(closeAccountPresenter, 1));
+			HttpUtil.getInstance().getApiService().logoutCheck().subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread())
+					.compose(closeAccountPresenter.bindToLifecycle()).subscribe(new CloseAccountObserver(closeAccountPresenter, 1));
 			return;
 		}
 		case 2: {
@@ -104,8 +106,8 @@ public final class CloseAccountClickListener implements View.OnClickListener {
 			CloseAccountPresenter closeAccountPresenter = (CloseAccountPresenter) closeAccountActivity.presenter;
 			// The undo request goes out first, then the prompt is dismissed whether it is showing
 			// or not.
-			HttpUtil.getInstance().getApiService().closeCancel().e(c5.e.a).b(d4.c.a())
-					.a(closeAccountPresenter.bindToLifecycle()).a(new CloseAccountObserver(closeAccountPresenter, 0));
+			HttpUtil.getInstance().getApiService().closeCancel().subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread())
+					.compose(closeAccountPresenter.bindToLifecycle()).subscribe(new CloseAccountObserver(closeAccountPresenter, 0));
 			PopupWindow popupWindow = closeAccountActivity.popupWindow;
 			if (popupWindow != null) {
 				popupWindow.dismiss();

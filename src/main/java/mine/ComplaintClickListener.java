@@ -96,7 +96,7 @@ public final class ComplaintClickListener implements View.OnClickListener {
 
             // The submit screen is opened only while the list is neither refreshing nor loading
             // more.
-            RefreshState refreshState = ((ActivityComplaintBinding) complaintActivity.binding).refreshLayout.I0;
+            RefreshState refreshState = ((ActivityComplaintBinding) complaintActivity.binding).refreshLayout.getState();
             boolean isBusy = true;
             boolean isRefresh = refreshState == RefreshState.Refreshing;
             if (!isRefresh) {

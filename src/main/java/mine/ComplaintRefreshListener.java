@@ -1,12 +1,14 @@
 package mine;
 
 import com.lorvovex.app.ui.mine.activity.ComplaintActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Refresh and load-more callbacks of the complaint list.
  */
-public final class ComplaintRefreshListener implements t3.e, t3.d_2 {
+public final class ComplaintRefreshListener implements OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Sends both pull-to-refresh and load-more to ComplaintActivity.loadFeedback with opposite
@@ -19,19 +21,19 @@ public final class ComplaintRefreshListener implements t3.e, t3.d_2 {
     }
 
     @Override
-    public final void a(q3.d_2 it) {
+    public final void onLoadMore(RefreshLayout it) {
         int defaultIndex = ComplaintActivity.DEFAULT_INDEX;
         ComplaintActivity complaintActivity = activity;
-        // Callback a passes false to loadFeedback.
+        // Load-more passes false to loadFeedback.
         complaintActivity.loadFeedback(false);
 
     }
 
     @Override
-    public final void b(SmartRefreshLayout it) {
+    public final void onRefresh(RefreshLayout it) {
         int defaultIndex = ComplaintActivity.DEFAULT_INDEX;
         ComplaintActivity complaintActivity = activity;
-        // Callback b passes true to loadFeedback.
+        // Refresh passes true to loadFeedback.
         complaintActivity.loadFeedback(true);
 
     }

@@ -1,11 +1,12 @@
 package mine;
 
-import com.lorvovex.app.permission.PermissionCallback;
-import com.lorvovex.app.permission.PermissionResult;
 import com.lorvovex.app.ui.mine.activity.UserSettingActivity;
+import com.tbruyelle.rxpermissions2.Permission;
+
+import io.reactivex.functions.Consumer;
 
 // 权限结果处理器
-public final class PermissionResultConsumer implements PermissionCallback {
+public final class PermissionResultConsumer implements Consumer {
     public final UserSettingActivity activity;
     public final boolean camera;
 
@@ -16,7 +17,7 @@ public final class PermissionResultConsumer implements PermissionCallback {
 
     @Override
     public void accept(Object o) {
-        PermissionResult permission = (PermissionResult) o;
+        Permission permission = (Permission) o;
         // A denied permission does nothing, so the user can just tap again.
         if (!permission.granted) return;
         int defaultValue = UserSettingActivity.DEFAULT_VALUE;

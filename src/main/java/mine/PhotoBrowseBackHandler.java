@@ -2,10 +2,10 @@ package mine;
 
 import com.lorvovex.app.ui.mine.activity.PhotoBrowseActivity;
 
-import n5.c;
+import kotlin.jvm.functions.Function1;
 
 // 图片浏览的后退处理程序
-public final class PhotoBrowseBackHandler implements c {
+public final class PhotoBrowseBackHandler implements Function1 {
     public final PhotoBrowseActivity activity;
 
     public PhotoBrowseBackHandler(PhotoBrowseActivity activity) {

@@ -21,6 +21,8 @@ import com.lorvovex.app.ui.mine.activity.UserSettingActivity;
 import app.identifier.oaid.ResultHolder;
 import com.lorvovex.app.util.DateUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * One listener class for the whole settings screen; index picks the action: 0 user settings, 1
  * agreement, 2 logout prompt, 3 confirm logout, any other value dismiss the popup.
@@ -88,7 +90,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // not see the old session.
                 DateUtil.clear();
                 // Posts result code 104 so other listeners can react to the logout.
-                n6.e.b().e(new ResultHolder(104));
+                EventBus.getDefault().post(new ResultHolder(104));
                 activity.startActivity(new Intent(activity, LoginActivity.class));
                 // Finishing removes settings from the back stack, so Back on the login screen does
                 // not return here.

@@ -19,7 +19,7 @@ import com.lorvovex.app.databinding.ActivityUserSettingBinding;
 import app.ui.listener.PopupDismissListener;
 import com.lorvovex.app.ui.mine.activity.ChangePhoneActivity;
 import com.lorvovex.app.ui.mine.activity.UserSettingActivity;
-import com.lorvovex.app.widget.LoadingDialog;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 // 用户设置的点击监听器
 public final class UserSettingClickListener implements View.OnClickListener {
@@ -113,7 +113,7 @@ public final class UserSettingClickListener implements View.OnClickListener {
                 PopupWindow popupWindow = activity.popupWindow;
                 // The popup is closed before the permission check so no dialog shows on top of it.
                 if (popupWindow != null) popupWindow.dismiss();
-                LoadingDialog loadingDialog = activity.loadingDialog;
+                RxPermissions loadingDialog = activity.loadingDialog;
                 // With the permission already held the picker opens at once, otherwise the user
                 // sees why before the system prompt.
                 if (loadingDialog.isGranted(Manifest.permission.CAMERA)) {
@@ -128,7 +128,7 @@ public final class UserSettingClickListener implements View.OnClickListener {
                 int defaultValue = UserSettingActivity.DEFAULT_VALUE;
                 PopupWindow popupWindow = activity.popupWindow;
                 if (popupWindow != null) popupWindow.dismiss();
-                LoadingDialog loadingDialog = activity.loadingDialog;
+                RxPermissions loadingDialog = activity.loadingDialog;
                 if (loadingDialog.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     activity.openPictureSelector(false);
                 } else {

@@ -3,11 +3,11 @@ package mine;
 import android.Manifest;
 import android.content.DialogInterface;
 
-import com.lorvovex.app.permission.PermissionRequest;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.lorvovex.app.ui.mine.activity.UserSettingActivity;
-import com.lorvovex.app.widget.LoadingDialog;
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.Observable;
 
 // 用户设置的对话框监听器
 public final class UserSettingDialogListener implements DialogInterface.OnClickListener {
@@ -29,20 +29,20 @@ public final class UserSettingDialogListener implements DialogInterface.OnClickL
                 int defaultValue = UserSettingActivity.DEFAULT_VALUE;
                 // The explanation dialog is cancelled before the system permission request shows.
                 dialog.cancel();
-                LoadingDialog loadingDialog = activity.loadingDialog;
-                PermissionRequest request = loadingDialog.request(Manifest.permission.READ_EXTERNAL_STORAGE);
+                RxPermissions loadingDialog = activity.loadingDialog;
+                Observable<Permission> request = loadingDialog.request(Manifest.permission.READ_EXTERNAL_STORAGE);
                 // The boolean passes on which picker to open once the permission is granted.
                 PermissionResultConsumer permissionCallback = new PermissionResultConsumer(activity, false);
-                request.subscribe(new LambdaObserver<>(permissionCallback));
+                request.subscribe(permissionCallback);
                 break;
             }
             default: {
                 int defaultValue = UserSettingActivity.DEFAULT_VALUE;
                 dialog.cancel();
-                LoadingDialog loadingDialog = activity.loadingDialog;
-                PermissionRequest request = loadingDialog.request(Manifest.permission.CAMERA);
+                RxPermissions loadingDialog = activity.loadingDialog;
+                Observable<Permission> request = loadingDialog.request(Manifest.permission.CAMERA);
                 PermissionResultConsumer permissionCallback = new PermissionResultConsumer(activity, true);
-                request.subscribe(new LambdaObserver<>(permissionCallback));
+                request.subscribe(permissionCallback);
                 break;
             }
         }

@@ -7,6 +7,8 @@ import com.lorvovex.app.ui.mine.activity.WebActivity;
 import app.identifier.oaid.ResultHolder;
 import com.lorvovex.app.util.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Methods marked JavascriptInterface are the ones the page script can call.
  */
@@ -35,7 +37,7 @@ public final class WebJsInterface {
     public void toHome() {
         // Posts a ResultHolder with code 102 before finishing, so listeners react before this page
         // closes.
-        n6.e.b().e(new ResultHolder(102));
+        EventBus.getDefault().post(new ResultHolder(102));
         activity.finish();
     }
 

@@ -9,14 +9,14 @@ import android.content.pm.PackageInfo
 import android.os.Build
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.GridImageViewHolder
+import gridimage.ImageHolder
 import app.config.FileProviderConfig
 import app.download.DownloadConfig
 import app.download.DownloadListener
 import app.download.UpdateHelper
 import app.ui.listener.QrEncoder
 import com.lorvovex.app.util.LogUtil
-import app.util.OaidCallbackHelper
+import common.CommonUtils
 import com.lorvovex.app.util.ToastUtil
 import com.azhon.appupdate.manager.DownloadManager
 import com.azhon.appupdate.service.DownloadService
@@ -108,13 +108,13 @@ class BannerItemClickListener(val kind: Int, val target: Any, val payload: Any) 
         9 -> (target as ProvinceAdapter).listener?.invoke((payload as ProvinceAdapter.MyViewHolder).layoutPosition)
        10 -> (target as StudioGoodsAdapter).listener?.invoke((payload as StudioGoodsAdapter.MyViewHolder).layoutPosition)
        // The popup is dismissed before the link opens; a null popup is simply skipped.
-       11 -> { val activity=(target as ComplaintActivity); val item=(payload as String); val popupWindow=activity.popupWindow; if (popupWindow!=null) {popupWindow.dismiss()}; OaidCallbackHelper.openUrl(activity, item)
+       11 -> { val activity=(target as ComplaintActivity); val item=(payload as String); val popupWindow=activity.popupWindow; if (popupWindow!=null) {popupWindow.dismiss()}; CommonUtils.callPhone(activity, item)
               return
             }
        12 -> (target as ComplaintAdapter).listener?.invoke((payload as ComplaintAdapter.MyViewHolder).layoutPosition)
        // The adapter's context must be an Activity; the clicked view is passed along with the
        // image list and its position.
-       13 -> { val adapter=(target as GridImageShowAdapter); val position=(payload as GridImageViewHolder).layoutPosition; val activity=(adapter.context as Activity); QrEncoder.showImages(activity, adapter.images, position, view)
+       13 -> { val adapter=(target as GridImageShowAdapter); val position=(payload as ImageHolder).layoutPosition; val activity=(adapter.context as Activity); QrEncoder.showImages(activity, adapter.images, position, view)
               return
             }
        14 -> (target as OrderAdapter).listener?.invoke((payload as OrderAdapter.MyViewHolder).layoutPosition)

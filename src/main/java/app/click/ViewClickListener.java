@@ -20,24 +20,20 @@ import com.lorvovex.app.ui.shop.ShopFragment;
 import com.lorvovex.app.widget.AdSplashView;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import common.HttpParts;
-
-import eventing.EventCenter;
-
 import app.identifier.oaid.ResultHolder;
-
-import http.ContentType;
-import http.FileRequestBody;
 
 import com.lorvovex.app.rx.IoScheduler;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.regex.Pattern;
 
 import com.lorvovex.app.rx.MainThreadSchedulers;
 
-import media.MediaTypeUtil;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
 
 import util.SchemeLauncher;
 import com.lorvovex.app.util.ToastUtil;
@@ -91,14 +87,12 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 4: {
                 ChangePhoneSuccessActivity activity = (ChangePhoneSuccessActivity) obj;
-                int initFlag = ChangePhoneSuccessActivity.INIT_FLAG;
-                EventCenter.instance().publish(new CodeEvent(102));
+                EventBus.getDefault().post(new ResultHolder(102));
                 activity.finish();
                 return;
             }
             case 5: {
                 ComplaintSubmitActivity activity = (ComplaintSubmitActivity) obj;
-                int initFlag = ComplaintSubmitActivity.INIT_FLAG;
                 String message;
                 // Checks run in order and stop at the first empty field; content, name and phone
                 // are stored on the activity only as far as the checks get.
@@ -107,20 +101,20 @@ public final class ViewClickListener implements View.OnClickListener {
                 } else if ((activity.content = ((ActivityComplaintSubmitBinding) activity.binding).etContent.getText().toString())
                         .length() == 0) {
                     message = "\u8bf7\u586b\u5199\u6295\u8bc9\u5185\u5bb9";
-                } else if ((activity.name = ((ActivityComplaintSubmitBinding) activity.binding).etName.getText().toString())
+                } else if ((activity.complainantName = ((ActivityComplaintSubmitBinding) activity.binding).etName.getText().toString())
                         .length() == 0) {
                     message = "\u8bf7\u586b\u5199\u59d3\u540d";
                 } else {
-                    if ((activity.phone = ((ActivityComplaintSubmitBinding) activity.binding).etPhone.getText().toString())
+                    if ((activity.complainantTel = ((ActivityComplaintSubmitBinding) activity.binding).etPhone.getText().toString())
                             .length() != 0) {
-                        activity.showLoading(null);
-                        ArrayList selectedMedia = activity.selectedMedia;
+                        activity.showMessageDialog(null);
+                        ArrayList selectedMedia = activity.selectedImages;
                         // With no media the complaint is submitted at once; otherwise images
                         // upload first and ComplaintSubmitObserver takes over from the upload
                         // result.
                         if (!selectedMedia.isEmpty()) {
                             selectedMedia.size();
-                            ArrayList uploadParts = activity.uploadParts;
+                            ArrayList uploadParts = activity.attachments;
                             // Parts from an earlier attempt are dropped so a retry does not send
                             // duplicates.
                             uploadParts.clear();
@@ -137,26 +131,25 @@ public final class ViewClickListener implements View.OnClickListener {
                                 // Every part gets a millisecond timestamp name, so two files in
                                 // the same millisecond share a name.
                                 String fileName = System.currentTimeMillis() + ".jpeg";
-                                Pattern typePattern = ContentType.TYPE_PATTERN;
-                                ContentType contentType = null;
+                                MediaType contentType = null;
                                 // A parse failure leaves the content type null rather than
                                 // aborting the upload.
                                 try {
-                                    contentType = MediaTypeUtil.parse("image/jpeg");
+                                    contentType = MediaType.get("image/jpeg");
                                 } catch (IllegalArgumentException ignored) {
                                 }
-                                uploadParts.add(HttpParts.createPart("files", fileName, new FileRequestBody(file, contentType, 0)));
+                                uploadParts.add(MultipartBody.Part.createFormData("files", fileName, RequestBody.create(file, contentType)));
                             }
                             ComplaintSubmitPresenter presenter = (ComplaintSubmitPresenter) activity.presenter;
                             // The request runs on the IO scheduler, results arrive on the main
                             // thread, and the presenter's lifecycle transformer ties the call to
                             // the screen.
-                            HttpUtil.getInstance().getApiService().uploadImgs(uploadParts).runOn(IoScheduler.INSTANCE)
-                                    .deliverOn(MainThreadSchedulers.scheduler()).transform(presenter.lifecycleTransformer())
-                                    .observe(new ComplaintSubmitObserver(presenter, 1));
+                            HttpUtil.getInstance().getApiService().uploadImgs(uploadParts).subscribeOn(IoScheduler.INSTANCE)
+                                    .observeOn(MainThreadSchedulers.scheduler()).compose(presenter.lifecycleTransformer())
+                                    .subscribe(new ComplaintSubmitObserver(presenter, 1));
                             return;
                         }
-                        activity.submitComplaint();
+                        activity.submit();
                         return;
                     }
                     message = "\u8bf7\u586b\u5199\u624b\u673a\u53f7";

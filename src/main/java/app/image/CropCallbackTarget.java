@@ -3,13 +3,18 @@ package app.image;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.yalantis.ucrop.UCropImageEngine;
 
 /**
  * Forwards a loaded bitmap to the crop listener, or null on load failure; a null listener is
  * ignored.
  */
-public final class CropCallbackTarget extends v1.c {
+public final class CropCallbackTarget extends CustomTarget<Bitmap> {
 
     public final UCropImageEngine.OnCallbackListener listener;
 
@@ -19,13 +24,16 @@ public final class CropCallbackTarget extends v1.c {
     }
 
     @Override
-    public final void c(Object resource) {
-        // The cast assumes the request was built to decode bitmaps.
-        if (listener != null) listener.onCall((Bitmap) resource);
+    public final void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+        if (listener != null) listener.onCall(resource);
     }
 
     @Override
-    public final void i(Drawable errorDrawable) {
+    public final void onLoadCleared(@Nullable Drawable placeholder) {
+    }
+
+    @Override
+    public final void onLoadFailed(@Nullable Drawable errorDrawable) {
         if (listener != null) listener.onCall(null);
     }
 }

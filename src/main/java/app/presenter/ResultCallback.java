@@ -56,7 +56,7 @@ public final class ResultCallback extends BaseRxObserver {
             }
             case 2: {
                 // Kind 2 passes the data straight through without calling x(...).
-                ComplaintActivity.handleFeedbackResult((ComplaintActivity) (target), refresh, (FeedbackBean) resultEntity.getData());
+                ((ComplaintActivity) (target)).onFeedbackLoaded(refresh, (FeedbackBean) resultEntity.getData());
                 return;
             }
             case 3: {
@@ -106,7 +106,7 @@ public final class ResultCallback extends BaseRxObserver {
                 return;
             }
             case 2: {
-                ComplaintActivity.handleFeedbackResult((ComplaintActivity) (target), refresh, null);
+                ((ComplaintActivity) (target)).onFeedbackLoaded(refresh, null);
                 ToastUtil.show(msg);
                 return;
             }

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.identifier.oaid.ResultHolder;
 
 import com.lorvovex.app.api.BaseRxObserver;
+import com.lorvovex.app.api.ResultCodeCheck;
 import com.lorvovex.app.api.ResultEntity;
 import com.lorvovex.app.app.App;
 import com.lorvovex.app.databinding.ActivityCloseAccountBinding;
@@ -40,8 +41,7 @@ public final class CloseAccountObserver extends BaseRxObserver {
             case 0:
                 Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
                 CloseAccountPresenter closeAccountPresenter = this.presenter;
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
-                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(), resultEntity.getMsg())) {
                     CloseAccountActivity closeAccountActivity = (CloseAccountActivity) closeAccountPresenter.getView();
                     closeAccountActivity.getClass();
                     // Event 108 is posted before the activities close so listeners see the

@@ -3,6 +3,7 @@ package app.mine.callback;
 import app.identifier.oaid.ResultHolder;
 
 import com.lorvovex.app.api.BaseRxObserver;
+import com.lorvovex.app.api.ResultCodeCheck;
 import com.lorvovex.app.api.ResultEntity;
 import com.lorvovex.app.app.App;
 import com.lorvovex.app.ui.mine.activity.ComplaintSubmitActivity;
@@ -35,8 +36,7 @@ public final class ComplaintSubmitObserver extends BaseRxObserver {
             case 0:
                 Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
                 ComplaintSubmitPresenter complaintSubmitPresenter = this.presenter;
-                boolean booleanValue = androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
-                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)");
+                boolean booleanValue = ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(), resultEntity.getMsg());
                 Object view = complaintSubmitPresenter.getView();
                 ((ComplaintSubmitActivity) view).dismissDialog();
                 if (booleanValue) {
@@ -55,9 +55,10 @@ public final class ComplaintSubmitObserver extends BaseRxObserver {
                 // A null upload list skips submit, so the complaint is only sent once images are
                 // known.
                 if (data != null) {
+                    // The addresses of an earlier attempt are dropped, so a retry sends each image
+                    // once.
+                    complaintSubmitActivity.images.clear();
                     for (UploadImages uploadImages : (List<UploadImages>) data) {
-                        // Upload CDN URLs are appended to the activity's list; a repeated upload
-                        // adds duplicates.
                         complaintSubmitActivity.images.add(uploadImages.getCdnUrl());
                     }
                     complaintSubmitActivity.submit();

@@ -1,8 +1,32 @@
 package app.mine.callback;
 
+import com.lorvovex.app.api.HttpUtil;
+import com.lorvovex.app.rx.IoScheduler;
+import com.lorvovex.app.rx.MainThreadSchedulers;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import mvp.BasePresenter;
 
 /**
  * Presenter whose view is always a ComplaintSubmitActivity.
  */
-public final class ComplaintSubmitPresenter extends BasePresenter {}
+public final class ComplaintSubmitPresenter extends BasePresenter {
+
+    /**
+     * Sends the complaint; ComplaintSubmitObserver kind 0 closes the screen on success.
+     */
+    public final void submit(String type, String content, List images, String name, String tel) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        params.put("content", content);
+        params.put("images", images);
+        params.put("complainantName", name);
+        params.put("complainantTel", tel);
+        HttpUtil.getInstance().getApiService().feedbackSubmit(params).subscribeOn(IoScheduler.INSTANCE)
+                .observeOn(MainThreadSchedulers.mainThread()).compose(lifecycleTransformer())
+                .subscribe(new ComplaintSubmitObserver(this, 0));
+    }
+}

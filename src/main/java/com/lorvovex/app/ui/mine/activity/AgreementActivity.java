@@ -10,6 +10,8 @@ import mvp.BasePresenter;
 
 public final class AgreementActivity extends BaseActivity<ActivityAgreementBinding, BasePresenter> {
 
+    public static final int defaultType = 0;
+
     @Override
     public final ViewBinding createViewBinding() {
         return ActivityAgreementBinding.inflate(getLayoutInflater());

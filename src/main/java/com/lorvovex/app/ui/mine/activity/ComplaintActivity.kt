@@ -5,17 +5,17 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import callback.ResultCallback
+import app.presenter.ResultCallback
 import com.lorvovex.app.api.HttpUtil
 import com.lorvovex.app.api.RxLifecycleUtil
 import com.lorvovex.app.databinding.ActivityComplaintBinding
 import com.lorvovex.app.ui.base.BaseActivity
 import com.lorvovex.app.ui.mine.adapter.ComplaintAdapter
 import com.lorvovex.app.ui.mine.bean.FeedbackBean
-import common.RefreshHelper
+import app.identifier.oaid.IdentifierHelper
 import app.identifier.oaid.ResultHolder
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import com.lorvovex.app.rx.IoScheduler
+import com.lorvovex.app.rx.MainThreadSchedulers
 import mine.ComplaintClickListener
 import mine.ComplaintRefreshListener
 import org.greenrobot.eventbus.EventBus
@@ -23,12 +23,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import mvp.BasePresenter
 
-class ComplaintActivity : BaseActivity<ActivityComplaintBinding, BasePresenter>() {
+class ComplaintActivity : BaseActivity<ActivityComplaintBinding, BasePresenter<*>>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    val pageNum = 1
+    var pageNum = 1
+    @JvmField
     var popupWindow: PopupWindow? = null
     lateinit var mAdapter: ComplaintAdapter
     val records = ArrayList<FeedbackBean.Record>()
@@ -69,7 +70,7 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding, BasePresenter>(
         return ActivityComplaintBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return null
     }
 
@@ -83,12 +84,12 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding, BasePresenter>(
     }
 
     fun loadFeedback(reset: Boolean) {
-        // pageNum is a val fixed at 1, so both refresh and load-more request the first page of 20;
-        // the reset flag only decides whether the old records are cleared.
-        HttpUtil.getInstance().getApiService().getFeedback(hashMapOf("pageNum" to pageNum, "pageSize" to 20))
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .to(RxLifecycleUtil.bindLifecycle(this))
+        // A refresh asks for the first page of 20, a load-more for the page after the rows shown.
+        pageNum = if (reset) 1 else records.size / 20 + 1
+        HttpUtil.getInstance().getApiService().getFeedback(hashMapOf<String, Any>("pageNum" to pageNum, "pageSize" to 20))
+            .subscribeOn(IoScheduler.INSTANCE)
+            .observeOn(MainThreadSchedulers.mainThread())
+            .compose(RxLifecycleUtil.bindLifecycle(this))
             .subscribe(ResultCallback(2, reset, this))
     }
 
@@ -102,11 +103,11 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding, BasePresenter>(
         // The empty view shows only after a reset with nothing loaded; a failed load-more that
         // brings nothing keeps the list and hides it.
         if (reset && records.isEmpty()) {
-            binding.emptyLayout.emptyContainer.visibility = View.VISIBLE
+            binding.emptyLayout.emptyLayout.visibility = View.VISIBLE
             binding.refreshLayout.finishRefreshWithNoMoreData()
         } else {
-            binding.emptyLayout.emptyContainer.visibility = View.GONE
-            RefreshHelper.getInstance().finishRefresh(
+            binding.emptyLayout.emptyLayout.visibility = View.GONE
+            IdentifierHelper.finishRefresh(
                 records.size < (bean?.total ?: Int.MAX_VALUE), reset, binding.refreshLayout, this, null
             )
         }

@@ -24,6 +24,8 @@ import mine.ComplaintDetailObserver;
  */
 public final class ComplaintDetailActivity extends BaseActivity<ActivityComplaintDetailBinding, BasePresenter> {
     
+    public static final int DEFAULT_INDEX = 0;
+
     public final ArrayList images = new ArrayList<>();
     
     public GridImageShowAdapter imageAdapter;

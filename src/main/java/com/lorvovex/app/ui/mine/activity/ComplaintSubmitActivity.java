@@ -31,7 +31,7 @@ import mine.ComplaintSubmitTextWatcher;
 
 import app.mine.callback.ComplaintSubmitPresenter;
 
-import dialog.LoadingDialog;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Collects a complaint type, its text, the complainant's name and phone number, and up to five
@@ -39,6 +39,8 @@ import dialog.LoadingDialog;
  */
 public final class ComplaintSubmitActivity extends BaseActivity<ActivityComplaintSubmitBinding, ComplaintSubmitPresenter> {
     
+    public static final int DEFAULT_VALUE = 0;
+
     public String type = "";
     
     public String content = "";
@@ -64,7 +66,7 @@ public final class ComplaintSubmitActivity extends BaseActivity<ActivityComplain
     
     public ActivityResultLauncher resultLauncher;
     
-    public LoadingDialog uploadHelper;
+    public RxPermissions uploadHelper;
     
     @Override
     public final void initView() {
@@ -75,7 +77,7 @@ public final class ComplaintSubmitActivity extends BaseActivity<ActivityComplain
     
     @Override
     public final void initData() {
-        uploadHelper = new LoadingDialog(this);
+        uploadHelper = new RxPermissions(this);
         // uploadAdapter shares selectedImages, so changes to that list appear in the grid after
         // notifyDataSetChanged.
         uploadAdapter = new GridImageUploadAdapter(this, selectedImages, maxSelectNum);
@@ -121,8 +123,8 @@ public final class ComplaintSubmitActivity extends BaseActivity<ActivityComplain
     }
     
     public final void submit() {
-        // Sends the images list and not selectedImages, so the picked media reach the presenter
-        // only if images has been filled elsewhere.
+        // images holds the uploaded addresses of the picked media (ComplaintSubmitObserver kind 1
+        // fills it); it stays empty when nothing was picked.
         presenter.submit(type, content, images, complainantName, complainantTel);
     }
     

@@ -28,7 +28,7 @@ import mvp.BasePresenter;
 
 import mine.UserSettingClickListener;
 
-import dialog.LoadingDialog;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.lorvovex.app.util.DateUtil;
 import com.lorvovex.app.util.ColorUtil;
@@ -45,7 +45,7 @@ public final class UserSettingActivity extends BaseActivity<ActivityUserSettingB
 
     public PopupWindow popupWindow;
 
-    public LoadingDialog loadingDialog;
+    public RxPermissions loadingDialog;
 
     public ActivityResultLauncher resultLauncher;
 
@@ -58,7 +58,7 @@ public final class UserSettingActivity extends BaseActivity<ActivityUserSettingB
 
     @Override
     public final void initData() {
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new RxPermissions(this);
 
         // An empty string default means a missing avatar or mobile simply loads or shows nothing,
         // instead of null reaching the view.

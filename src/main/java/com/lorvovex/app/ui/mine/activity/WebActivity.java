@@ -249,8 +249,11 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BasePresenter>
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Key 4 is BACK. If the page can go back, the WebView goes back and the close button is
-        // shown; any other key also runs the back button's click handler.
-        if (keyCode != 4 || !this.webView.canGoBack()) {
+        // shown, else the back button's click handler runs; other keys keep their usual meaning.
+        if (keyCode != 4) {
+            return super.onKeyDown(keyCode, keyEvent);
+        }
+        if (!this.webView.canGoBack()) {
             this.backButton.performClick();
             return super.onKeyDown(keyCode, keyEvent);
         }

@@ -1,7 +1,8 @@
 package com.lorvovex.app.ui.mine.adapter;
 
 /**
- * Declares no members.
+ * What the add tile of the upload grid calls: open the picker.
  */
 public interface AdapterMarker {
+    void openPicture();
 }

@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import callback.ItemAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +28,7 @@ import java.util.List;
  * each row.
  */
 public final class ComplaintAdapter extends RecyclerView.Adapter {
-    public ItemAction listener;
+    public Function1<Integer, Unit> listener;
     public final List list;
 
     public ComplaintAdapter(ArrayList arrayList) {
