@@ -55,7 +55,7 @@ public final class ResultCallback extends BaseRxObserver {
             }
             case 2: {
                 // Kind 2 passes the data straight through without calling checkCode(...).
-                ComplaintActivity.handleFeedbackResult((ComplaintActivity) (target), refresh, (FeedbackBean) resultEntity.getData());
+                ((ComplaintActivity) (target)).onFeedbackLoaded(refresh, (FeedbackBean) resultEntity.getData());
                 return;
             }
             case 3: {
@@ -103,7 +103,7 @@ public final class ResultCallback extends BaseRxObserver {
                 return;
             }
             case 2: {
-                ComplaintActivity.handleFeedbackResult((ComplaintActivity) (target), refresh, null);
+                ((ComplaintActivity) (target)).onFeedbackLoaded(refresh, null);
                 ToastUtil.show(msg);
                 return;
             }
