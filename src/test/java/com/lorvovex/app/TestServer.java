@@ -6,6 +6,10 @@ import android.os.Looper;
 
 import com.lorvovex.stubserver.StubServer;
 
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -15,12 +19,21 @@ import java.util.function.BooleanSupplier;
 public final class TestServer {
 
     private static StubServer server;
+    private static FileChannel portLock;
 
     private TestServer() {
     }
 
     public static synchronized StubServer start() {
         if (server == null) {
+            // test runs of other checkouts on this machine take the same port: wait for them
+            try {
+                portLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "lorvovex-stub-18080.lock"),
+                        StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+                portLock.lock();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
             server = StubServer.start(18080);
         }
         server.reset();
