@@ -51,7 +51,7 @@ import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
-import app.callback.GoodsDetailCallback;
+import app.presenter.GoodsDetailPresenter;
 import app.callback.StudioAreaCallback;
 import app.image.HtmlImageLoader;
 import app.intent.IntentExtras;
@@ -276,8 +276,8 @@ public final class ResultObserver extends BaseRxObserver {
                 ((StudioActivity) this.target).dismissDialog();
                 break;
             case 4:
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(), "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
-                    GoodsDetailActivity goodsDetailActivity = GoodsDetailCallback.activityOf((GoodsDetailCallback) this.target);
+                if (ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(), resultEntity.getMsg())) {
+                    GoodsDetailActivity goodsDetailActivity = GoodsDetailPresenter.getActivity((GoodsDetailPresenter) this.target);
                     GoodsDetailBean goodsDetailBean = (GoodsDetailBean) resultEntity.getData();
                     goodsDetailActivity.getClass();
                     if (goodsDetailBean != null) {
@@ -334,7 +334,7 @@ public final class ResultObserver extends BaseRxObserver {
                         goodsDetailActivity.count = goodsDetailBean.getGoodsId();
                     }
                 }
-                GoodsDetailCallback.activityOf((GoodsDetailCallback) this.target).dismissDialog();
+                GoodsDetailPresenter.getActivity((GoodsDetailPresenter) this.target).dismissDialog();
                 break;
             case 5:
                 if (ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg()).booleanValue()) {
@@ -408,7 +408,7 @@ public final class ResultObserver extends BaseRxObserver {
                 ToastUtil.showToast(str);
                 return;
             case 4:
-                GoodsDetailCallback.activityOf((GoodsDetailCallback) this.target).dismissDialog();
+                GoodsDetailPresenter.getActivity((GoodsDetailPresenter) this.target).dismissDialog();
                 ToastUtil.showToast(str);
                 return;
             case 5:

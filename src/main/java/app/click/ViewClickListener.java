@@ -73,13 +73,13 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 1: {
                 ConfirmOrderNewActivity activity = (ConfirmOrderNewActivity) obj;
-                int initFlag = ConfirmOrderNewActivity.INIT_FLAG;
+                int initFlag = ConfirmOrderNewActivity.DEFAULT_CODE;
                 ToastUtil.showInfo("\u4e0b\u4e00\u6b65");
                 return;
             }
             case 2: {
                 ImagePagerActivity activity = (ImagePagerActivity) obj;
-                int initFlag = ImagePagerActivity.INIT_FLAG;
+                int initFlag = ImagePagerActivity.DEFAULT_CODE;
                 activity.finish();
                 return;
             }

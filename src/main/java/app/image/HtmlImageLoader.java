@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.widget.TextView;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
 import com.lorvovex.app.ui.home.activity.GoodsDetailActivity;
 
 /**
- * Each getDrawable replaces the shared drawable, so with several images a late result may fill the
- * wrong one.
+ * Each getDrawable makes a new drawable; its ResizeBitmapTarget fills that one when the bitmap
+ * arrives.
  */
 public final class HtmlImageLoader implements Html.ImageGetter {
 
@@ -29,8 +29,7 @@ public final class HtmlImageLoader implements Html.ImageGetter {
     @Override
     public final Drawable getDrawable(String source) {
         drawable = new ResizedBitmapDrawable();
-        k_2 request = com.bumptech.glide.b_2.d(context).j().H(source);
-        request.G(new ResizeBitmapTarget(this), request);
+        Glide.with(context).asBitmap().load(source).into(new ResizeBitmapTarget(this));
         // Returned empty; filled when the bitmap arrives.
         return drawable;
     }

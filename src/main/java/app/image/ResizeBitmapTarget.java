@@ -10,27 +10,36 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.lorvovex.app.app.App;
 
-import units.DisplayUnits;
+import com.lorvovex.app.util.DensityUtil;
 
 /**
  * Scales a loaded image to the screen width less 52dp and keeps its aspect ratio, then redraws the
  * text.
  */
-public final class ResizeBitmapTarget extends v1.c {
+public final class ResizeBitmapTarget extends CustomTarget<Bitmap> {
 
     public final HtmlImageLoader owner;
+    // the drawable getDrawable returned for this request's image
+    public final ResizedBitmapDrawable target;
 
     public ResizeBitmapTarget(HtmlImageLoader owner) {
         super();
         this.owner = owner;
+        this.target = owner.drawable;
     }
 
     @Override
-    public final void c(Object resource) {
-        Bitmap bitmap = (Bitmap) resource;
-        ResizedBitmapDrawable drawable = owner.drawable;
+    public final void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+        Bitmap bitmap = resource;
+        ResizedBitmapDrawable drawable = target;
         Bitmap bitmap0;
         int newHeight;
         int newWidth;
@@ -43,7 +52,7 @@ public final class ResizeBitmapTarget extends v1.c {
 
         Point outSize = new Point();
         display.getSize(outSize);
-        int px = DisplayUnits.dpToPx(52f);
+        int px = DensityUtil.dp2px(52f);
         int sw = outSize.x - px;
         // Example: screen 1080px, 52dp as 156px gives sw 924; a 400x200 image gives 924/2.0 = 462.
         // A zero height would divide by zero.
@@ -59,13 +68,10 @@ public final class ResizeBitmapTarget extends v1.c {
         newHeight = bitmap0.getHeight();
         newWidth = bitmap0.getWidth();
         Log.i("changeBitmapSize", "newWidth=" + newWidth + "\nnewHeight=" + newHeight);
-        // The bitmap goes into the drawable last returned by getDrawable, which may be a later one
-        // than this request's.
         drawable.bitmap = bitmap0;
-        drawable = owner.drawable;
         drawable.setBounds(0, 0,
                 drawable.bitmap.getWidth(),
-                owner.drawable.bitmap.getHeight());
+                drawable.bitmap.getHeight());
         TextView view = owner.textView;
         view.invalidate();
         // Setting the same text again forces the spans to re-measure the new bounds.
@@ -73,7 +79,7 @@ public final class ResizeBitmapTarget extends v1.c {
     }
 
     @Override
-    public final void i(Drawable errorDrawable) {
+    public final void onLoadCleared(@Nullable Drawable errorDrawable) {
         //nothing
     }
 }

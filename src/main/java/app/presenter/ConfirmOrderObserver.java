@@ -3,6 +3,7 @@ package app.presenter;
 import android.content.Intent;
 
 import com.lorvovex.app.api.BaseRxObserver;
+import com.lorvovex.app.api.ResultCodeCheck;
 import com.lorvovex.app.api.ResultEntity;
 import com.lorvovex.app.app.App;
 import com.lorvovex.app.ui.home.activity.ConfirmOrderActivity;
@@ -27,19 +28,19 @@ public final class ConfirmOrderObserver extends BaseRxObserver {
         ResultEntity result = (ResultEntity) o;
         // Only when x(...) returns true is the data read as an OrderBean.Record; otherwise no
         // screen is opened.
-        if (androidx.compose.foundation.text.a_2.x(result, App.getAppContext(), result.getCode(),
-                "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+        if (ResultCodeCheck.checkCode(App.getAppContext(), result.getCode(),
+                result.getMsg())) {
             GoodsDetailActivity activity = GoodsDetailPresenter.getActivity(presenter);
             OrderBean.Record orderDetailBean = (OrderBean.Record) result.getData();
             activity.startActivity(new Intent(activity,ConfirmOrderActivity.class).putExtra("order_id",orderDetailBean.getOrderId()));
         }
         // Loading is dismissed on every response, whichever branch ran.
-        GoodsDetailPresenter.getActivity(presenter).dismissLoading();
+        GoodsDetailPresenter.getActivity(presenter).dismissDialog();
     }
 
     @Override
     public final void onErrorImpl(String msg) {
-        GoodsDetailPresenter.getActivity(presenter).dismissLoading();
+        GoodsDetailPresenter.getActivity(presenter).dismissDialog();
         ToastUtil.show(msg);
     }
 }

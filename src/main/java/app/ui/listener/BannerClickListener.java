@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lorvovex.app.ui.home.activity.GoodsDetailActivity;
 import com.lorvovex.app.ui.home.activity.ImagePagerActivity;
-import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
@@ -60,7 +59,6 @@ public final class BannerClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                BannerAdapter.b((BannerAdapter) this.target, this.payload, this.position, view);
                 return;
         }
     }

@@ -9,8 +9,8 @@ import com.lorvovex.app.ui.home.activity.StudioAreaActivity;
 import com.lorvovex.app.ui.mine.activity.LoginActivity;
 
 import app.identifier.oaid.PictureCompressor;
-import goodsdetail.CreateOrderObserver;
-import goodsdetail.GoodsDetailPresenter;
+import app.presenter.ConfirmOrderObserver;
+import app.presenter.GoodsDetailPresenter;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import com.lorvovex.app.rx.MainThreadSchedulers;
@@ -76,7 +76,7 @@ public final class GoodsDetailClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(str2, "studioId");
                     // The request runs on the IO scheduler, delivers on the main thread and is
                     // bound to the presenter lifecycle so it is dropped when the screen goes away.
-                    HttpUtil.getInstance().getApiService().createOrder(MapsKt.hashMapOf(new Pair("goodsId", Integer.valueOf(i6)), new Pair("orderType", "STUDIO"), new Pair("dataSources", Integer.valueOf(1)), new Pair("studioId", str2))).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(goodsPresenter.bindLifecycle()).subscribe(new CreateOrderObserver(goodsPresenter));
+                    HttpUtil.getInstance().getApiService().createOrder(MapsKt.hashMapOf(new Pair("goodsId", Integer.valueOf(i6)), new Pair("orderType", "STUDIO"), new Pair("dataSources", Integer.valueOf(1)), new Pair("studioId", str2))).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(goodsPresenter.bindLifecycle()).subscribe(new ConfirmOrderObserver(goodsPresenter));
                     return;
                 }
                 goodsDetailActivity3.startActivity(new Intent(goodsDetailActivity3, LoginActivity.class));

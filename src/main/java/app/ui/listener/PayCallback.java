@@ -2,18 +2,32 @@ package app.ui.listener;
 
 import com.lorvovex.app.ui.base.BaseActivity;
 
-import app.identifier.oaid.PayResultListener;
+import app.identifier.oaid.PayResultCallback;
+import app.identifier.oaid.ResultHolder;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.Map;
 
 /**
  * Holds the activity and a mode number for a pay result; it is passed mode 1 when paying again
  * from the result screen.
  */
-public final class PayCallback implements PayResultListener {
+public final class PayCallback implements PayResultCallback {
     public final int type;
     public final BaseActivity activity;
 
     public PayCallback(BaseActivity baseActivity, int i) {
         this.type = i;
         this.activity = baseActivity;
+    }
+
+    /**
+     * Alipay's resultStatus 9000 is a finished payment (event 8000); any other status, such as
+     * 6001 for a payment the user left, is unpaid (event 8001).
+     */
+    @Override
+    public final void onPayResult(Map<String, String> result) {
+        EventBus.getDefault().post(new ResultHolder("9000".equals(result.get("resultStatus")) ? 8000 : 8001));
     }
 }

@@ -44,8 +44,8 @@ public final class PayResultClickListener implements View.OnClickListener {
                     // Pay ways other than 0 (Alipay) and 1 (WeChat) do nothing.
                     if (intExtra != 0) {
                         if (intExtra == 1) {
-                            WechatPayLauncher.launch(payResultActivity,
-                                    (WechatPayBean.Data) (Build.VERSION.SDK_INT >= 33 ? IntentExtras.getWechatData(payResultActivity.getIntent())
+                            WechatPayLauncher.launchWechatPay(payResultActivity,
+                                    (WechatPayBean.Data) (Build.VERSION.SDK_INT >= 33 ? IntentExtras.wechatData(payResultActivity.getIntent())
                                     : payResultActivity.getIntent().getParcelableExtra("wechat_data")));
                             return;
                         }

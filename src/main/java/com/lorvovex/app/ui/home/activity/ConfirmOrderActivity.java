@@ -8,10 +8,10 @@ import androidx.viewbinding.ViewBinding;
 
 import app.identifier.oaid.ResultHolder;
 
-import c5.e;
-
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.api.RxLifecycleUtil;
+import com.lorvovex.app.rx.IoScheduler;
+import com.lorvovex.app.rx.MainThreadSchedulers;
 import com.lorvovex.app.databinding.ActivityConfirmOrderBinding;
 import com.lorvovex.app.ui.base.BaseActivity;
 import com.lorvovex.app.ui.home.bean.WechatPayBean;
@@ -95,8 +95,8 @@ public final class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrde
         // The loading dialog is shown before the request starts. OrderInfoObserver receives the
         // result, and the request is bound to this activity's lifecycle.
         showMessageDialog(null);
-        HttpUtil.getInstance().getApiService().orderDetail(orderId).e(e.a).b(d4.c.a())
-                .a(RxLifecycleUtil.bindLifecycle(this)).a(new OrderInfoObserver(this));
+        HttpUtil.getInstance().getApiService().orderDetail(orderId).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread())
+                .compose(RxLifecycleUtil.bindLifecycle(this)).subscribe(new OrderInfoObserver(this));
     }
 
     /**

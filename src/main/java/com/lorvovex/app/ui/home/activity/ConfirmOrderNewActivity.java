@@ -21,8 +21,6 @@ import com.lorvovex.app.ui.home.adapter.OrderPlanAdapter;
 import com.lorvovex.app.ui.mine.bean.StagePayBean;
 import com.lorvovex.app.widget.MyToolbar;
 
-import kotlin.collections.EmptyList;
-
 import mvp.BasePresenter;
 
 /**
@@ -43,7 +41,7 @@ public final class ConfirmOrderNewActivity extends BaseActivity<ActivityConfirmO
         // On API 33 and later the typed extra lookup is used; older releases fall back to the
         // untyped getParcelableExtra, and both read the same bean.
         if (Build.VERSION.SDK_INT >= 33) {
-            bean = (StagePayBean) IntentExtras.getStageBean(getIntent());
+            bean = (StagePayBean) IntentExtras.stageBean(getIntent());
         } else {
             bean = getIntent().getParcelableExtra("stage_bean");
         }
@@ -55,7 +53,7 @@ public final class ConfirmOrderNewActivity extends BaseActivity<ActivityConfirmO
             ((ActivityConfirmOrderNewBinding) binding).i.setText(bean.getDate());
             ((ActivityConfirmOrderNewBinding) binding).d.setText(bean.getProductName());
             ((ActivityConfirmOrderNewBinding) binding).f.setText("分" + bean.getPeriods() + "阶段");
-            ((ActivityConfirmOrderNewBinding) binding).b.setAdapter(new OrderPlanAdapter(EmptyList.INSTANCE));
+            ((ActivityConfirmOrderNewBinding) binding).b.setAdapter(new OrderPlanAdapter(bean.getStagePays()));
             ((ActivityConfirmOrderNewBinding) binding).g.setText(String.valueOf(bean.getAllPrice()));
         }
     }

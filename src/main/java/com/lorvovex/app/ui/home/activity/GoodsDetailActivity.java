@@ -22,7 +22,7 @@ import com.youth.banner.Banner;
 
 import com.lorvovex.app.rx.MainThreadSchedulers;
 import mvp.BasePresenter;
-import presenter.GoodsDetailPresenter;
+import app.presenter.GoodsDetailPresenter;
 
 /**
  * Product detail screen; the goods id comes from the intent and the detail is loaded through

@@ -20,7 +20,8 @@ import app.click.BannerItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.GoodsCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.lorvovex.app.util.ToastUtil;
 
 /**
@@ -28,7 +29,7 @@ import com.lorvovex.app.util.ToastUtil;
  * holders are either zoomable PhotoViews or plain ImageViews, never a mix.
  */
 public final class ImagePagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public GoodsCallback listener;
+    public Function1<Integer, Unit> listener;
     public final Context context;
     public final List images;
     public final boolean usePhotoView;
@@ -98,7 +99,7 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ImageViewHolder(ItemImgBinding itemImgBinding) {
             super(itemImgBinding.getRoot());
-            ImageView imageView = itemImgBinding.img;
+            ImageView imageView = itemImgBinding.image;
             this.imageView = imageView;
         }
     }

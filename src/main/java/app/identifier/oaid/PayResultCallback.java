@@ -1,0 +1,10 @@
+package app.identifier.oaid;
+
+import java.util.Map;
+
+/**
+ * Receives the Alipay result map (resultStatus, result, memo) on the main thread.
+ */
+public interface PayResultCallback {
+    void onPayResult(Map<String, String> result);
+}

@@ -1,0 +1,24 @@
+// Stand-in for PhotoView (com.github.chrisbanes.photoview, not served by any registry here): the app
+// only places it in a layout and loads an image into it, so it is an ImageView that shows the image.
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class PhotoView extends AppCompatImageView {
+
+    public PhotoView(Context context) {
+        this(context, null);
+    }
+
+    public PhotoView(Context context, AttributeSet attr) {
+        this(context, attr, 0);
+    }
+
+    public PhotoView(Context context, AttributeSet attr, int defStyle) {
+        super(context, attr, defStyle);
+        setScaleType(ScaleType.FIT_CENTER);
+    }
+}
