@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 
 import com.lorvovex.app.databinding.ActivityLoginBinding;
 import com.lorvovex.app.ui.mine.activity.LoginActivity;
-import com.google.android.material.chip.Chip;
 
 /**
  *
@@ -15,8 +14,7 @@ import com.google.android.material.chip.Chip;
 public final class LoginCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
 /**
- * Mode 0 drives the login agreement tip; every other mode forwards the change to Chip, so the
- * target type must fit the mode.
+ * Mode 0 drives the login agreement tip; other modes do nothing.
  */
 public final int mode;
 public final KeyEvent.Callback target;
@@ -49,11 +47,6 @@ public final void onCheckedChanged(CompoundButton checkBox, boolean checked) {
         return;
         }
         default: {
-
-        KeyEvent.Callback defaultValue = target;
-
-
-        Chip.a((Chip) defaultValue, checkBox, checked);
 
         return;
         }

@@ -10,18 +10,16 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.io.Serializable;
-import java.util.Comparator;
 
 /**
  *
  *
  * 获取tab标签
  */
-public final class MyOrderTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy, g4.a_2 {
+public final class MyOrderTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
 
     /**
-     * The fields are typed Object because each interface uses them differently: an activity and
-     * title array for tabs, a comparator and a value for test.
+     * The activity and the tab titles.
      */
     public final Object activity;
     public final Object titles;
@@ -42,15 +40,9 @@ public final class MyOrderTabConfigurator implements TabLayoutMediator.TabConfig
         TabTextMyOrderBinding binding = TabTextMyOrderBinding.inflate(LayoutInflater.from(myOrderActivity), new ConstraintLayout(myOrderActivity));
         // The titles array needs an entry for every tab position, or this throws.
         binding.tabText.setText(strArr[position]);
-        tab.setCustomView(binding.tabTextView);
+        tab.setCustomView(binding.tabText);
 
 
 
-    }
-
-    @Override
-    public final boolean test(Object obj) {
-        // Passes when the comparator ranks obj at or above the stored value.
-        return ((Comparator) activity).compare(obj, titles) >= 0;
     }
 }

@@ -26,7 +26,7 @@ public final class MyRightsTabListener implements TabLayout.OnTabSelectedListene
         if (tab != null) {
             View customView = tab.getCustomView();
             if (customView != null) {
-                TextView textView = customView.findViewById(R.id.tabTextView);
+                TextView textView = customView.findViewById(R.id.tab_text);
                 if (textView != null) {
                     // The selected tab gets normalColor and the unselected one selectedColor; the
                     // names read swapped, but this pairing is the one the screen shows.
@@ -44,7 +44,7 @@ public final class MyRightsTabListener implements TabLayout.OnTabSelectedListene
         if (tab != null) {
             View customView = tab.getCustomView();
             if (customView != null) {
-                TextView textView = customView.findViewById(R.id.tabTextView);
+                TextView textView = customView.findViewById(R.id.tab_text);
                 if (textView != null) {
                     // Reverses onTabSelected exactly, so every tab returns to the same look when
                     // deselected.

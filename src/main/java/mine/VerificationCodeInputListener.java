@@ -47,9 +47,9 @@ public final class VerificationCodeInputListener implements VerificationCodeEdit
                     // Uses the stored mobile, falling back to an empty string, not the number
                     // typed on this screen.
                     String mobile = DateUtil.getString("mobile", "");
-                    HashMap replaceParams = kotlin.collections.b_2.u(new Pair("phone", mobile), new Pair("code", text));
-                    HttpUtil.getInstance().getApiService().closeAccount(replaceParams).e(IoScheduler.INSTANCE)
-                            .b(MainThreadSchedulers.mainThread()).a(presenter.lifecycleTransformer()).a(new AccountObserver(presenter, 0));
+                    HashMap replaceParams = kotlin.collections.MapsKt.hashMapOf(new Pair("phone", mobile), new Pair("code", text));
+                    HttpUtil.getInstance().getApiService().closeAccount(replaceParams).subscribeOn(IoScheduler.INSTANCE)
+                            .observeOn(MainThreadSchedulers.mainThread()).compose(presenter.lifecycleTransformer()).subscribe(new AccountObserver(presenter, 0));
                     return;
                 }
                 intent = new Intent(activity, ChangePhoneSuccessActivity.class);
@@ -63,11 +63,11 @@ public final class VerificationCodeInputListener implements VerificationCodeEdit
             activity.showMessageDialog(null);
             AccountPresenter presenter = (AccountPresenter) activity.presenter;
             String phone = activity.mobile;
-            HashMap replaceParams = kotlin.collections.b_2.u(new Pair("phone", phone), new Pair("code", text));
+            HashMap replaceParams = kotlin.collections.MapsKt.hashMapOf(new Pair("phone", phone), new Pair("code", text));
             // The request is built on the IO scheduler, delivered on the main thread and bound to
             // the presenter lifecycle; mode 2 handles login.
-            HttpUtil.getInstance().getApiService().login(replaceParams).e(IoScheduler.INSTANCE)
-                    .b(MainThreadSchedulers.mainThread()).a(presenter.lifecycleTransformer()).a(new AccountObserver(presenter, 2));
+            HttpUtil.getInstance().getApiService().login(replaceParams).subscribeOn(IoScheduler.INSTANCE)
+                    .observeOn(MainThreadSchedulers.mainThread()).compose(presenter.lifecycleTransformer()).subscribe(new AccountObserver(presenter, 2));
         }
     }
 }

@@ -62,9 +62,9 @@ public final class ResultCallback extends BaseRxObserver {
             case 3: {
                 if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getAppContext(), resultEntity.getCode(),
                         "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
-                    RightsPresenter.getActivity((RightsPresenter) target).onRightsLoaded(refresh, (RightsBean) resultEntity.getData());
+                    RightsPresenter.getRightsFragment((RightsPresenter) target).showRecords(refresh, (RightsBean) resultEntity.getData());
                 } else {
-                    RightsPresenter.getActivity((RightsPresenter) target).onRightsLoaded(refresh, null);
+                    RightsPresenter.getRightsFragment((RightsPresenter) target).showRecords(refresh, null);
                     ((RightsPresenter) target).pageIndex--;
                 }
                 return;
@@ -111,7 +111,7 @@ public final class ResultCallback extends BaseRxObserver {
                 return;
             }
             case 3: {
-                RightsPresenter.getActivity((RightsPresenter) target).onRightsLoaded(refresh, null);
+                RightsPresenter.getRightsFragment((RightsPresenter) target).showRecords(refresh, null);
                 ((RightsPresenter) target).pageIndex--;
                 ToastUtil.show(msg);
                 return;

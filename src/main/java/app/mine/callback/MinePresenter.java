@@ -24,15 +24,15 @@ public final class MinePresenter extends BasePresenter {
     public final void loadCloseTime() {
         // Both requests run on IO and return on the main thread, bound to the lifecycle so results
         // stop after the view goes.
-        HttpUtil.getInstance().getApiService().closeTime().e(IoScheduler.INSTANCE).b(MainThreadSchedulers.mainThread()).a(bindLifecycle()).a(new MineObserver(this, 0));
+        HttpUtil.getInstance().getApiService().closeTime().subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new MineObserver(this, 0));
     }
 
-    public final void loadCardNum() {
+    public final void getCardNum() {
         Pair[] pairs = new Pair[2];
         // Card number lookup asks only for enabled entries of the STUDIO business type.
         pairs[0] = new Pair<>("bizType", "STUDIO");
         pairs[1] = new Pair<>("enable", Boolean.TRUE);
-        HashMap map = kotlin.collections.b_2.u(pairs);
-        HttpUtil.getInstance().getApiService().getCardNum(map).e(IoScheduler.INSTANCE).b(MainThreadSchedulers.mainThread()).a(bindLifecycle()).a(new MineObserver(this, 1));
+        HashMap map = kotlin.collections.MapsKt.hashMapOf(pairs);
+        HttpUtil.getInstance().getApiService().getCardNum(map).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new MineObserver(this, 1));
     }
 }

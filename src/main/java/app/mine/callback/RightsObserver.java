@@ -41,7 +41,7 @@ public final class RightsObserver extends BaseRxObserver {
                 Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
                 RightsPresenter rightsPresenter = (RightsPresenter) this.presenter;
                 // Loading is hidden before the code check, so it clears on failure too.
-                RightsPresenter.getRightsFragment(rightsPresenter).hideLoading();
+                RightsPresenter.getRightsFragment(rightsPresenter).dismissDialog();
                 if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
                         "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
                     RightsFragment rightsFragment = (RightsFragment) rightsPresenter.getView();
@@ -72,7 +72,7 @@ public final class RightsObserver extends BaseRxObserver {
         switch (this.kind) {
             case 0:
                 ToastUtil.showErrorToast(str);
-                RightsPresenter.getRightsFragment((RightsPresenter) this.presenter).hideLoading();
+                RightsPresenter.getRightsFragment((RightsPresenter) this.presenter).dismissDialog();
                 return;
             default:
                 UserSettingViewModel.getSettingActivity((UserSettingViewModel) this.presenter).dismissDialog();

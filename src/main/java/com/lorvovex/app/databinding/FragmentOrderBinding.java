@@ -25,15 +25,15 @@ public final class FragmentOrderBinding implements ViewBinding {
   public final RecyclerView orderList;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout contentRefreshLayout;
 
   public FragmentOrderBinding(@NonNull SmartRefreshLayout rootView,
       @NonNull LayoutEmptyBinding emptyLayout, @NonNull RecyclerView orderList,
-      @NonNull SmartRefreshLayout refreshLayout) {
+      @NonNull SmartRefreshLayout contentRefreshLayout) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
     this.orderList = orderList;
-    this.refreshLayout = refreshLayout;
+    this.contentRefreshLayout = contentRefreshLayout;
   }
 
   @Override
@@ -68,10 +68,10 @@ public final class FragmentOrderBinding implements ViewBinding {
 
       // The refresh layout field is the root itself, so the layout must have a smart refresh
       // layout at its top.
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) root;
+      SmartRefreshLayout contentRefreshLayout = (SmartRefreshLayout) root;
 
       return new FragmentOrderBinding((SmartRefreshLayout) root, binding_emptyLayout, orderList,
-          refreshLayout);
+          contentRefreshLayout);
     }
     // Turns the numeric id into its resource name so the error says which view is absent.
     String missingId = root.getResources().getResourceName(id);

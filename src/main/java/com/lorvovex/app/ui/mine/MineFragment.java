@@ -30,6 +30,8 @@ import app.mine.callback.MineObserver;
 import app.mine.callback.MinePresenter;
 import mvp.BasePresenter;
 import com.lorvovex.app.util.DateUtil;
+import com.lorvovex.app.rx.IoScheduler;
+import com.lorvovex.app.rx.MainThreadSchedulers;
 import com.lorvovex.app.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,6 +48,7 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding, MinePr
     public String cardNumLabel = "";
     public PopupWindow popupWindow;
     public long expireTime;
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final ViewBinding createViewBinding() {
@@ -72,16 +75,14 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding, MinePr
         // Registration happens here, so every ResultHolder event posted after the view is built
         // reaches onMessageEvent.
         EventBus.getDefault().register(this);
-        binding.refreshLayout.B = false;
-        binding.refreshLayout.V = true;
-        binding.refreshLayout.C = false;
-        binding.refreshLayout.R = true;
-        binding.refreshLayout.S = true;
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setDisableContentWhenRefresh(true);
+        binding.refreshLayout.setDisableContentWhenLoading(true);
         // Pull-to-refresh reruns the same requests as the first load; updateUserInfo ends the
         // refresh animation.
-        binding.refreshLayout.k0 = refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             requestData();
-        };
+        });
         binding.mineAvatarIv.setOnClickListener(new MineClickListener(this, 0));
         binding.mineUserTv.setOnClickListener(new MineClickListener(this, 1));
         binding.actionIv.setOnClickListener(new MineClickListener(this, 2));
@@ -100,11 +101,11 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding, MinePr
         PictureCompressor.getInstance().getClass();
         boolean isLogin = PictureCompressor.isLoggedIn();
         if (isLogin) {
-            HttpUtil.getInstance().getApiService().getUserInfo().e(c5.e.a).b(d4.c.a()).a(presenter.bindLifecycle()).a(new MineObserver(presenter, 3));
+            HttpUtil.getInstance().getApiService().getUserInfo().subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(presenter.bindLifecycle()).subscribe(new MineObserver(presenter, 3));
             presenter.loadCloseTime();
             presenter.getCardNum();
         }
-        HttpUtil.getInstance().getApiService().getServiceInfo().e(c5.e.a).b(d4.c.a()).a(presenter.bindLifecycle()).a(new MineObserver(presenter, 2));
+        HttpUtil.getInstance().getApiService().getServiceInfo().subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(presenter.bindLifecycle()).subscribe(new MineObserver(presenter, 2));
     }
     /**
      * Zero shows an empty count and the "no rights available" text; any other value, negative
@@ -122,7 +123,7 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding, MinePr
     public final void updateUserInfo(UserInfoBean userInfoBean) {
         // Called before the null check so the refresh indicator stops even when no user info came
         // back.
-        binding.refreshLayout.j();
+        binding.refreshLayout.finishRefresh();
         if (userInfoBean == null) {
             return;
         }

@@ -24,10 +24,12 @@ import mvp.BasePresenter;
 public final class ContractDetailActivity extends BaseActivity<ActivityContractDetailBinding, BasePresenter> {
     
     public String scheme = "";
+    public static final int INIT_FLAG = 0;
+    public static final int DEFAULT_VALUE = 0;
     
     @Override
     public final void initView() {
-        binding.rvPriceTrend.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvStagePay.setLayoutManager(new LinearLayoutManager(this));
         //关闭
         binding.cvBack.setOnClickListener(new ViewClickListener(this, 6));
     }

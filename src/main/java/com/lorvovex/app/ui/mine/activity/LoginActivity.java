@@ -58,7 +58,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding, Base
 
         // Login presumably depends on the checkbox state this listener tracks. The close and login
         // buttons share one listener class, told apart by 0 and 1.
-        binding.cbAgree.setOnCheckedChangeListener(new LoginCheckedListener(this, 0));
+        binding.agreementCheck.setOnCheckedChangeListener(new LoginCheckedListener(this, 0));
 
         binding.tvLogin.setOnClickListener(new LoginClickListener(this, 1));
     }

@@ -26,14 +26,14 @@ import kotlin.collections.MapsKt;
 
 import com.lorvovex.app.rx.MainThreadSchedulers;
 
-import mine.CountdownCallback;
+import mine.VerificationCountdownListener;
 import mine.VerificationCodeClickListener;
 import mine.VerificationCodeInputListener;
 
 import mvp.BasePresenter;
 
-import presenter.SmsCodeCallback;
-import presenter.VerificationCodePresenter;
+import com.lorvovex.app.mine.callback.AccountObserver;
+import com.lorvovex.app.mine.callback.AccountPresenter;
 
 import com.lorvovex.app.rx.IoScheduler;
 
@@ -43,7 +43,7 @@ import app.image.CountdownTimerAdapter;
  * Screen that requests an SMS code for the mobile passed in the intent and takes the code the user
  * types; it holds a 60 second resend countdown.
  */
-public final class VerificationCodeActivity extends BaseActivity<ActivityVerificationCodeBinding, VerificationCodePresenter> {
+public final class VerificationCodeActivity extends BaseActivity<ActivityVerificationCodeBinding, AccountPresenter> {
     public boolean codeSent;
     public CountdownTimerAdapter countDownTimer;
     public int enterType;
@@ -54,7 +54,7 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
 
     @Override
     public final BasePresenter createPresenter() {
-        return new VerificationCodePresenter();
+        return new AccountPresenter();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
         // The countdown lasts 60000 ms, i.e. 60 seconds; its callback must be set before
         // sendSmsCode runs.
         countDownTimer = new CountdownTimerAdapter(60000L);
-        countDownTimer.callback = new CountdownCallback(this);
+        countDownTimer.callback = new VerificationCountdownListener(this);
         // A code is requested as soon as the data is set up, so the user does not have to tap to
         // get the first one.
         sendSmsCode();
@@ -81,7 +81,7 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
     @Override
     public final void initView() {
         ((ActivityVerificationCodeBinding) binding).ivBack.setOnClickListener(new VerificationCodeClickListener(this, 0));
-        ((ActivityVerificationCodeBinding) binding).tvMark2.setOnClickListener(new VerificationCodeClickListener(this, 1));
+        ((ActivityVerificationCodeBinding) binding).resendText.setOnClickListener(new VerificationCodeClickListener(this, 1));
         ((ActivityVerificationCodeBinding) binding).codeInput.setOnTextInputListener(new VerificationCodeInputListener(this));
         ((ActivityVerificationCodeBinding) binding).tvPhone.setVisibility(enterType == NO_ENTER_TYPE ? 8 : 0);
 
@@ -144,18 +144,18 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
         showMessageDialog(null);
         ((ActivityVerificationCodeBinding) this.binding).codeInput.setText("");
 
-        VerificationCodePresenter verificationCodePresenter = (VerificationCodePresenter) this.presenter;
+        AccountPresenter verificationCodePresenter = (AccountPresenter) this.presenter;
         String mobile = this.mobile;
         // Fails fast if mobile is null; initData makes sure it is at least an empty string.
         Intrinsics.checkNotNullParameter(mobile, "phone");
-        HashMap<String, String> params = MapsKt.hashMapOf(new Pair<>("phone", mobile));
+        HashMap<String, Object> params = MapsKt.hashMapOf(new Pair<>("phone", mobile));
         // The request runs on the IO scheduler and its result is handled on the main thread; the
         // presenter's lifecycle binding ends the stream with the presenter.
         HttpUtil.getInstance().getApiService().getSmsCode(params)
                 .subscribeOn(IoScheduler.instance)
                 .observeOn(MainThreadSchedulers.mainThread())
                 .compose(verificationCodePresenter.bindToLifecycle())
-                .subscribe(new SmsCodeCallback(verificationCodePresenter, 1));
+                .subscribe(new AccountObserver(verificationCodePresenter, 1));
     }
 
     @Override

@@ -20,14 +20,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ItemClickListener;
 
-import callbacks.RecordCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds contract records to rows; each row shows contract number, goods, studio, sign time, total
  * amount and a status badge.
  */
 public final class NewOrderAdapter extends RecyclerView.Adapter {
-    public RecordCallback listener;
+    public Function2<ItemType, Integer, Unit> listener;
     public final List<StageRecordBean.Record> records;
     public final String[] statusLabels;
 

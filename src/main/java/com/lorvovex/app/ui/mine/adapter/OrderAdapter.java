@@ -19,14 +19,15 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.GoodsCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds order records to rows showing order number, goods, status badge, order time and paid
  * amount.
  */
 public final class OrderAdapter extends RecyclerView.Adapter {
-    public GoodsCallback listener;
+    public Function1<Integer, Unit> listener;
     public final List<OrderBean.Record> records;
 
     /**

@@ -22,7 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import listeners.RightsItemClickListener;
 
-import callbacks.RecordCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import com.lorvovex.app.util.ToastUtil;
 
@@ -31,7 +32,7 @@ import com.lorvovex.app.util.ToastUtil;
  */
 public final class RightsAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public RecordCallback listener;
+    public Function2<ItemType, Integer, Unit> listener;
     public final List<RightsBean.Record> records;
     public final int viewType;
 
@@ -62,8 +63,8 @@ public final class RightsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         RightsBean.Record record = this.records.get(position);
-        // The last argument, 8, goes to loadImage together with the cover and target view.
-        ToastUtil.loadImage(this.context, record.getGoodsCover(), myViewHolder.goodsImage, 8);
+        // The cover is drawn with corners of radius 8.
+        ToastUtil.loadRoundImage(this.context, record.getGoodsCover(), myViewHolder.goodsImage, 8);
         myViewHolder.goodsName.setText(record.getCardName());
         myViewHolder.studioName.setText(record.getStudioName());
         // Installment cards hide the remaining/total times row

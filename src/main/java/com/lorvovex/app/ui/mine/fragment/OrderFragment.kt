@@ -1,12 +1,14 @@
 package com.lorvovex.app.ui.mine.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.lorvovex.app.R
 import com.lorvovex.app.api.HttpUtil
+import com.lorvovex.app.api.ResultEntity
 import com.lorvovex.app.app.App
 import com.lorvovex.app.databinding.FragmentOrderBinding
 import com.lorvovex.app.ui.base.BaseFragment
@@ -28,7 +30,14 @@ import com.lorvovex.app.util.ColorUtil
  * enterType selects the mode: TYPE_NEW shows stage records through NewOrderAdapter, and any other
  * value shows orders through OrderAdapter. Only the matching adapter field is non-null.
  */
-class OrderFragment(private val enterType:Int,private val statusIndex:Int):BaseFragment<FragmentOrderBinding,OrderPresenter>() {
+class OrderFragment():BaseFragment<FragmentOrderBinding,OrderPresenter>() {
+    // Kept in the arguments, so a fragment Android recreates with the no-argument constructor
+    // still knows its list.
+    constructor(enterType:Int, statusIndex:Int):this() {
+        arguments = Bundle().apply { putInt("enter_type", enterType); putInt("status_index", statusIndex) }
+    }
+    private val enterType:Int get() = requireArguments().getInt("enter_type")
+    private val statusIndex:Int get() = requireArguments().getInt("status_index")
     lateinit var statusArray:Array<String>
     private var orderAdapter:OrderAdapter? = null
     private var newOrderAdapter:NewOrderAdapter? = null
@@ -49,11 +58,11 @@ class OrderFragment(private val enterType:Int,private val statusIndex:Int):BaseF
             newOrderAdapter = adapter as NewOrderAdapter
             // position indexes stageRecords, which backs this adapter, so clicks must be read
             // against that list.
-            adapter.onItemClick = { itemType, position ->
+            adapter.listener = { itemType, position ->
                 // Contract page of the Alipay mini program for this order
                 val scheme = "alipays://platformapi/startapp?appId=YOUR_ALIPAY_APP_ID&page=pagesStudioOther/contractDetail/index?orderId=${stageRecords[position].orderId}"
                 when(itemType){
-                    NewOrderAdapter.ItemType.CONTRACT ->{
+                    NewOrderAdapter.ItemType.QUERY ->{
                         ColorUtil.openScheme(null,this,scheme)
                     }
                     else ->{
@@ -67,7 +76,7 @@ class OrderFragment(private val enterType:Int,private val statusIndex:Int):BaseF
         }else{
             adapter = OrderAdapter(orders)
             orderAdapter = adapter as OrderAdapter
-            adapter.onItemClick = { position->
+            adapter.listener = { position->
                 startActivity(Intent(context, ConfirmOrderActivity::class.java)
                     .putExtra("enter_type", 1)
                     .putExtra("order_id",orders[position].orderId))
@@ -82,10 +91,10 @@ class OrderFragment(private val enterType:Int,private val statusIndex:Int):BaseF
     override fun initView(rootView: View) {
         binding.orderList.setHasFixedSize(true)
         binding.orderList.layoutManager = LinearLayoutManager(context)
-        binding.contentRefreshLayout.R = true
-        binding.contentRefreshLayout.S = true
-        binding.contentRefreshLayout.k0 = RefreshListener(this)
-        binding.contentRefreshLayout.t(RefreshListener(this))
+        binding.contentRefreshLayout.setDisableContentWhenRefresh(true)
+        binding.contentRefreshLayout.setDisableContentWhenLoading(true)
+        binding.contentRefreshLayout.setOnRefreshListener(RefreshListener(this))
+        binding.contentRefreshLayout.setOnLoadMoreListener(RefreshListener(this))
     }
 
     override fun isLazyLoadEnabled(): Boolean=true
@@ -101,12 +110,12 @@ class OrderFragment(private val enterType:Int,private val statusIndex:Int):BaseF
             val pageNum = if(isRefresh) 1 else ++presenter.pageIndex
             presenter.pageIndex = pageNum
             val pageSize = 20
-            val map = hashMapOf("orderStatus" to status,"pageNum" to pageNum,"pageSize" to pageSize)
+            val map = hashMapOf<String, Any>("orderStatus" to status,"pageNum" to pageNum,"pageSize" to pageSize)
             // Observer mode 1: stage records
             HttpUtil.getInstance().apiService.stageRecord(map)
                 .subscribeOn(IoScheduler.INSTANCE)
                 .observeOn(MainThreadSchedulers.mainThread())
-                .compose(presenter.bindLifecycle())
+                .compose(presenter.bindLifecycle<ResultEntity<StageRecordBean>>())
                 .subscribe(OrderObserver(presenter,isRefresh,1))
         }else{
             val status = statusArray[statusIndex]
@@ -114,12 +123,12 @@ class OrderFragment(private val enterType:Int,private val statusIndex:Int):BaseF
             presenter.pageIndex = pageNum
             val pageSize = 20
             // Unlike the stage-record request, this one is restricted to orderType STUDIO.
-            val map = hashMapOf("orderStatus" to status,"orderType" to "STUDIO","pageNum" to pageNum,"pageSize" to pageSize)
+            val map = hashMapOf<String, Any>("orderStatus" to status,"orderType" to "STUDIO","pageNum" to pageNum,"pageSize" to pageSize)
             // Observer mode 0: orders
             HttpUtil.getInstance().getApiService().myOrder(map)
                 .subscribeOn(IoScheduler.INSTANCE)
                 .observeOn(MainThreadSchedulers.mainThread())
-                .compose(presenter.bindLifecycle())
+                .compose(presenter.bindLifecycle<ResultEntity<OrderBean>>())
                 .subscribe(OrderObserver(presenter,isRefresh,0))
         }
     }

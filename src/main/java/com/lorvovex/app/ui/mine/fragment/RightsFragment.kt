@@ -1,6 +1,7 @@
 package com.lorvovex.app.ui.mine.fragment
 
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -10,10 +11,11 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import callback.ResultCallback
+import app.presenter.ResultCallback
 import app.click.BannerItemClickListener
 import com.lorvovex.app.R
 import com.lorvovex.app.api.HttpUtil
+import com.lorvovex.app.api.ResultEntity
 import com.lorvovex.app.app.App
 import com.lorvovex.app.databinding.FragmentOrderBinding
 import com.lorvovex.app.databinding.PopQrCodeBinding
@@ -30,6 +32,8 @@ import app.identifier.oaid.ResultHolder
 import listener.ClickListener
 import listener.DismissListener
 import app.mine.callback.RightsPresenter
+import com.lorvovex.app.rx.IoScheduler
+import com.lorvovex.app.rx.MainThreadSchedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -42,7 +46,7 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
     }
 
     //类型  0 已激活  1 未激活
-    private val type: Int
+    private val type: Int get() = requireArguments().getInt("type")
 
     //数据
     private val records: ArrayList<RightsBean.Record> = ArrayList()
@@ -53,7 +57,7 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
     private var selectedPosition = 0
 
     //核销码二维码弹窗
-    private var qrPopup: PopupWindow? = null
+    var qrPopup: PopupWindow? = null
     /**
      * Only assigned together with qrPopup, so it is accessed only after showQrCode has created the
      * popup.
@@ -64,10 +68,14 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
     private var qrBitmap: Bitmap? = null
 
     //使用说明弹窗
-    private var instructionsPopup: PopupWindow? = null
+    var instructionsPopup: PopupWindow? = null
+
+    // The type is kept in the arguments, so Android can recreate the fragment without arguments
+    // to the constructor.
+    constructor() : super()
 
     constructor(type: Int) : super() {
-        this.type = type
+        arguments = Bundle().apply { putInt("type", type) }
     }
 
     override fun createPresenter(): RightsPresenter? = RightsPresenter()
@@ -100,7 +108,7 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
             listener = { type, position ->
                 when (type) {
                     //现场核销
-                    RightsAdapter.ItemType.VERIFY -> {
+                    RightsAdapter.ItemType.QRCODE -> {
                         // Instalment records show their QR code at once; the rest go through
                         // server verification first, and the list position is saved so
                         // verifyWriteOff reads the same record.
@@ -117,11 +125,10 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
                         }
                     }
                     //使用说明
-                    RightsAdapter.ItemType.INSTRUCTIONS -> {
+                    RightsAdapter.ItemType.EXPLAIN -> {
                         val instructions = records[position].instructions
-                        // The instructions popup is created once, so its text is fixed by the
-                        // first record opened; later records show the same text.
-                        if (instructionsPopup == null) {
+                        // The popup is built again for each tap, so it shows this record's text.
+                        run {
                             //弹窗
                             val binding =
                                 PopTipsBinding.inflate(LayoutInflater.from(context), ConstraintLayout(App.getContext()), false)
@@ -169,25 +176,25 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
     fun loadData(refresh: Boolean) {
         //页数
         if (refresh) {
-            presenter.page = 1
+            presenter.pageIndex = 1
         } else {
             // Load more moves to the next page before the request goes out; refresh always
             // restarts at page 1.
-            presenter.page++
+            presenter.pageIndex++
         }
         //数据
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             "bizType" to "STUDIO",
             "enable" to (type == DEFAULT_TYPE),
-            "pageNum" to presenter.page,
+            "pageNum" to presenter.pageIndex,
             "pageSize" to 20
         )
         //订单列表
         HttpUtil.getInstance().apiService
             .myRights(params)
-            .subscribeOn(c5.e.a)
-            .observeOn(d4.c.a())
-            .compose(presenter.bindToLifecycle())
+            .subscribeOn(IoScheduler.INSTANCE)
+            .observeOn(MainThreadSchedulers.mainThread())
+            .compose(presenter.bindToLifecycle<ResultEntity<RightsBean>>())
             .subscribe(ResultCallback(3, refresh, presenter))
     }
 
@@ -204,14 +211,9 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
     fun showQrCode(refresh: Boolean, cardName: String, data: QrCodeBean) {
         //懒加载
         if (qrPopup == null) {
-            // The binding and popup are built only once. The verify code listener keeps the data
-            // from the first call, while the card name, code text, quota and QR image are set
-            // again on every call.
+            // The binding and popup are built only once; the card name, code text and its copy
+            // listener, quota and QR image are set again on every call.
             qrPopBinding = PopQrCodeBinding.inflate(LayoutInflater.from(context), ConstraintLayout(App.getContext()), false)
-            //核销码点击事件
-            qrPopBinding.tvVerifyCode.apply {
-                setOnClickListener(BannerItemClickListener(16, this@RightsFragment, data))
-            }
             //关闭
             qrPopBinding.ivClose.apply {
                 setOnClickListener(ClickListener(this@RightsFragment, 0))
@@ -239,6 +241,8 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
             }
         }
         qrPopBinding.tvVerifyCode.text = verifyCodeSb.toString()
+        //核销码点击事件
+        qrPopBinding.tvVerifyCode.setOnClickListener(BannerItemClickListener(16, this@RightsFragment, data))
         //如果是分期支付，不显示剩余次数
         if (refresh) {
             // Instalment records pass true here, which hides the switch button and the remaining
@@ -347,7 +351,7 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
             117 -> {
                 //回到顶部并刷新数据
                 binding.orderList.scrollToPosition(0)
-                binding.contentRefreshLayout.h()
+                binding.contentRefreshLayout.autoRefresh()
             }
         }
     }
