@@ -52,7 +52,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 import app.callback.GoodsDetailCallback;
-import app.callback.StudioAreaCallback;
+import studio.StudioAreaPresenter;
 import app.image.HtmlImageLoader;
 import app.intent.IntentExtras;
 import com.lorvovex.app.util.LogUtil;
@@ -268,10 +268,10 @@ public final class ResultObserver extends BaseRxObserver {
             case 3:
                 // Same code check as the other branches; the loading dialog is dismissed whether
                 // or not it passes.
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(), "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(), resultEntity.getMsg())) {
                     StudioActivity studioActivity = (StudioActivity) this.target;
                     Object studioData = resultEntity.getData();
-                    StudioActivity.showStudioDetail(studioActivity, (StudioDetailBean) studioData);
+                    studioActivity.showStudioDetail((StudioDetailBean) studioData);
                 }
                 ((StudioActivity) this.target).dismissDialog();
                 break;
@@ -338,7 +338,7 @@ public final class ResultObserver extends BaseRxObserver {
                 break;
             case 5:
                 if (ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg()).booleanValue()) {
-                    StudioAreaActivity studioAreaActivity = (StudioAreaActivity) ((StudioAreaCallback) this.target).getHost();
+                    StudioAreaActivity studioAreaActivity = (StudioAreaActivity) ((StudioAreaPresenter) this.target).getHost();
                     Object areaData = resultEntity.getData();
                     studioAreaActivity.showStudioArea((StudioAreaBean) areaData);
                     // Breaks only on success. On failure it returns at once, and this branch never

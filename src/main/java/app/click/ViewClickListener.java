@@ -85,7 +85,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 3: {
                 SearchActivity activity = (SearchActivity) obj;
-                int initFlag = SearchActivity.INIT_FLAG;
+                int initFlag = SearchActivity.DEFAULT_CODE;
                 activity.finish();
                 return;
             }

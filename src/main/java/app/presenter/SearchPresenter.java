@@ -2,7 +2,7 @@ package app.presenter;
 
 import mvp.BasePresenter;
 
-public final class SearchPresenter extends BasePresenter
+public final class SearchPresenter extends BasePresenter<Object>
 {
     /**
      * Pages start at 1; ResultCallback kind 1 decrements this when a load fails.
@@ -11,4 +11,7 @@ public final class SearchPresenter extends BasePresenter
     public String keyword = "";
     public String sort = "";
     public String filter = "";
+    public String provinceCode = "";
+    public String latitude = "";
+    public String longitude = "";
 }

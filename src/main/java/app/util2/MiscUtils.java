@@ -63,11 +63,11 @@ public abstract class MiscUtils {
     public static double[] transformCoordinates(double latitude, double longitude) {
         double[] result = new double[2];
         double radius = Math.sqrt((longitude * longitude) + (latitude * latitude));
-        double z = (Math.sin(longitude * 52.35987755982988d) * 2.0E-5d) + radius;
-        double angle = Math.atan2(longitude, latitude);
-        double theta = (Math.cos(latitude * 52.35987755982988d) * 3.0E-6d) + angle;
-        result[0] = (Math.cos(theta) * z) + 0.0065d;
-        result[1] = androidx.activity.result.b_2.a(theta, z, 0.006d);
+        double z = (Math.sin(latitude * 52.35987755982988d) * 2.0E-5d) + radius;
+        double angle = Math.atan2(latitude, longitude);
+        double theta = (Math.cos(longitude * 52.35987755982988d) * 3.0E-6d) + angle;
+        result[0] = (Math.sin(theta) * z) + 0.006d;
+        result[1] = (Math.cos(theta) * z) + 0.0065d;
         return result;
     }
 
@@ -342,7 +342,7 @@ public abstract class MiscUtils {
         boolean isInstalled = true;
         try {
             if (Build.VERSION.SDK_INT >= 33) {
-                IntentExtras.requirePackageInfo(packageManager, packageName, IntentExtras.defaultPackageFlags());
+                IntentExtras.getPackageInfo(packageManager, packageName, IntentExtras.defaultPackageFlags());
             } else {
                 packageManager.getPackageInfo(packageName, 1);
             }

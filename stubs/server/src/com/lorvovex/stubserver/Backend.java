@@ -432,6 +432,8 @@ final class Backend {
     }
 
     private Object studioArea(Req r) {
+        // A call without a studio id gets an empty record: the app shows its no-data view for it.
+        if (r.s("studioId").trim().isEmpty()) return m("id", "");
         JsonObject st = studio(r.s("studioId"));
         Double km = km(st, r.d("latitude"), r.d("longitude"));
         List<Object> list = goodsOf(st).stream().map(g -> (Object) m("discount", num(g, "discount"), "goodsCover", g.get("images"),

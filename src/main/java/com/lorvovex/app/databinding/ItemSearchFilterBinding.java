@@ -14,11 +14,11 @@ public final class ItemSearchFilterBinding implements ViewBinding {
   public final TextView rootView;
 
   @NonNull
-  public final TextView filterText;
+  public final TextView tvFilterOption;
 
   public ItemSearchFilterBinding(@NonNull TextView rootView, @NonNull TextView filterText) {
     this.rootView = rootView;
-    this.filterText = filterText;
+    this.tvFilterOption = filterText;
   }
 
   /**

@@ -18,25 +18,25 @@ import com.lorvovex.app.R;
  */
 public final class PopSelectListBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView cancelButton;
 
   public PopSelectListBinding(@NonNull LinearLayout rootLayout, @NonNull RecyclerView listView,
       @NonNull TextView titleText) {
-    this.rootLayout = rootLayout;
-    this.listView = listView;
-    this.titleText = titleText;
+    this.rootView = rootLayout;
+    this.recyclerView = listView;
+    this.cancelButton = titleText;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootLayout;
+    return rootView;
   }
 
   /**

@@ -51,7 +51,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Ba
 
     @Override
     public final void initView() {
-        View view = ((ActivitySearchBinding) this.binding).b;
+        View view = ((ActivitySearchBinding) this.binding).etSearch;
         // The binding field is set in the constructor from a lookup that cannot be null, so this
         // check never fails.
         if (view != null) {
@@ -66,8 +66,8 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Ba
                 inputMethodManager.showSoftInput(view, 1);
             }
         }
-        ((ActivitySearchBinding) this.binding).b.setOnKeyListener(new SearchKeyListener(this, 0));
-        ((ActivitySearchBinding) this.binding).d.setOnClickListener(new ViewClickListener(this, 3));
+        ((ActivitySearchBinding) this.binding).etSearch.setOnKeyListener(new SearchKeyListener(this, 0));
+        ((ActivitySearchBinding) this.binding).ivBack.setOnClickListener(new ViewClickListener(this, 3));
     }
 
     @Override

@@ -16,20 +16,22 @@ import com.lorvovex.app.ui.home.bean.GoodsBean
 import app.ui.listener.SearchKeyListener
 import app.ui.listener.SearchStudioClickListener
 import mvp.BasePresenter
-import presenters.ResultCallback
-import presenters.SearchResultPresenter
+import app.presenter.ResultCallback
+import app.presenter.SearchPresenter
 import com.lorvovex.app.util.ColorUtil
 import com.lorvovex.app.util.DateUtil
 import com.lorvovex.app.util.ToastUtil
+import com.lorvovex.app.rx.IoScheduler
+import com.lorvovex.app.rx.MainThreadSchedulers
 
-class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchResultPresenter>() {
+class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchPresenter>() {
     var currentPage : Int = 0
-    val gridSpacing : Int = ColorUtil.getDimensionSize(2131099748)
+    val gridSpacing : Int = ColorUtil.getColor(2131099748)
     var filterAdapter : FilterItemAdapter? = null
     var goodsAdapter : GoodsAdapter? = null
     var filterPopup : PopupWindow? = null
     var isLoading : Boolean = false
-    var keyword : String = ""
+    @JvmField var keyword : String = ""
     var priceSorting : String = ""
     val filterOptions : List<FilterOptionBean> = mutableListOf(
         FilterOptionBean("" , "默认") ,
@@ -39,40 +41,40 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchRe
     )
     // 初始状态筛选条件为”最近“
     var filterStatus : String = filterOptions[1].code
-    val goodsList = mutableListOf<GoodsBean.Goods.Record>()
+    val goodsList = arrayListOf<GoodsBean.Goods.Record>()
 
     override fun createPresenter() : BasePresenter<*> {
-        return SearchResultPresenter()
+        return SearchPresenter()
     }
 
     override fun initData() {
         val s = intent.getStringExtra("keyword")
         keyword = s.orEmpty()
-        binding.f.setText(keyword)
+        binding.etSearch.setText(keyword)
         // The adapter shares goodsList rather than a copy, so edits to it followed by a notify
         // call update the grid.
         val adapter = GoodsAdapter(DEFAULT_VIEW_TYPE , this , goodsList)
         goodsAdapter = adapter
-        adapter.onItemClick = {
+        adapter.listener = {
             startActivity(Intent(this , GoodsDetailActivity::class.java)
                 .putExtra("goods_id" , goodsList[it].id))
         }
-        binding.p.adapter = adapter
+        binding.rvGoods.adapter = adapter
         // Loading starts here, after the adapter is attached, so results have a target to show in.
         loadGoods(true)
     }
 
     override fun initView() {
-        binding.p.layoutManager = StaggeredGridLayoutManager(2 , StaggeredGridLayoutManager.VERTICAL)
-        val refreshLayout = binding.q
-        refreshLayout.R = true
-        refreshLayout.S = true
-        refreshLayout.B = false
-        refreshLayout.t(RefreshListener(this))
-        binding.h.setOnClickListener(SearchResultClickListener(this, 0))
-        binding.f.setOnKeyListener(SearchKeyListener(this, 1))
-        binding.n.setOnClickListener(SearchResultClickListener(this, 1))
-        binding.o.setOnClickListener(SearchResultClickListener(this, 2))
+        binding.rvGoods.layoutManager = StaggeredGridLayoutManager(2 , StaggeredGridLayoutManager.VERTICAL)
+        val refreshLayout = binding.refreshLayout
+        refreshLayout.setDisableContentWhenRefresh(true)
+        refreshLayout.setDisableContentWhenLoading(true)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setOnLoadMoreListener(RefreshListener(this))
+        binding.ivBack.setOnClickListener(SearchResultClickListener(this, 0))
+        binding.etSearch.setOnKeyListener(SearchKeyListener(this, 1))
+        binding.layoutFilter.setOnClickListener(SearchResultClickListener(this, 1))
+        binding.layoutSort.setOnClickListener(SearchResultClickListener(this, 2))
     }
 
     // 跳转至工作室详情
@@ -83,8 +85,8 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchRe
             .putExtra("studio_id" , studioId))
     }
 
-    override val viewBinding : ViewBinding
-        get() = ActivitySearchResultBinding.inflate(layoutInflater)
+    override fun createViewBinding() : ViewBinding =
+        ActivitySearchResultBinding.inflate(layoutInflater)
 
     fun loadGoods(boolean : Boolean) {
         showMessageDialog(null)
@@ -94,9 +96,9 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchRe
             presenter.provinceCode = DateUtil.getString("province_code", "510000")
             presenter.latitude = DateUtil.getString("latitude", "30.663503")
             presenter.longitude = DateUtil.getString("longitude", "104.072425")
-            presenter.pageNum = 1
+            presenter.pageIndex = 1
         } else {
-            presenter.pageNum += 1
+            presenter.pageIndex += 1
         }
         val map = hashMapOf<String , Any>(
             "isIndex" to false ,
@@ -104,7 +106,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchRe
             "provinceCode" to presenter.provinceCode ,
             "filterStatus" to filterStatus ,
             "priceSorting" to priceSorting ,
-            "pageNum" to presenter.pageNum ,
+            "pageNum" to presenter.pageIndex ,
             "pageSize" to 20 ,
             "latitude" to presenter.latitude ,
             "longitude" to presenter.longitude ,
@@ -112,10 +114,10 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchRe
         HttpUtil.getInstance()
             .apiService
             .goodsList(map)
-            .e(c5.e.a)
-            .b(d4.c.a())
-            .a(presenter.bindToLifecycle())
-            .a(ResultCallback(1 , boolean , presenter))
+            .subscribeOn(IoScheduler.INSTANCE)
+            .observeOn(MainThreadSchedulers.mainThread())
+            .compose(presenter.bindToLifecycle())
+            .subscribe(ResultCallback(1 , boolean , presenter))
     }
 
     // 商品数据加载完成
@@ -126,29 +128,29 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchRe
         dismissDialog()
         val studioList = bean?.studioList
         if (studioList.isNullOrEmpty()) {
-            binding.b.visibility = View.GONE
+            binding.layoutStudio.visibility = View.GONE
         } else {
-            binding.b.visibility = View.VISIBLE
-            binding.c.visibility = View.INVISIBLE
-            binding.d.visibility = View.INVISIBLE
-            binding.e.visibility = View.INVISIBLE
+            binding.layoutStudio.visibility = View.VISIBLE
+            binding.layoutStudio1.visibility = View.INVISIBLE
+            binding.layoutStudio2.visibility = View.INVISIBLE
+            binding.layoutStudio3.visibility = View.INVISIBLE
             // Up to three studios are shown; extra entries are ignored and unused slots stay
             // invisible so the layout keeps its spacing.
             val size = studioList.size
             if (size >= 1) {
-                ToastUtil.loadImage(this, studioList[0].studioLogo, binding.k)
-                binding.c.visibility = View.VISIBLE
-                binding.c.setOnClickListener(SearchStudioClickListener(this , studioList, 0))
+                ToastUtil.loadImage(this, studioList[0].studioLogo, binding.ivStudio1)
+                binding.layoutStudio1.visibility = View.VISIBLE
+                binding.layoutStudio1.setOnClickListener(SearchStudioClickListener(this , studioList, 0))
             }
             if (size >= 2) {
-                ToastUtil.loadImage(this, studioList[1].studioLogo, binding.l)
-                binding.d.visibility = View.VISIBLE
-                binding.d.setOnClickListener(SearchStudioClickListener(this , studioList, 1))
+                ToastUtil.loadImage(this, studioList[1].studioLogo, binding.ivStudio2)
+                binding.layoutStudio2.visibility = View.VISIBLE
+                binding.layoutStudio2.setOnClickListener(SearchStudioClickListener(this , studioList, 1))
             }
             if (size >= 3) {
-                ToastUtil.loadImage(this, studioList[2].studioLogo, binding.m)
-                binding.e.visibility = View.VISIBLE
-                binding.e.setOnClickListener(SearchStudioClickListener(this , studioList, 2))
+                ToastUtil.loadImage(this, studioList[2].studioLogo, binding.ivStudio3)
+                binding.layoutStudio3.visibility = View.VISIBLE
+                binding.layoutStudio3.setOnClickListener(SearchStudioClickListener(this , studioList, 2))
             }
         }
         // 商品数据
@@ -159,7 +161,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchRe
             if (refresh) l.clear()
             // View type follows the active filter, so switching to or from "HOT" changes how every
             // listed item is laid out, not only the new page.
-            goodsAdapter?.viewType = if (filterStatus == "HOT") 1 else DEFAULT_VIEW_TYPE
+            goodsAdapter?.type = if (filterStatus == "HOT") 1 else DEFAULT_VIEW_TYPE
             l.addAll(bean.goodsList.records)
             goodsAdapter?.notifyDataSetChanged()
         }
@@ -167,20 +169,20 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchRe
         // and goes to the finish-refresh path instead.
         if (refresh && l.isEmpty()) {
             // 刷新时无数据
-            binding.g.b.visibility = View.VISIBLE
-            binding.q.l()
+            binding.layoutEmpty.emptyLayout.visibility = View.VISIBLE
+            binding.refreshLayout.finishRefreshWithNoMoreData()
         } else {
-            binding.g.b.visibility = View.GONE
+            binding.layoutEmpty.emptyLayout.visibility = View.GONE
             // A further page is expected while fewer items are held than the reported total; a
             // null bean or total counts as Int.MAX_VALUE, so more is assumed available. Example:
             // 40 loaded of total 57 gives true.
             val b = l.size < (bean?.goodsList?.total ?: Int.MAX_VALUE)
-            IdentifierHelper.getInstance().finishRefresh(b , refresh , binding.q , this , null)
+            IdentifierHelper.finishRefresh(b , refresh , binding.refreshLayout , this , null)
         }
     }
 
     // 筛选条件点击事件
-    private class FilterOptionClickListener(
+    class SearchResultFilterPopHandler(
         private val activity : SearchResultActivity
     ) : (Int) -> Unit {
         override fun invoke(
@@ -198,7 +200,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchRe
                 activity.filterAdapter?.notifyItemRangeChanged(0 , options.size)
                 // filterStatus must be set before loadGoods, since the request map reads it.
                 activity.filterStatus = options[index].code
-                activity.binding.r.text = options[index].name
+                activity.binding.tvFilter.text = options[index].name
                 activity.loadGoods(true)
             }
         }

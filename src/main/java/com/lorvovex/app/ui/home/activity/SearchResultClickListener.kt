@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.lorvovex.app.R
 import com.lorvovex.app.app.App
 import com.lorvovex.app.databinding.ActivitySearchResultBinding
+import com.lorvovex.app.ui.home.activity.SearchResultActivity.SearchResultFilterPopHandler
 import com.lorvovex.app.ui.home.adapter.FilterItemAdapter
 import com.lorvovex.app.util.DensityUtil
 
@@ -54,7 +55,7 @@ class SearchResultClickListener(
                     )
                     rootView = rootView as ConstraintLayout
                     activity.filterAdapter = FilterItemAdapter(activity.filterOptions).apply {
-                        onItemClick = SearchResultFilterPopHandler(activity)
+                        listener = SearchResultFilterPopHandler(activity)
                     }
                     popRecycler.let {
                         (it.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -81,7 +82,7 @@ class SearchResultClickListener(
                     activity.binding.layoutFilter.setBackgroundResource(R.drawable.white_trans_34)
                     activity.binding.ivFilter.setImageResource(R.drawable.ic_filtrate_trans)
                     for (bean in activity.filterOptions) {
-                        bean.isChecked = false
+                        bean.checked = false
                     }
                     activity.binding.tvFilter.text = "默认"
                     activity.filterStatus = ""

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import c5.e
 import com.lorvovex.app.R
 import com.lorvovex.app.api.HttpUtil
 import com.lorvovex.app.api.RxLifecycleUtil
@@ -21,6 +20,8 @@ import com.lorvovex.app.ui.home.bean.StudioDetailBean
 import com.lorvovex.app.ui.mine.adapter.PopSelectAdapter
 import mvp.BasePresenter
 import app.click.ResultObserver
+import com.lorvovex.app.rx.IoScheduler
+import com.lorvovex.app.rx.MainThreadSchedulers
 import com.lorvovex.app.util.ToastUtil as AppUiUtil
 import com.lorvovex.app.util.DateUtil as PreferenceUtil
 
@@ -28,7 +29,7 @@ import com.lorvovex.app.util.DateUtil as PreferenceUtil
  * Shows one studio's logo, name, address, phone and goods, and lets the user start navigation to
  * the studio in a chosen map app.
  */
-class StudioActivity : BaseActivity<ActivityStudioBinding, BasePresenter>() {
+class StudioActivity : BaseActivity<ActivityStudioBinding, BasePresenter<*>>() {
 
     var goodsAdapter: StudioGoodsAdapter? = null
     val myLocationLabel: String = "我的位置"
@@ -36,18 +37,18 @@ class StudioActivity : BaseActivity<ActivityStudioBinding, BasePresenter>() {
     var myLongitude: Double = 0.0
     var studioLatitude: Double = 0.0
     var studioLongitude: Double = 0.0
-    var popupWindow: PopupWindow? = null
-    var popSelectAdapter: PopSelectAdapter? = null
+    @JvmField var selectPop: PopupWindow? = null
+    @JvmField var optionAdapter: PopSelectAdapter? = null
 
     override fun initData() {
         // A missing extra becomes an empty id, so the detail request is still sent.
         val studioId = intent.getStringExtra("studio_id").orEmpty()
         showMessageDialog(null)
-        val params = hashMapOf("studioId" to studioId)
+        val params = hashMapOf<String, Any>("studioId" to studioId)
         // The loading dialog above stays up until this result arrives. The result goes to
         // ResultObserver with code 3, and the request is tied to this activity's lifecycle.
-        HttpUtil.getInstance().apiService.studioDetail(params).e(e.a).b(d4.c.a())
-            .a(RxLifecycleUtil.bindLifecycle(this)).a(ResultObserver(this, 3))
+        HttpUtil.getInstance().apiService.studioDetail(params).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread())
+            .compose(RxLifecycleUtil.bindLifecycle(this)).subscribe(ResultObserver(this, 3))
         myLatitude = PreferenceUtil.getString("latitude", "0.0").toDouble()
         myLongitude = PreferenceUtil.getString("longitude", "0.0").toDouble()
     }
@@ -61,7 +62,7 @@ class StudioActivity : BaseActivity<ActivityStudioBinding, BasePresenter>() {
         binding.rvGoods.layoutManager = LinearLayoutManager(this)
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*>? = null
 
     override fun createViewBinding(): ViewBinding = ActivityStudioBinding.inflate(layoutInflater)
 
@@ -79,16 +80,16 @@ class StudioActivity : BaseActivity<ActivityStudioBinding, BasePresenter>() {
             listener = { position ->
                 App.getInstance().finishActivity(GoodsDetailActivity::class.java)
                 val intent = Intent(this@StudioActivity, GoodsDetailActivity::class.java)
-                val goodsId = goodsAdapter?.goods?.get(position)?.goodsId
+                val goodsId = goods[position].goodsId
                 startActivity(intent.putExtra("goods_id", goodsId))
             }
         }
         binding.rvGoods.adapter = goodsAdapter
     }
 
-    val mapAppNames = listOf("高德地图", "百度地图", "腾讯地图")
+    @JvmField val mapAppNames = listOf("高德地图", "百度地图", "腾讯地图")
     var address: String = ""
-    val mapNames: ArrayList<String> = ArrayList()
+    @JvmField val mapNames: ArrayList<String> = ArrayList()
     private class StudioClickListener(
         private val activity: StudioActivity,
         private val type: Int,
@@ -111,22 +112,22 @@ class StudioActivity : BaseActivity<ActivityStudioBinding, BasePresenter>() {
                         ConstraintLayout(App.getInstance()),
                         false
                     )
-                    val popRecycler = popView.findViewById<RecyclerView>(R.id.recycler)
-                    activity.popSelectAdapter = PopSelectAdapter(activity.mapNames).apply {
-                        this.onItemClick = StudioSelectPopHandler(activity)
+                    val popRecycler = popView.findViewById<RecyclerView>(R.id.recycler)!!
+                    activity.optionAdapter = PopSelectAdapter(activity.mapNames).apply {
+                        this.listener = StudioSelectPopHandler(activity)
                     }
                     popRecycler.setHasFixedSize(true)
                     popRecycler.layoutManager = LinearLayoutManager(activity)
-                    popRecycler.adapter = activity.popSelectAdapter
+                    popRecycler.adapter = activity.optionAdapter
                     // A new popup is built on every click. Being focusable lets it take touches
                     // and the back key.
-                    activity.popupWindow = PopupWindow(
+                    activity.selectPop = PopupWindow(
                         popView,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         true
                     )
-                    activity.popupWindow?.showAsDropDown(activity.binding.tvNavigation)
+                    activity.selectPop?.showAsDropDown(activity.binding.tvNavigation)
                 }
             }
         }

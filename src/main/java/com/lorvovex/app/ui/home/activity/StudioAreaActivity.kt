@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
-import c5.e
 import com.lorvovex.app.api.HttpUtil
 import com.lorvovex.app.databinding.ActivityStudioAreaBinding
 import com.lorvovex.app.ui.base.BaseActivity
@@ -15,6 +14,8 @@ import com.lorvovex.app.ui.home.bean.StudioAreaBean
 import com.lorvovex.app.ui.mine.adapter.PopSelectAdapter
 import app.click.ResultObserver
 import studio.StudioAreaPresenter
+import com.lorvovex.app.rx.IoScheduler
+import com.lorvovex.app.rx.MainThreadSchedulers
 import com.lorvovex.app.util.ToastUtil as AppUiUtil
 
 /**
@@ -26,13 +27,13 @@ class StudioAreaActivity : BaseActivity<ActivityStudioAreaBinding, StudioAreaPre
     val goodsList: ArrayList<GoodsBean.Goods.Record> = ArrayList()
     var studioLatitude: Double = 0.0
     var studioLongitude: Double = 0.0
-    var popupWindow: PopupWindow? = null
-    var popSelectAdapter: PopSelectAdapter? = null
+    @JvmField var selectPop: PopupWindow? = null
+    @JvmField var optionAdapter: PopSelectAdapter? = null
     val myLocationLabel: String = "我的位置"
     var address: String = ""
-    val mapAppNames = listOf("高德地图", "百度地图", "腾讯地图")
-    val mapNames: ArrayList<String> = ArrayList()
-    var contactPhone: String = ""
+    @JvmField val mapAppNames = listOf("高德地图", "百度地图", "腾讯地图")
+    @JvmField val mapNames: ArrayList<String> = ArrayList()
+    @JvmField var contactPhone: String = ""
 
     override fun createPresenter(): StudioAreaPresenter = StudioAreaPresenter()
 
@@ -43,11 +44,11 @@ class StudioAreaActivity : BaseActivity<ActivityStudioAreaBinding, StudioAreaPre
         val studioId = intent.getStringExtra("studio_id").orEmpty()
         // createPresenter always returns an instance, so presenter is non-null here.
         val areaPresenter = presenter!!
-        val params = hashMapOf("studioId" to studioId)
+        val params = hashMapOf<String, Any>("studioId" to studioId)
         // The result is delivered through the presenter with ResultObserver code 5, bound to the
         // presenter's lifecycle.
-        HttpUtil.getInstance().apiService.studioArea(params).e(e.a).b(d4.c.a())
-            .a(areaPresenter.bindLifecycle()).a(ResultObserver(areaPresenter, 5))
+        HttpUtil.getInstance().apiService.studioArea(params).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread())
+            .compose(areaPresenter.bindLifecycle()).subscribe(ResultObserver(areaPresenter, 5))
     }
 
     override fun initView() {
@@ -72,9 +73,9 @@ class StudioAreaActivity : BaseActivity<ActivityStudioAreaBinding, StudioAreaPre
             studioLatitude = info.latitude.toDouble()
             studioLongitude = info.longitude.toDouble()
             address = info.address
-            // Goods are appended to goodsList without clearing it, so each call adds to what
-            // earlier calls put there. When the list is null, no adapter is set and the empty view
-            // below is shown.
+            // goodsList holds this response's goods only. When the list is null, no adapter is set
+            // and the empty view below is shown.
+            goodsList.clear()
             info.goodsDetailVOList?.apply {
                 forEach {
                     goodsList.add(
@@ -94,7 +95,7 @@ class StudioAreaActivity : BaseActivity<ActivityStudioAreaBinding, StudioAreaPre
                     goodsList
                 ).apply {
                     // The position indexes goodsList, the same list the adapter was given.
-                    onItemClick = { position ->
+                    listener = { position ->
                         startActivity(
                             Intent(this@StudioAreaActivity, GoodsDetailActivity::class.java)
                                 .putExtra(
@@ -108,13 +109,13 @@ class StudioAreaActivity : BaseActivity<ActivityStudioAreaBinding, StudioAreaPre
                     binding.rvGoods.adapter = it
                 }
             }
-            // The empty view depends on the accumulated goodsList, not only on this response.
-            binding.layoutEmpty.emptyContainer.visibility =
+            // The empty view shows when this response has no goods.
+            binding.layoutEmpty.emptyLayout.visibility =
                 if (goodsList.isNotEmpty()) View.GONE else View.VISIBLE
         }
     }
 
-    private companion object {
+    companion object {
         const val INITIAL_INDEX = 0
     }
 }

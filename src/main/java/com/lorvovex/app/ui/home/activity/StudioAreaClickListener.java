@@ -18,7 +18,7 @@ import common.CommonUtils;
 
 import app.ui.listener.PopupDismissListener;
 
-import navigation.MapNavigator;
+import app.util2.MiscUtils;
 
 import com.lorvovex.app.util.ToastUtil;
 
@@ -47,24 +47,24 @@ public final class StudioAreaClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                CommonUtils.callPhone(activity, activity.phone);
+                CommonUtils.callPhone(activity, activity.contactPhone);
                 return;
             }
             case 2: {
                 // Offer only the map apps that are installed on the device
-                ArrayList availableMaps = activity.availableMaps;
+                ArrayList availableMaps = activity.mapNames;
                 availableMaps.clear();
-                List mapList = activity.mapList;
-                if (MapNavigator.isInstalled("com.autonavi.minimap")) {
+                List mapList = activity.mapAppNames;
+                if (MiscUtils.isPackageInstalled("com.autonavi.minimap")) {
                     // Here the lookup order differs from the studio screen, so this screen's
                     // mapList must be ordered with the first package at index 0 and the second at
                     // index 1.
                     availableMaps.add(mapList.get(0));
                 }
-                if (MapNavigator.isInstalled("com.baidu.BaiduMap")) {
+                if (MiscUtils.isPackageInstalled("com.baidu.BaiduMap")) {
                     availableMaps.add(mapList.get(1));
                 }
-                if (MapNavigator.isInstalled("com.tencent.map")) {
+                if (MiscUtils.isPackageInstalled("com.tencent.map")) {
                     availableMaps.add(mapList.get(2));
                 }
                 if (availableMaps.isEmpty()) {
@@ -78,7 +78,7 @@ public final class StudioAreaClickListener implements View.OnClickListener {
                         recyclerView.addItemDecoration(new MyItemDecoration2());
                         PopSelectAdapter adapter = new PopSelectAdapter(availableMaps);
                         activity.optionAdapter = adapter;
-                        adapter.listener = new StudioAreaActivity$showSelectPop$1(activity);
+                        adapter.listener = new StudioAreaSelectPopHandler(activity);
                         recyclerView.setAdapter(adapter);
                         // Code 3 reaches the default branch, which dismisses the popup.
                         binding.cancelButton.setOnClickListener(new StudioAreaClickListener(activity, 3));
@@ -98,7 +98,7 @@ public final class StudioAreaClickListener implements View.OnClickListener {
                     if (activity.selectPop != null) {
                         activity.selectPop.showAtLocation(((ActivityStudioAreaBinding) activity.binding).contentLayout, 80, 0, 0);
                     }
-                    activity.setBackgroundAlpha(0.6F);
+                    activity.setWindowAlpha(0.6F);
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package com.lorvovex.app.ui.home.activity
 
-import navigation.MapNavigator
+import app.util2.MiscUtils
 import com.lorvovex.app.util.ToastUtil as AppUiUtil
 
 /**
@@ -10,35 +10,34 @@ internal class StudioAreaSelectPopHandler(private val activity: StudioAreaActivi
     (String) -> Unit {
 
     override fun invoke(title: String) {
-        activity.popupWindow?.dismiss()
+        activity.selectPop?.dismiss()
         try {
             // Titles are matched against the fixed mapAppNames rather than mapNames. The origin is
             // passed as 0.0, 0.0 instead of a saved location.
             when (title) {
-                activity.mapAppNames[0] -> MapNavigator.openGaodeMap(activity, 0.0, 0.0,
+                activity.mapAppNames[0] -> MiscUtils.openAmapRoute(activity, 0.0, 0.0,
                     activity.myLocationLabel, activity.studioLatitude, activity.studioLongitude,
                     activity.address
                 )
 
-                activity.mapAppNames[1] -> MapNavigator.openBaiduMap(activity, 0.0, 0.0,
+                activity.mapAppNames[1] -> MiscUtils.openBaiduMapRoute(activity, 0.0, 0.0,
                     activity.myLocationLabel, activity.studioLatitude, activity.studioLongitude,
                     activity.address
                 )
 
-                activity.mapAppNames[2] -> MapNavigator.openTencentMap(activity, 0.0, 0.0,
+                activity.mapAppNames[2] -> MiscUtils.openTencentMapRoute(activity, 0.0, 0.0,
                     activity.myLocationLabel, activity.studioLatitude, activity.studioLongitude,
                     activity.address
                 )
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // The app name in the toast is taken from mapNames at the same index as the matched
-            // title.
+            // The toast names the app of the matched title.
             AppUiUtil.showToast(
                 "尚未安装" + when (title) {
-                    activity.mapAppNames[0] -> activity.mapNames[0]
-                    activity.mapAppNames[1] -> activity.mapNames[1]
-                    else -> activity.mapNames[2]
+                    activity.mapAppNames[0] -> "高德"
+                    activity.mapAppNames[1] -> "百度"
+                    else -> "腾讯"
                 }
                         + "地图"
             )

@@ -16,7 +16,7 @@ import com.lorvovex.app.widget.MyItemDecoration2;
 
 import app.ui.listener.PopupDismissListener;
 
-import navigation.MapNavigator;
+import app.util2.MiscUtils;
 
 import com.lorvovex.app.util.ToastUtil;
 
@@ -47,21 +47,21 @@ public final class StudioClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Offer only the map apps that are installed on the device
-                ArrayList availableMaps = activity.availableMaps;
+                ArrayList availableMaps = activity.mapNames;
                 // The list is rebuilt on every click so an app installed or removed since the last
                 // tap is reflected; the adapter holds this same list object, so it sees the
                 // change.
                 availableMaps.clear();
-                List mapList = activity.mapList;
-                if (MapNavigator.isInstalled("com.baidu.BaiduMap")) {
+                List mapList = activity.mapAppNames;
+                if (MiscUtils.isPackageInstalled("com.autonavi.minimap")) {
                     // mapList is read by fixed position, so its order must match these package
                     // checks: index 0 for the first, 1 for the second, 2 for the third.
                     availableMaps.add(mapList.get(0));
                 }
-                if (MapNavigator.isInstalled("com.autonavi.minimap")) {
+                if (MiscUtils.isPackageInstalled("com.baidu.BaiduMap")) {
                     availableMaps.add(mapList.get(1));
                 }
-                if (MapNavigator.isInstalled("com.tencent.map")) {
+                if (MiscUtils.isPackageInstalled("com.tencent.map")) {
                     availableMaps.add(mapList.get(2));
                 }
                 if (availableMaps.isEmpty()) {
@@ -77,7 +77,7 @@ public final class StudioClickListener implements View.OnClickListener {
                         recyclerView.addItemDecoration(new MyItemDecoration2());
                         PopSelectAdapter adapter = new PopSelectAdapter(availableMaps);
                         activity.optionAdapter = adapter;
-                        adapter.listener = new StudioActivity$showSelectPop$1(activity);
+                        adapter.listener = new StudioSelectPopHandler(activity);
                         recyclerView.setAdapter(adapter);
                         // Code 2 falls into the default branch, so the cancel button dismisses the
                         // popup.
@@ -99,7 +99,7 @@ public final class StudioClickListener implements View.OnClickListener {
                     }
                     // Dims the screen behind the popup; the dismiss listener is expected to
                     // restore it.
-                    activity.setBackgroundAlpha(0.6F);
+                    activity.setWindowAlpha(0.6F);
                 }
                 return;
             }

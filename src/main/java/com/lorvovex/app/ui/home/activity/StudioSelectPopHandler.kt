@@ -1,6 +1,6 @@
 package com.lorvovex.app.ui.home.activity
 
-import navigation.MapNavigator
+import app.util2.MiscUtils
 import com.lorvovex.app.util.ToastUtil as AppUiUtil
 
 /**
@@ -12,12 +12,12 @@ internal class StudioSelectPopHandler(private val activity: StudioActivity) :
 
     override fun invoke(title: String) {
         // The picker is dismissed before the map app is launched.
-        activity.popupWindow?.dismiss()
+        activity.selectPop?.dismiss()
         try {
             // Titles are matched by position in mapNames, so the list order must stay Gaode,
             // Baidu, Tencent.
             when (title) {
-                activity.mapNames[0] -> MapNavigator.openGaodeMap(
+                activity.mapNames[0] -> MiscUtils.openAmapRoute(
                     activity,
                     activity.myLatitude,
                     activity.myLongitude,
@@ -27,7 +27,7 @@ internal class StudioSelectPopHandler(private val activity: StudioActivity) :
                     activity.address
                 )
 
-                activity.mapNames[1] -> MapNavigator.openBaiduMap(
+                activity.mapNames[1] -> MiscUtils.openBaiduMapRoute(
                     activity,
                     activity.myLatitude,
                     activity.myLongitude,
@@ -37,7 +37,7 @@ internal class StudioSelectPopHandler(private val activity: StudioActivity) :
                     activity.address
                 )
 
-                activity.mapNames[2] -> MapNavigator.openTencentMap(
+                activity.mapNames[2] -> MiscUtils.openTencentMapRoute(
                     activity,
                     activity.myLatitude,
                     activity.myLongitude,

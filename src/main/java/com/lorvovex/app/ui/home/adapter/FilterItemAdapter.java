@@ -12,7 +12,8 @@ import com.lorvovex.app.ui.home.bean.FilterOptionBean;
 
 import app.click.BannerItemClickListener;
 
-import callback.GoodsCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.lorvovex.app.util.ColorUtil;
 
@@ -25,7 +26,7 @@ import java.util.List;
 public final class FilterItemAdapter extends RecyclerView.Adapter<FilterItemAdapter.MyViewHolder> {
     public final int backgroundChecked;
     public final List<FilterOptionBean> items;
-    public GoodsCallback listener;
+    public Function1<Integer, Unit> listener;
     public final int textColorChecked;
     public final int textColorUnchecked;
 

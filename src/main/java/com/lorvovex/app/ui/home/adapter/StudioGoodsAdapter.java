@@ -19,14 +19,15 @@ import app.click.BannerItemClickListener;
 
 import java.util.List;
 
-import callback.GoodsCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists goods sold by a studio, each row with name, price, usage count and a buy area.
  */
 public final class StudioGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public GoodsCallback listener;
-    public final List goods;
+    public Function1<Integer, Unit> listener;
+    public final List<StudioDetailBean.Goods> goods;
 
     public StudioGoodsAdapter(List list) {
         this.goods = list;

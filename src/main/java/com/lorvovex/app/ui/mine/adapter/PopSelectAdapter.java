@@ -1,5 +1,6 @@
 package com.lorvovex.app.ui.mine.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,14 +19,15 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.GoodsCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rows for a pop-up selection list of plain text items.
  */
 public final class PopSelectAdapter extends RecyclerView.Adapter {
-    public GoodsCallback listener;
-    public final List<CharSequence> items;
+    public Function1<String, Unit> listener;
+    public final List<String> items;
 
     public PopSelectAdapter(ArrayList arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, "list");
@@ -59,7 +61,7 @@ public final class PopSelectAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View view = androidx.compose.foundation.text.ViewInflater.inflate(viewGroup, 2131492957, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492957, viewGroup, false);
         int missingId = R.id.tv_menu;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_menu);
         if (textView != null) {
