@@ -51,7 +51,7 @@ import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
-import app.callback.GoodsDetailCallback;
+import app.presenter.GoodsDetailPresenter;
 import studio.StudioAreaPresenter;
 import app.image.HtmlImageLoader;
 import app.intent.IntentExtras;
@@ -93,7 +93,7 @@ public final class ResultObserver extends BaseRxObserver {
                     // From API 33 the flags overload is used and getLongVersionCode gives the full
                     // 64-bit code; older levels read the int versionCode field.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        longVersionCode = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), IntentExtras.packageInfoFlags()).getLongVersionCode();
+                        longVersionCode = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), IntentExtras.defaultPackageFlags()).getLongVersionCode();
                     } else {
                         longVersionCode = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0).versionCode;
                     }
@@ -276,8 +276,8 @@ public final class ResultObserver extends BaseRxObserver {
                 ((StudioActivity) this.target).dismissDialog();
                 break;
             case 4:
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(), "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
-                    GoodsDetailActivity goodsDetailActivity = GoodsDetailCallback.activityOf((GoodsDetailCallback) this.target);
+                if (ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(), resultEntity.getMsg())) {
+                    GoodsDetailActivity goodsDetailActivity = GoodsDetailPresenter.getActivity((GoodsDetailPresenter) this.target);
                     GoodsDetailBean goodsDetailBean = (GoodsDetailBean) resultEntity.getData();
                     goodsDetailActivity.getClass();
                     if (goodsDetailBean != null) {
@@ -334,7 +334,7 @@ public final class ResultObserver extends BaseRxObserver {
                         goodsDetailActivity.count = goodsDetailBean.getGoodsId();
                     }
                 }
-                GoodsDetailCallback.activityOf((GoodsDetailCallback) this.target).dismissDialog();
+                GoodsDetailPresenter.getActivity((GoodsDetailPresenter) this.target).dismissDialog();
                 break;
             case 5:
                 if (ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg()).booleanValue()) {
@@ -408,7 +408,7 @@ public final class ResultObserver extends BaseRxObserver {
                 ToastUtil.showToast(str);
                 return;
             case 4:
-                GoodsDetailCallback.activityOf((GoodsDetailCallback) this.target).dismissDialog();
+                GoodsDetailPresenter.getActivity((GoodsDetailPresenter) this.target).dismissDialog();
                 ToastUtil.showToast(str);
                 return;
             case 5:

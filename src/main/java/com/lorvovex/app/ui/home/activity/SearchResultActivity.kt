@@ -169,10 +169,10 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchPr
         // and goes to the finish-refresh path instead.
         if (refresh && l.isEmpty()) {
             // 刷新时无数据
-            binding.layoutEmpty.emptyLayout.visibility = View.VISIBLE
+            binding.layoutEmpty.emptyView.visibility = View.VISIBLE
             binding.refreshLayout.finishRefreshWithNoMoreData()
         } else {
-            binding.layoutEmpty.emptyLayout.visibility = View.GONE
+            binding.layoutEmpty.emptyView.visibility = View.GONE
             // A further page is expected while fewer items are held than the reported total; a
             // null bean or total counts as Int.MAX_VALUE, so more is assumed available. Example:
             // 40 loaded of total 57 gives true.

@@ -110,7 +110,7 @@ class StudioAreaActivity : BaseActivity<ActivityStudioAreaBinding, StudioAreaPre
                 }
             }
             // The empty view shows when this response has no goods.
-            binding.layoutEmpty.emptyLayout.visibility =
+            binding.layoutEmpty.emptyView.visibility =
                 if (goodsList.isNotEmpty()) View.GONE else View.VISIBLE
         }
     }
