@@ -276,7 +276,7 @@ public final class ResultObserver extends BaseRxObserver {
                 ((StudioActivity) this.target).dismissDialog();
                 break;
             case 4:
-                if (ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(), resultEntity.getMsg())) {
+                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(), "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
                     GoodsDetailActivity goodsDetailActivity = GoodsDetailPresenter.getActivity((GoodsDetailPresenter) this.target);
                     GoodsDetailBean goodsDetailBean = (GoodsDetailBean) resultEntity.getData();
                     goodsDetailActivity.getClass();

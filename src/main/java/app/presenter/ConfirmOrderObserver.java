@@ -3,7 +3,6 @@ package app.presenter;
 import android.content.Intent;
 
 import com.lorvovex.app.api.BaseRxObserver;
-import com.lorvovex.app.api.ResultCodeCheck;
 import com.lorvovex.app.api.ResultEntity;
 import com.lorvovex.app.app.App;
 import com.lorvovex.app.ui.home.activity.ConfirmOrderActivity;
@@ -28,8 +27,8 @@ public final class ConfirmOrderObserver extends BaseRxObserver {
         ResultEntity result = (ResultEntity) o;
         // Only when x(...) returns true is the data read as an OrderBean.Record; otherwise no
         // screen is opened.
-        if (ResultCodeCheck.checkCode(App.getAppContext(), result.getCode(),
-                result.getMsg())) {
+        if (androidx.compose.foundation.text.a_2.x(result, App.getAppContext(), result.getCode(),
+                "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
             GoodsDetailActivity activity = GoodsDetailPresenter.getActivity(presenter);
             OrderBean.Record orderDetailBean = (OrderBean.Record) result.getData();
             activity.startActivity(new Intent(activity,ConfirmOrderActivity.class).putExtra("order_id",orderDetailBean.getOrderId()));

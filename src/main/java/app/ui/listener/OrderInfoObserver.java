@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import com.lorvovex.app.api.BaseRxObserver;
-import com.lorvovex.app.api.ResultCodeCheck;
 import com.lorvovex.app.api.ResultEntity;
 import com.lorvovex.app.app.App;
 import com.lorvovex.app.databinding.ActivityConfirmOrderBinding;
@@ -42,8 +41,8 @@ public final class OrderInfoObserver extends BaseRxObserver {
         confirmOrderActivity.dismissDialog();
         // Nothing below runs unless the result code check passes; the data is then assumed to be
         // an OrderBean.Record and a null payload fails the not-null check.
-        if (ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(),
-                resultEntity.getMsg())) {
+        if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
+                "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
             Object data = resultEntity.getData();
             Intrinsics.checkNotNullExpressionValue(data, "resultEntity.data");
             OrderBean.Record record = (OrderBean.Record) data;
