@@ -60,9 +60,9 @@ public final class ResultCallback extends BaseRxObserver {
             }
             case 3: {
                 if (ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(), resultEntity.getMsg())) {
-                    RightsPresenter.getActivity((RightsPresenter) target).onRightsLoaded(refresh, (RightsBean) resultEntity.getData());
+                    RightsPresenter.getRightsFragment((RightsPresenter) target).showRecords(refresh, (RightsBean) resultEntity.getData());
                 } else {
-                    RightsPresenter.getActivity((RightsPresenter) target).onRightsLoaded(refresh, null);
+                    RightsPresenter.getRightsFragment((RightsPresenter) target).showRecords(refresh, null);
                     ((RightsPresenter) target).pageIndex--;
                 }
                 return;
@@ -108,7 +108,7 @@ public final class ResultCallback extends BaseRxObserver {
                 return;
             }
             case 3: {
-                RightsPresenter.getActivity((RightsPresenter) target).onRightsLoaded(refresh, null);
+                RightsPresenter.getRightsFragment((RightsPresenter) target).showRecords(refresh, null);
                 ((RightsPresenter) target).pageIndex--;
                 ToastUtil.show(msg);
                 return;
