@@ -107,7 +107,7 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding, BasePresenter<*
             binding.refreshLayout.finishRefreshWithNoMoreData()
         } else {
             binding.emptyLayout.emptyLayout.visibility = View.GONE
-            IdentifierHelper.finishRefresh(
+            IdentifierHelper.getInstance().finishRefresh(
                 records.size < (bean?.total ?: Int.MAX_VALUE), reset, binding.refreshLayout, this, null
             )
         }
