@@ -2,9 +2,9 @@ package app.transcode;
 
 import android.graphics.Bitmap;
 
-import f1.k_2;
-
-import h1.d0_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import items.ListItem;
 
@@ -12,8 +12,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
-
-import o1.a0;
 
 import sources.Source;
 
@@ -47,7 +45,7 @@ public final class BitmapEncoder implements ResourceTranscoder {
     }
 
     @Override
-    public final d0_2 transcode(d0_2 toTranscode, k_2 options) {
+    public final Resource transcode(Resource toTranscode, Options options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         Bitmap b = (Bitmap) toTranscode.get();
         // The no-arg constructor encodes JPEG at quality 100.
@@ -55,7 +53,7 @@ public final class BitmapEncoder implements ResourceTranscoder {
         // The source resource is recycled right after compressing, so the bitmap must not be used
         // past this point.
         toTranscode.recycle();
-        return new a0(os.toByteArray());
+        return new BytesResource(os.toByteArray());
     }
 
     public BitmapEncoder(int format, Source... sources) {

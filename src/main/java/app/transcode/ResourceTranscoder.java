@@ -1,13 +1,12 @@
 package app.transcode;
 
-import f1.k_2;
-
-import h1.d0_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns one resource into another; options are passed through unchanged.
  */
 public abstract interface ResourceTranscoder {
 
-    public abstract d0_2 transcode(final d0_2 toTranscode, final k_2 options);
+    public abstract Resource transcode(final Resource toTranscode, final Options options);
 }

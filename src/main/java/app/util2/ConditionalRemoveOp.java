@@ -1,12 +1,15 @@
 package app.util2;
 
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.internal.LockFreeLinkedListKt;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 import kotlinx.coroutines.internal.Symbol;
 
-public final class ConditionalRemoveOp extends kotlinx.coroutines.internal.f {
-    public final kotlinx.coroutines.i_2 condition;
+public final class ConditionalRemoveOp extends LockFreeLinkedListNode.CondAddOp {
+    public final JobSupport condition;
     public final Object expectedNext;
 
-    public ConditionalRemoveOp(kotlinx.coroutines.internal.g_2 queue, kotlinx.coroutines.i_2 condition, Object expectedNext) {
+    public ConditionalRemoveOp(LockFreeLinkedListNode queue, JobSupport condition, Object expectedNext) {
         super(queue);
         this.condition = condition;
         this.expectedNext = expectedNext;
@@ -14,7 +17,7 @@ public final class ConditionalRemoveOp extends kotlinx.coroutines.internal.f {
 
     // Lets the operation go ahead only while the job is still in the expected state.
     @Override
-    public final Symbol c(Object affected) {
-        return this.condition.E() == this.expectedNext ? null : kotlinx.coroutines.internal.m_2.d;
+    public final Symbol prepare(LockFreeLinkedListNode affected) {
+        return this.condition.getState$kotlinx_coroutines_core() == this.expectedNext ? null : (Symbol) LockFreeLinkedListKt.getCONDITION_FALSE();
     }
 }

@@ -1,6 +1,6 @@
 package app.util2;
 
-public class DefaultCoroutine extends BaseCoroutine {
+public class DefaultCoroutine extends AbstractCoroutine {
 	protected DefaultCoroutine() {
 		super(null, false);
 	}

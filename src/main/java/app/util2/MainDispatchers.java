@@ -1,28 +1,37 @@
 package app.util2;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DefaultExecutor;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 public abstract class MainDispatchers {
-    public static final DelayProvider mainDispatcher;
+    public static final Delay mainDispatcher;
 
     static {
-        int systemProp = kotlinx.coroutines.internal.t_2.a;
+        int systemProp = SystemPropsKt.getAVAILABLE_PROCESSORS();
         String property = null;
         try {
             property = System.getProperty("kotlinx.coroutines.main.delay");
         } catch (SecurityException e) {
         }
         // The main dispatcher serves as the delay source only when the property enables it.
-        DelayProvider selected;
+        Delay selected;
         if (property != null ? Boolean.parseBoolean(property) : false) {
-            kotlinx.coroutines.scheduling.e defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-            MainDispatcher main = kotlinx.coroutines.internal.l_2.a;
-            kotlinx.coroutines.android.a_2 immediate = ((kotlinx.coroutines.android.a_2) main).d;
-            if (main instanceof DelayProvider) {
-                selected = (DelayProvider) main;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            MainCoroutineDispatcher main = MainDispatcherLoader.dispatcher;
+            HandlerContext immediate = ((HandlerContext) main).getImmediate();
+            if (main instanceof Delay) {
+                selected = (Delay) main;
             } else {
-                selected = kotlinx.coroutines.e.g;
+                selected = DefaultExecutor.INSTANCE;
             }
         } else {
-            selected = kotlinx.coroutines.e.g;
+            selected = DefaultExecutor.INSTANCE;
         }
         mainDispatcher = selected;
     }

@@ -8,18 +8,14 @@ import android.os.Build;
 
 import com.lorvovex.app.app.App;
 
-import app.coroutines.Continuation;
-import app.functions.Supplier;
-import app.helpers.CipherIvs;
-import app.helpers.TypeChecks;
+import kotlin.coroutines.Continuation;
+import java.util.concurrent.Callable;
 import app.intent.IntentExtras;
-import app.jobs.JobStates;
-import app.lambdas.Function1;
-import app.lambdas.Function2;
-import app.pay.BizContext;
+import kotlinx.coroutines.JobSupportKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.prefs.PrefsStore;
-import app.schedulers.Scheduler;
-import app.shared.EventLog;
+import io.reactivex.Scheduler;
 import app.storage.StorageManager;
 
 import io.reactivex.exceptions.CompositeException;
@@ -42,6 +38,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.internal.DispatchedContinuation;
 import kotlinx.coroutines.internal.Symbol;
 
@@ -138,11 +135,11 @@ public abstract class MiscUtils {
         return first.compareTo(second);
     }
 
-    public static final androidx.compose.foundation.text.selection.b_2 compareBy(Function1... selectors) {
+    public static final java.util.Comparator compareBy(Function1... selectors) {
         if (selectors.length <= 0) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        return new androidx.compose.foundation.text.selection.b_2(selectors, 1);
+        return kotlin.comparisons.ComparisonsKt.compareBy(selectors);
     }
 
     // Returns the value of "key={...}" in a semicolon-separated string, or "?" if absent.
@@ -154,7 +151,7 @@ public abstract class MiscUtils {
             }
             return "?";
         } catch (Throwable e) {
-            com.bumptech.glide.c.d(e);
+            com.alipay.sdk.m.y.g.a(e);
             return "?";
         }
     }
@@ -165,15 +162,15 @@ public abstract class MiscUtils {
         HashMap<String, String> map = new HashMap<>();
         for (String s : arr) {
             String key = s.substring(0, s.indexOf("={"));
-            String keyPrefix = androidx.compose.foundation.text.a_2.j(key, "={");
+            String keyPrefix = key + "={";
             int start = s.indexOf(keyPrefix);
             map.put(key, s.substring(keyPrefix.length() + start, s.lastIndexOf("}")));
         }
         return map;
     }
 
-    public static HashMap<String, String> parseAlipayResult(BizContext bizMap, String rawResult) {
-        com.alipay.sdk.m.j.c formattedResult = com.alipay.sdk.m.j.c.a(6001);
+    public static HashMap<String, String> parseAlipayResult(com.alipay.sdk.m.w.a bizMap, String rawResult) {
+        com.alipay.sdk.m.l.c formattedResult = com.alipay.sdk.m.l.c.a(6001);
         HashMap<String, String> re = new HashMap<>();
         re.put("resultStatus", Integer.toString(formattedResult.a));
         re.put("memo", formattedResult.b);
@@ -181,7 +178,7 @@ public abstract class MiscUtils {
         try {
             return parseResultMap(rawResult);
         } catch (Throwable ex) {
-            EventLog.logException(bizMap, "biz", "FormatResultEx", ex);
+            com.alipay.sdk.m.m.a.a(bizMap, "biz", "FormatResultEx", ex);
             return re;
         }
     }
@@ -190,7 +187,7 @@ public abstract class MiscUtils {
         try {
             SecretKeySpec keySpec = new SecretKeySpec(keyStr.getBytes(), "DESede");
             Cipher instance = Cipher.getInstance("DESede/CBC/PKCS5Padding");
-            instance.init(1, keySpec, new IvParameterSpec(CipherIvs.deriveIv(instance, ivStr)));
+            instance.init(1, keySpec, new IvParameterSpec(com.alipay.sdk.m.p.c.a(instance, ivStr)));
             return instance.doFinal(body);
         } catch (Exception e) {
             return null;
@@ -201,7 +198,7 @@ public abstract class MiscUtils {
         try {
             SecretKeySpec keySpec = new SecretKeySpec(keyStr.getBytes(), "DESede");
             Cipher instance = Cipher.getInstance("DESede/CBC/PKCS5Padding");
-            instance.init(2, keySpec, new IvParameterSpec(CipherIvs.deriveIv(instance, ivStr)));
+            instance.init(2, keySpec, new IvParameterSpec(com.alipay.sdk.m.p.c.a(instance, ivStr)));
             return instance.doFinal(body);
         } catch (Exception e) {
             return null;
@@ -365,10 +362,10 @@ public abstract class MiscUtils {
         try {
             described = continuation + "@" + identityHashHex(continuation);
         } catch (Throwable th) {
-            described = kotlin.a_2.b(th);
+            described = kotlin.ResultKt.createFailure(th);
         }
         Object fallback;
-        if (Result.a(described) != null) {
+        if (described instanceof Result.Failure) {
             fallback = continuation.getClass().getName() + "@" + identityHashHex(continuation);
         } else {
             fallback = described;
@@ -377,22 +374,22 @@ public abstract class MiscUtils {
     }
 
     // Runs the block in place; returns COROUTINE_SUSPENDED while it is suspended or still waiting for children.
-    public static final Object startCoroutineUndispatched(kotlinx.coroutines.internal.q_2 coroutine, kotlinx.coroutines.internal.q_2 receiver, Function2 block) {
+    public static final Object startCoroutineUndispatched(kotlinx.coroutines.internal.ScopeCoroutine coroutine, kotlinx.coroutines.internal.ScopeCoroutine receiver, Function2 block) {
         Object result;
         try {
-            TypeChecks.checkArity(2, block);
+            kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
             result = block.invoke(receiver, coroutine);
         } catch (Throwable e) {
-            result = new ExceptionalCompletion(false, e);
+            result = new CompletedExceptionally(e, false);
         }
         Object outcome = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result != outcome) {
-            Object state = coroutine.K(result);
-            if (state != JobStates.COMPLETING_WAITING_CHILDREN) {
-                if (state instanceof ExceptionalCompletion) {
-                    throw sneakyThrow(((ExceptionalCompletion) state).cause);
+            Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
+            if (state != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                if (state instanceof CompletedExceptionally) {
+                    throw sneakyThrow(((CompletedExceptionally) state).cause);
                 }
-                outcome = JobStates.unboxState(state);
+                outcome = JobSupportKt.unboxState(state);
             }
         }
         return outcome;
@@ -415,7 +412,7 @@ public abstract class MiscUtils {
         }
     }
 
-    public static Scheduler callSchedulerSupplier(Supplier supplier) {
+    public static Scheduler callSchedulerSupplier(Callable supplier) {
         try {
             Scheduler scheduler = (Scheduler) supplier.call();
             if (scheduler != null) {

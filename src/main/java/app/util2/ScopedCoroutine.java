@@ -1,27 +1,29 @@
 package app.util2;
 
-import app.core.UnitValue;
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineContext;
-import app.lambdas.Function2;
-import app.shared.CoroutineIntrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class ScopedCoroutine extends AbstractCoroutine {
     public final Continuation block;
 
     public ScopedCoroutine(CoroutineContext context, Function2 action) {
         super(context, false);
-        this.block = CoroutineIntrinsics.createCoroutine(this, this, action);
+        this.block = IntrinsicsKt.createCoroutineUnintercepted(action, this, this);
     }
 
     // Dispatches the lazily created body once the coroutine is started.
     @Override
-    public final void P() {
+    protected final void onStart() {
         Continuation continuation = this.block;
         try {
-            kotlinx.coroutines.internal.m_2.c(CoroutineIntrinsics.intercepted(continuation), UnitValue.INSTANCE, null);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(continuation), Unit.INSTANCE, null);
         } catch (Throwable e) {
-            resumeWith(kotlin.a_2.b(e));
+            resumeWith(ResultKt.createFailure(e));
             throw e;
         }
     }

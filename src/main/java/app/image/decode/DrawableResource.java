@@ -2,10 +2,9 @@ package app.image.decode;
 
 import android.graphics.drawable.Drawable;
 
-import resource.Initializable;
-import resource.Resource;
-
-import check.Preconditions;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Base resource holding a non-null drawable; get() hands out a fresh copy when the drawable can be

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Rect;
 
-import drawable.PaintDrawable;
+import com.scwang.smart.drawable.PaintDrawable;
 
 public final class ArrowDrawable extends PaintDrawable {
     public int width = 0, height = 0;

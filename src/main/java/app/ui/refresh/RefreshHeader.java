@@ -10,17 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 
 import com.lorvovex.app.util.DensityUtil;
-import drawable.ProgressDrawable;
-import internal.InternalAbstract;
-import kernel.RefreshKernel;
-import layout.RefreshLayout;
-import app.ordering.Setting;
+import com.scwang.smart.drawable.ProgressDrawable;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Base header with arrow, progress and title views; subclasses must assign arrowView, progressView
  * and titleView, since the methods here use them without null checks.
  */
-public abstract class RefreshHeader extends InternalAbstract {
+public abstract class RefreshHeader extends SimpleComponent {
     public int paddingTop = 20;
     public int paddingBottom = 20;
     public int duration = 500;
@@ -38,8 +38,8 @@ public abstract class RefreshHeader extends InternalAbstract {
     public RefreshKernel kernel;
 
     public RefreshHeader(Context context) {
-        super(context);
-        spinnerStyle = Setting.DEFAULT;
+        super(context, null, 0);
+        mSpinnerStyle = SpinnerStyle.Translate;
     }
 
     @Override
@@ -68,18 +68,18 @@ public abstract class RefreshHeader extends InternalAbstract {
     public final void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
         this.kernel = kernel;
         // The kernel is kept so later setPrimaryColors calls can repaint the background.
-        kernel.drawBackgroundFor(this, primaryColor);
+        kernel.requestDrawBackgroundFor(this, primaryColor);
     }
 
     public final void applyTextColor(@ColorInt int accentColor) {
         colorSet = true;
         titleView.setTextColor(accentColor);
         if (arrowDrawable != null) {
-            arrowDrawable.mPaint.setColor(accentColor);
+            arrowDrawable.setColor(accentColor);
             arrowView.invalidateDrawable(arrowDrawable);
         }
         if (progressDrawable != null) {
-            progressDrawable.mPaint.setColor(accentColor);
+            progressDrawable.setColor(accentColor);
             progressView.invalidateDrawable(progressDrawable);
         }
     }
@@ -154,7 +154,7 @@ public abstract class RefreshHeader extends InternalAbstract {
                 RefreshKernel kernel = this.kernel;
                 primaryColor = primary;
                 if (kernel != null) {
-                    kernel.drawBackgroundFor(this, primary);
+                    kernel.requestDrawBackgroundFor(this, primary);
                 }
                 settingColors = false;
             }

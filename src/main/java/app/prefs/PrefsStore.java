@@ -1,0 +1,10 @@
+package app.prefs;
+
+import android.content.Context;
+
+public class PrefsStore {
+    public static PrefsStore instance;
+
+    public PrefsStore(Context context, String name) {
+    }
+}

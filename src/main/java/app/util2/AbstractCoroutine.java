@@ -1,0 +1,9 @@
+package app.util2;
+
+import kotlin.coroutines.CoroutineContext;
+
+public abstract class AbstractCoroutine extends kotlinx.coroutines.AbstractCoroutine<Object> {
+    protected AbstractCoroutine(CoroutineContext context, boolean active) {
+        super(context, true, active);
+    }
+}
