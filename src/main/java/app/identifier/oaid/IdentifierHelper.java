@@ -482,7 +482,7 @@ public final class IdentifierHelper implements OaidProvider, RequestHandler, Err
         Log.i("AppUpdate." + "DownloadService", msg);
     }
 
-    public static void finishRefresh(boolean hasMore, boolean isRefresh, SmartRefreshLayout smartRefreshLayout, BaseActivity baseActivity, BaseFragment baseFragment) {
+    public void finishRefresh(boolean hasMore, boolean isRefresh, SmartRefreshLayout smartRefreshLayout, BaseActivity baseActivity, BaseFragment baseFragment) {
         // A null layout makes the call a no-op, so no dialog is dismissed either.
         if (smartRefreshLayout == null) {
             return;
