@@ -30,7 +30,7 @@ public final class GeocodeResultListener implements Geocoder.GeocodeListener {
             onError(null);
             return;
         }
-        // Uses only the first match. getLocality may return null, and currentCity then becomes
+        // Uses only the first match. getLocality may return null, and mCurrentCity then becomes
         // null.
         this.fragment.mCurrentCity = ((Address) list.get(0)).getLocality();
         LogUtil.info("定位城市：" + list.get(0));
@@ -38,10 +38,7 @@ public final class GeocodeResultListener implements Geocoder.GeocodeListener {
         if (activity != null) {
             // UI work has to be posted to the main thread. If the fragment is detached, the result
             // is dropped.
-            activity.runOnUiThread(() -> {
-                fragment.mHasLocationCity = true;
-                fragment.evaluateCityLoc();
-            });
+            activity.runOnUiThread(new androidx.compose.material.ripple.a_2(this.fragment, 5));
         }
     }
 

@@ -1,7 +1,6 @@
 package app.presenter;
 
 import com.lorvovex.app.api.BaseRxObserver;
-import com.lorvovex.app.api.ResultCodeCheck;
 import com.lorvovex.app.api.ResultEntity;
 import com.lorvovex.app.app.App;
 import com.lorvovex.app.ui.home.activity.SearchResultActivity;
@@ -34,9 +33,10 @@ public final class ResultCallback extends BaseRxObserver {
         // ClassCastException.
         switch (kind) {
             case 0: {
-                // When checkCode(...) returns false the view gets null and the page counter steps back by
+                // When x(...) returns false the view gets null and the page counter steps back by
                 // one, so the next load asks for the same page again.
-                if (ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(), resultEntity.getMsg())) {
+                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getAppContext(), resultEntity.getCode(),
+                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
                     ((GoodsFragment) ((GoodsPresenter) target).getView()).onGoodsLoaded(refresh, (GoodsBean) resultEntity.getData());
                 } else {
                     ((GoodsFragment) ((GoodsPresenter) target).getView()).onGoodsLoaded(refresh, null);
@@ -45,7 +45,8 @@ public final class ResultCallback extends BaseRxObserver {
                 return;
             }
             case 1: {
-                if (ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(), resultEntity.getMsg())) {
+                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getAppContext(), resultEntity.getCode(),
+                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
                     ((SearchResultActivity) ((SearchPresenter) target).getView()).onGoodsLoaded(refresh, (GoodsBean) resultEntity.getData());
                 } else {
                     ((SearchPresenter) target).pageIndex--;
@@ -54,12 +55,13 @@ public final class ResultCallback extends BaseRxObserver {
                 return;
             }
             case 2: {
-                // Kind 2 passes the data straight through without calling checkCode(...).
+                // Kind 2 passes the data straight through without calling x(...).
                 ((ComplaintActivity) (target)).onFeedbackLoaded(refresh, (FeedbackBean) resultEntity.getData());
                 return;
             }
             case 3: {
-                if (ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(), resultEntity.getMsg())) {
+                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getAppContext(), resultEntity.getCode(),
+                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
                     RightsPresenter.getRightsFragment((RightsPresenter) target).showRecords(refresh, (RightsBean) resultEntity.getData());
                 } else {
                     RightsPresenter.getRightsFragment((RightsPresenter) target).showRecords(refresh, null);
@@ -68,7 +70,8 @@ public final class ResultCallback extends BaseRxObserver {
                 return;
             }
             default: {
-                if (ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(), resultEntity.getMsg())) {
+                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getAppContext(), resultEntity.getCode(),
+                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
                     ShopFragment.onGoodsLoaded((ShopFragment) target, refresh, (GoodShopBean) resultEntity.getData());
                 } else {
                     ShopFragment.onGoodsLoaded((ShopFragment) target, refresh, null);

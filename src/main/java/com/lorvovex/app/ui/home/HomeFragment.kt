@@ -107,7 +107,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
     @JvmField var mLocListener: LocationListener? = null
 
     // 定位城市是否获取完成
-    @JvmField var mHasLocationCity = false
+    var mHasLocationCity = false
 
     // 当前定位城市
     @JvmField var mCurrentCity: String? = null
