@@ -41,7 +41,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchPr
     )
     // 初始状态筛选条件为”最近“
     var filterStatus : String = filterOptions[1].code
-    val goodsList = arrayListOf<GoodsBean.Goods.Record>()
+    val goodsList = mutableListOf<GoodsBean.Goods.Record>()
 
     override fun createPresenter() : BasePresenter<*> {
         return SearchPresenter()
@@ -55,7 +55,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchPr
         // call update the grid.
         val adapter = GoodsAdapter(DEFAULT_VIEW_TYPE , this , goodsList)
         goodsAdapter = adapter
-        adapter.listener = {
+        adapter.onItemClick = {
             startActivity(Intent(this , GoodsDetailActivity::class.java)
                 .putExtra("goods_id" , goodsList[it].id))
         }
@@ -177,7 +177,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchPr
             // null bean or total counts as Int.MAX_VALUE, so more is assumed available. Example:
             // 40 loaded of total 57 gives true.
             val b = l.size < (bean?.goodsList?.total ?: Int.MAX_VALUE)
-            IdentifierHelper.getInstance().finishRefresh(b , refresh , binding.refreshLayout , this , null)
+            IdentifierHelper.finishRefresh(b , refresh , binding.refreshLayout , this , null)
         }
     }
 

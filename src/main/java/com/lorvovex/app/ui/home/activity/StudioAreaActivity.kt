@@ -95,7 +95,7 @@ class StudioAreaActivity : BaseActivity<ActivityStudioAreaBinding, StudioAreaPre
                     goodsList
                 ).apply {
                     // The position indexes goodsList, the same list the adapter was given.
-                    listener = { position ->
+                    onItemClick = { position ->
                         startActivity(
                             Intent(this@StudioAreaActivity, GoodsDetailActivity::class.java)
                                 .putExtra(
