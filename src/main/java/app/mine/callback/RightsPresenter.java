@@ -1,0 +1,31 @@
+package app.mine.callback;
+
+import com.lorvovex.app.api.HttpUtil;
+import com.lorvovex.app.ui.mine.fragment.RightsFragment;
+
+import com.lorvovex.app.rx.IoScheduler;
+
+import com.lorvovex.app.rx.MainThreadSchedulers;
+
+import mvp.BasePresenter;
+
+public final class RightsPresenter extends BasePresenter {
+    /**
+     * The page of the rights list; ResultCallback steps it back when a page fails.
+     */
+    public int pageIndex = 1;
+
+    /**
+     * Assumes the view is a RightsFragment; the cast fails otherwise.
+     */
+    public static final RightsFragment getRightsFragment(RightsPresenter rightsPresenter) {
+        return (RightsFragment) rightsPresenter.getView();
+    }
+
+    /**
+     * Asks the server for the card's current verify code; RightsObserver shows it in the QR popup.
+     */
+    public final void verifyWriteOff(String cardName, String verifyCode) {
+        HttpUtil.getInstance().getApiService().getVerifyCode(verifyCode).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new RightsObserver(this, cardName, 0));
+    }
+}

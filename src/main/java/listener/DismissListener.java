@@ -1,0 +1,23 @@
+package listener;
+
+import android.widget.PopupWindow;
+
+import com.lorvovex.app.ui.mine.fragment.RightsFragment;
+
+/**
+ * Undoes the dimming of the rights screen when its QR (0) or instructions (1) popup closes.
+ */
+public final class DismissListener implements PopupWindow.OnDismissListener {
+    public final RightsFragment fragment;
+    public final int k;
+
+    public DismissListener(RightsFragment fragment, int k) {
+        this.fragment = fragment;
+        this.k = k;
+    }
+
+    @Override
+    public void onDismiss() {
+        fragment.setWindowAlpha(1.0f);
+    }
+}
