@@ -103,10 +103,10 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding, BasePresenter<*
         // The empty view shows only after a reset with nothing loaded; a failed load-more that
         // brings nothing keeps the list and hides it.
         if (reset && records.isEmpty()) {
-            binding.emptyLayout.emptyLayout.visibility = View.VISIBLE
+            binding.emptyLayout.emptyView.visibility = View.VISIBLE
             binding.refreshLayout.finishRefreshWithNoMoreData()
         } else {
-            binding.emptyLayout.emptyLayout.visibility = View.GONE
+            binding.emptyLayout.emptyView.visibility = View.GONE
             IdentifierHelper.getInstance().finishRefresh(
                 records.size < (bean?.total ?: Int.MAX_VALUE), reset, binding.refreshLayout, this, null
             )
