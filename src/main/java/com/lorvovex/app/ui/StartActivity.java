@@ -17,6 +17,7 @@ import com.lorvovex.app.util.DateUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import app.click.DialogKeyListener;
+import app.click.WebTagClickListener;
 import app.identifier.oaid.IdentifierHelper;
 import app.identifier.oaid.LinkSpan;
 
@@ -66,6 +67,8 @@ public class StartActivity extends AppCompatActivity {
         SpannableString content = new SpannableString(text);
         int privacyStart = text.indexOf(privacy);
         int platformStart = text.indexOf(platform);
+        content.setSpan(new LinkSpan(R.color.txt_blue, new WebTagClickListener(this, 0)), privacyStart, privacyStart + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content.setSpan(new LinkSpan(R.color.txt_blue, new WebTagClickListener(this, 1)), platformStart, platformStart + platform.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         dialogBinding.tvContent.setText(content);
         dialogBinding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         privacyDialog = new Dialog(this, R.style.transparentDialog);
