@@ -26,9 +26,11 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            default:
-                // HomeFragment shows the city popup on event 115.
+            // The goods list's empty view: HomeFragment shows the city popup on event 115.
+            case -1:
                 EventBus.getDefault().post(new ResultHolder(115));
+                return;
+            default:
         }
     }
 }
