@@ -35,7 +35,7 @@ import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.SchemeLauncher;
+import com.lorvovex.app.util.ColorUtil;
 import com.lorvovex.app.util.ToastUtil;
 
 /**
@@ -162,7 +162,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int initFlag = ContractDetailActivity.INIT_FLAG;
                 String scheme = activity.scheme;
                 // The stored scheme may be null or empty; it is passed through unchecked.
-                SchemeLauncher.open(activity, null, scheme);
+                ColorUtil.openScheme(activity, null, scheme);
                 return;
             }
             case 7: {

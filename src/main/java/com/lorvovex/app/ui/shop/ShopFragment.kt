@@ -51,7 +51,7 @@ class ShopFragment : BaseFragment<FragmentShopBinding, BasePresenter<*>>() {
             } else {
                 fragment.binding.layoutEmpty.emptyView.visibility = View.GONE
                 // without a result there is no known total, so more pages are assumed
-                IdentifierHelper.finishRefresh(
+                IdentifierHelper.getInstance().finishRefresh(
                     fragment.goods.size < (result?.total ?: Int.MAX_VALUE),
                     refresh,
                     fragment.binding.refreshLayout,

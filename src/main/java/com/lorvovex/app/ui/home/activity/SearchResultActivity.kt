@@ -177,7 +177,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchPr
             // null bean or total counts as Int.MAX_VALUE, so more is assumed available. Example:
             // 40 loaded of total 57 gives true.
             val b = l.size < (bean?.goodsList?.total ?: Int.MAX_VALUE)
-            IdentifierHelper.finishRefresh(b , refresh , binding.refreshLayout , this , null)
+            IdentifierHelper.getInstance().finishRefresh(b , refresh , binding.refreshLayout , this , null)
         }
     }
 

@@ -150,7 +150,7 @@ class GoodsFragment(val filterType: Int = FILTER_VICINITY) : BaseFragment<Fragme
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.setNoMoreData(false)
             } else binding.refreshLayout.finishRefreshWithNoMoreData()
-        } else IdentifierHelper.finishRefresh(hasMore, false, binding.refreshLayout, null, this)
+        } else IdentifierHelper.getInstance().finishRefresh(hasMore, false, binding.refreshLayout, null, this)
     }
 
     /**

@@ -1,0 +1,90 @@
+package com.lorvovex.app.complaints;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.identifier.oaid.IdentifierHelper;
+import app.identifier.oaid.ResultHolder;
+
+import com.lorvovex.app.api.ApiService;
+import com.lorvovex.app.api.HttpUtil;
+import com.lorvovex.app.ui.bean.LoginBean;
+import com.lorvovex.app.util.DateUtil;
+import com.lorvovex.stubserver.StubServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * What the tests of this area share: a user logged in on the stand-in server (as the login
+ * screen would leave it), the events the screens post, and finding a shown text.
+ */
+public final class Session {
+
+    final List<Integer> events = new ArrayList<>();
+
+    static ApiService api() {
+        return HttpUtil.getInstance().getApiService();
+    }
+
+    /** Logs phone in by SMS code and stores token and mobile as the login does; the screens may start. */
+    static void login(StubServer server, String phone) {
+        IdentifierHelper.getInstance().type = 0;
+        Map<String, Object> params = new HashMap<>();
+        params.put("phone", phone);
+        api().getSmsCode(params).blockingFirst();
+        params.put("code", server.lastSmsCode(phone));
+        LoginBean bean = api().login(params).blockingFirst().getData();
+        DateUtil.putString("token", bean.getToken());
+        DateUtil.putString("mobile", phone);
+    }
+
+    Session listen() {
+        EventBus.getDefault().register(this);
+        return this;
+    }
+
+    void stop() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onEvent(ResultHolder event) {
+        events.add(event.code);
+    }
+
+    /** Like TestServer.waitFor, but the main looper's clock moves on too, so animations and delays end. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
