@@ -59,9 +59,11 @@ public class MyRightsTest {
         return (RightsAdapter.MyViewHolder) page.binding.orderList.findViewHolderForAdapterPosition(position);
     }
 
-    private String copied(RightsFragment page, int position) {
+    private String copied(RightsFragment page, int position, String shownCode) {
         row(page, position).qrCodeImage.performClick();
-        TestServer.waitFor(() -> page.getQrPopup() != null && page.getQrPopup().isShowing());
+        // the popup is reused: wait until it shows this card's code
+        TestServer.waitFor(() -> page.getQrPopup() != null && page.getQrPopup().isShowing()
+                && ((TextView) page.getQrPopup().getContentView().findViewById(R.id.tv_verify_code)).getText().toString().equals(shownCode));
         View popup = page.getQrPopup().getContentView();
         popup.findViewById(R.id.tv_verify_code).performClick();
         assertEquals("核销码已复制到剪贴板", ShadowToast.getTextOfLatestToast());
@@ -73,14 +75,14 @@ public class MyRightsTest {
     @Test
     public void theQrIconShowsEachCardsCodeToCopyAndTheLinkItsInstructions() {
         RightsFragment usable = tab(0);
-        assertEquals("880100010001", copied(usable, 0));
+        assertEquals("880100010001", copied(usable, 0, "8801 0001 0001 "));
         View popup = usable.getQrPopup().getContentView();
         assertEquals("8801 0001 0001 ", ((TextView) popup.findViewById(R.id.tv_verify_code)).getText().toString());
         assertEquals("1次", ((TextView) popup.findViewById(R.id.tv_quota)).getText().toString());
         assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("/coupon/c/app/coupon/getVerifyCode")
                 && r.query().contains("880100010001")));
         // Another card's popup copies that card's code, not the first one's.
-        assertEquals("880100080002", copied(usable, 1));
+        assertEquals("880100080002", copied(usable, 1, "8801 0008 0002 "));
 
         row(usable, 1).explain.performClick();
         TextView text = usable.getInstructionsPopup().getContentView().findViewById(R.id.third_tip_text);
