@@ -10,10 +10,18 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorvovex.app.R;
+import com.lorvovex.app.api.HttpUtil;
+import com.lorvovex.app.api.RxLifecycleUtil;
 import com.lorvovex.app.databinding.ActivityMainBinding;
 import com.lorvovex.app.databinding.TabItemViewBinding;
 import com.lorvovex.app.ui.base.BaseActivity;
+import com.lorvovex.app.rx.IoScheduler;
+import com.lorvovex.app.rx.MainThreadSchedulers;
 import com.lorvovex.app.ui.bean.SlideBean;
+import com.lorvovex.app.ui.home.HomeFragment;
+import com.lorvovex.app.ui.mine.MineFragment;
+import com.lorvovex.app.ui.shop.ShopFragment;
+import com.lorvovex.app.widget.AdSplashView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -22,6 +30,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.click.ResultObserver;
+import app.click.SplashActionHandler;
 import app.identifier.oaid.ResultHolder;
 import app.intent.IntentExtras;
 import mvp.BasePresenter;
@@ -68,8 +78,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        addTab(new HomeFragment(), R.string.tab_home, R.drawable.tab_home);
+        addTab(new ShopFragment(), R.string.tab_shop, R.drawable.tab_shop);
+        addTab(new MineFragment(), R.string.tab_mine, R.drawable.tab_mine);
         if (!fragments.isEmpty()) {
             showFragment(defaultTab);
+        }
+        // While the ad shows, the home tab holds back its first-start tip until 107 comes.
+        if (AdSplashView.showSplashView(this, 3, new SplashActionHandler(this))) {
+            EventBus.getDefault().postSticky(new ResultHolder(106));
         }
     }
 
@@ -105,6 +122,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
 
     @Override
     public void initData() {
+        checkUpdate("android");
+    }
+
+    /**
+     * Asks the server for the newest version of this platform; a newer one opens the update
+     * dialog.
+     */
+    public void checkUpdate(String versionType) {
+        HttpUtil.getInstance().getApiService().checkUpdate(versionType)
+                .subscribeOn(IoScheduler.INSTANCE)
+                .observeOn(MainThreadSchedulers.mainThread())
+                .compose(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new ResultObserver(this, 0));
     }
 
     /**

@@ -11,12 +11,17 @@ import android.text.method.LinkMovementMethod;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvovex.app.R;
+import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.databinding.DialogPrivacyPolicyBinding;
+import com.lorvovex.app.rx.IoScheduler;
+import com.lorvovex.app.rx.MainThreadSchedulers;
 import com.lorvovex.app.ui.bean.SlideBean;
 import com.lorvovex.app.util.DateUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import app.click.DialogKeyListener;
+import app.click.PrivacyClickListener;
+import app.click.ResultObserver;
 import app.click.WebTagClickListener;
 import app.identifier.oaid.IdentifierHelper;
 import app.identifier.oaid.LinkSpan;
@@ -71,6 +76,8 @@ public class StartActivity extends AppCompatActivity {
         content.setSpan(new LinkSpan(R.color.txt_blue, new WebTagClickListener(this, 1)), platformStart, platformStart + platform.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         dialogBinding.tvContent.setText(content);
         dialogBinding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
+        dialogBinding.tvAgree.setOnClickListener(new PrivacyClickListener(this, 0));
+        dialogBinding.tvDisagree.setOnClickListener(new PrivacyClickListener(this, 1));
         privacyDialog = new Dialog(this, R.style.transparentDialog);
         privacyDialog.setContentView(dialogBinding.getRoot());
         privacyDialog.setCancelable(false);
@@ -80,12 +87,19 @@ public class StartActivity extends AppCompatActivity {
     }
 
     /**
-     * The step after consent: opens the main screen and closes this one.
+     * The step after consent: fetches the splash ad (cached for the next start), then opens the
+     * main screen and closes this one, whether the ad came or not.
      */
     public void toMain() {
-        Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("ad_bean", adBean);
-        startActivity(intent);
-        finish();
+        HttpUtil.getInstance().getApiService().getAd()
+                .subscribeOn(IoScheduler.INSTANCE)
+                .observeOn(MainThreadSchedulers.mainThread())
+                .doFinally(() -> {
+                    Intent intent = new Intent(this, MainActivity.class);
+                    intent.putExtra("ad_bean", adBean);
+                    startActivity(intent);
+                    finish();
+                })
+                .subscribe(new ResultObserver(this, 1));
     }
 }

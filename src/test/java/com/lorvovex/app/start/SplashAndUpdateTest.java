@@ -29,7 +29,6 @@ import com.lorvovex.stubserver.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,9 +48,6 @@ import app.identifier.oaid.ResultHolder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndUpdateTest {
-
-    /** getAd, the splash and the version check join when ResultObserver, AdSplashView and the tabs' screens compile. */
-    static final String WAITS = "waits for ResultObserver and AdSplashView in the build";
 
     private StubServer server;
     private Application app;
@@ -84,7 +80,6 @@ public class SplashAndUpdateTest {
     }
 
     @Test
-    @Ignore(WAITS)
     public void theAdIsCachedOnOneStartAndShownOnTheNext_tapOpensItsPage_endPosts107() {
         Intent first = startThroughLauncher();
         SlideBean ad = first.getParcelableExtra("ad_bean");
@@ -111,7 +106,6 @@ public class SplashAndUpdateTest {
     }
 
     @Test
-    @Ignore(WAITS)
     public void aHigherVersionShowsTheDialog_closeClosesIt_updateDownloadsWithProgress() {
         IdentifierHelper.getInstance();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -153,7 +147,6 @@ public class SplashAndUpdateTest {
     }
 
     @Test
-    @Ignore(WAITS)
     public void anEqualVersionShowsNothing() throws Exception {
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.setLongVersionCode(2);

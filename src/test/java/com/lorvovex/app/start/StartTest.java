@@ -22,7 +22,6 @@ import com.lorvovex.stubserver.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +35,6 @@ import app.identifier.oaid.LinkSpan;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    /** The agree and disagree buttons join when PrivacyClickListener compiles (its posted step, ripple.a_2, needs HomeFragment). */
-    static final String WAITS = "waits for PrivacyClickListener in the build";
 
     private StubServer server;
 
@@ -75,7 +71,6 @@ public class StartTest {
     }
 
     @Test
-    @Ignore(WAITS)
     public void agreeOpensMain_secondStartGoesStraight() {
         StartActivity start = launch();
         start.privacyDialog.findViewById(R.id.tv_agree).performClick();
@@ -92,7 +87,6 @@ public class StartTest {
     }
 
     @Test
-    @Ignore(WAITS)
     public void refusingTwiceFinishes_agreeingInTheConfirmContinues() {
         StartActivity start = launch();
         start.privacyDialog.findViewById(R.id.tv_disagree).performClick();
