@@ -185,6 +185,8 @@ class GoodsFragment(val filterType: Int = FILTER_VICINITY) : BaseFragment<Fragme
         loadGoods(true)
     }
 
+    override fun isLazyLoadEnabled(): Boolean = true
+
     override fun createPresenter(): GoodsPresenter {
         return GoodsPresenter()
     }
