@@ -1,6 +1,7 @@
 package com.lorvovex.app.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,7 @@ public class MyRightsTest {
         popup.findViewById(R.id.tv_verify_code).performClick();
         assertEquals("核销码已复制到剪贴板", ShadowToast.getTextOfLatestToast());
         popup.findViewById(R.id.iv_close).performClick();
+        assertFalse(page.getQrPopup().isShowing());
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
