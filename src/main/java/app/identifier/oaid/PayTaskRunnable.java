@@ -10,6 +10,12 @@ import com.alipay.sdk.app.PayTask;
 
 import handler.PayResultHandler;
 
+import http.AsyncCall;
+import http.HttpCall;
+import http.HttpResponse;
+import http.ResponseCallback;
+
+import java.io.IOException;
 import java.util.Map;
 
 public final class PayTaskRunnable implements Runnable {
@@ -49,6 +55,24 @@ public final class PayTaskRunnable implements Runnable {
                 new PayResultHandler(onPayResult, mainLooper, 1).sendMessage(msg);
                 return;
             }
+            case 1: {
+                AsyncCall asyncCall = (AsyncCall) this.target;
+                ResponseCallback callback = (ResponseCallback) this.call;
+                HttpResponse response = (HttpResponse) this.payload;
+                HttpCall httpCall = (HttpCall) asyncCall.call;
+                // Cancellation is checked again at delivery, so a call canceled after its response
+                // arrived still reports failure.
+                if (httpCall.cancelState.isCanceled()) {
+                    callback.onFailure(httpCall, new IOException("Canceled"));
+                } else {
+                    callback.onResponse(httpCall, response);
+                }
+                return;
+            }
+            // Any other type delivers the stored Throwable as the failure.
+            default:
+                ((ResponseCallback) this.call).onFailure((HttpCall) ((AsyncCall) this.target).call, (Throwable) this.payload);
+                return;
         }
     }
 }

@@ -1,13 +1,29 @@
 package app.identifier.oaid;
 
 import android.content.Context;
+import android.net.NetworkInfo;
 
+import base.NetworkUtils;
+
+import cache.DigestUpdater;
+
+import com.alipay.sdk.m.u.g_2;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.utils.DateUtils;
 
+import core.VoidResult;
+
+import function.Action;
+
+import http.HttpHook;
+
+import io.CloseAction;
+import io.CloseableSource;
+
 import java.io.File;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 
 import top.zibin.luban.Luban;
@@ -16,9 +32,10 @@ import top.zibin.luban.OnNewCompressListener;
 import com.lorvovex.app.util.DateUtil;
 
 /**
- * PictureSelector's compress engine (Luban) and the holder of the login token.
+ * One class serves several callback roles, and the static instances give each use its own object:
+ * PictureSelector's compress engine (Luban) and the holder of the login token among them.
  */
-public final class PictureCompressor implements CompressFileEngine {
+public final class PictureCompressor implements CloseAction, DigestUpdater, Action, HttpHook, CompressFileEngine {
     public static PictureCompressor lastInstance;
     public static volatile PictureCompressor instance;
     public static final PictureCompressor fileInstance;
@@ -30,6 +47,36 @@ public final class PictureCompressor implements CompressFileEngine {
         uriInstance = new PictureCompressor();
         bitmapInstance = new PictureCompressor();
     }
+
+    @Override
+    public void updateDigest(byte[] p1, Object input, MessageDigest digest) {
+    }
+
+    public static g_2 getNetworkType(Context context) {
+        g_2 networkType = g_2.NONE;
+        try {
+            NetworkInfo networkInfo = NetworkUtils.getActiveNetworkInfo(context);
+            // Type 0 is mobile: the subtype is matched against each g_2 code, and NONE is kept
+            // when nothing matches.
+            if (networkInfo != null && networkInfo.getType() == 0) {
+                int subTypes = networkInfo.getSubtype();
+                int length = g_2.values().length;
+                for (int i = 0; i < length; i++) {
+                    g_2 netType = g_2.values()[i];
+                    if (netType.a == subTypes) {
+                        networkType = netType;
+                        break;
+                    }
+                }
+            } else if (networkInfo != null && networkInfo.getType() == 1) {
+                return g_2.WIFI;
+            }
+        } catch (Exception ignored) {
+
+        }
+        return networkType;
+    }
+
 
     /**
      * The method is already synchronized, so the inner lock and second null check change nothing;
@@ -59,6 +106,15 @@ public final class PictureCompressor implements CompressFileEngine {
 
     public boolean isLogin() {
         return isLoggedIn();
+    }
+
+
+
+    @Override
+    public Object closeResource(Object resource) {
+        CloseableSource output = (CloseableSource) resource;
+        output.close();
+        return VoidResult.INSTANCE;
     }
 
 

@@ -1,0 +1,7 @@
+package http;
+
+/**
+ * Marks a class that serves as an HTTP hook; it has no members.
+ */
+public interface HttpHook {
+}

@@ -1,0 +1,7 @@
+package http;
+
+/**
+ * The response a ResponseCallback receives.
+ */
+public final class HttpResponse {
+}

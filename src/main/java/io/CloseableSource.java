@@ -1,0 +1,8 @@
+package io;
+
+/**
+ * A source that CloseAction closes.
+ */
+public interface CloseableSource {
+    void close();
+}
