@@ -154,6 +154,12 @@ public class AccountScreensTest {
         assertEquals(1, code.getIntExtra("enter_type", -1));
         assertEquals(PHONE, code.getStringExtra("mobile"));
         assertTrue(old.isFinishing());
+        VerificationCodeActivity step = Robolectric.buildActivity(VerificationCodeActivity.class, code).setup().get();
+        Session.await(() -> shadowOf(step.countDownTimer).hasStarted());
+        assertEquals(View.VISIBLE, step.binding.tvPhone.getVisibility());
+        assertEquals(PHONE, step.binding.tvPhone.getText().toString());
+        step.binding.codeInput.setText(server.lastSmsCode(PHONE));
+        assertEquals(1, shadowOf(step).getNextStartedActivity().getIntExtra("enter_type", -1));
 
         ChangePhoneActivity fresh = Robolectric.buildActivity(ChangePhoneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChangePhoneActivity.class).putExtra("enter_type", 1)).setup().get();

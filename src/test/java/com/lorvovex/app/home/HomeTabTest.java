@@ -24,7 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvovex.app.R;
+import com.lorvovex.app.MainScreen;
 import com.lorvovex.app.TestServer;
+import com.lorvovex.app.ui.MainActivity;
 import com.lorvovex.app.ui.home.HomeFragment;
 import com.lorvovex.app.ui.home.activity.GoodsDetailActivity;
 import com.lorvovex.app.ui.home.fragment.GoodsFragment;
@@ -45,7 +47,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -65,8 +66,8 @@ public class HomeTabTest {
     private static final String GOODS = "/goods/c/app/goods/homepage/goodsList";
 
     private StubServer server;
-    private ActivityController<TabHostActivity> controller;
-    private TabHostActivity activity;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
     private HomeFragment home;
 
     /** Reverse geocoding that finds the city named here (Robolectric's own shadow finds nothing). */
@@ -97,10 +98,9 @@ public class HomeTabTest {
 
     private void open(boolean firstStart) {
         DateUtil.getSharedPreferences().edit().putBoolean("first_start", firstStart).commit();
-        controller = Robolectric.buildActivity(TabHostActivity.class).setup();
+        controller = MainScreen.open(0);
         activity = controller.get();
-        home = new HomeFragment();
-        activity.show(0, home);
+        home = MainScreen.tab(activity, HomeFragment.class);
     }
 
     private void openWithDefaultCity() {
@@ -120,7 +120,7 @@ public class HomeTabTest {
 
     private List<String> tabList(int position) {
         GoodsFragment fragment = tab(position);
-        return fragment == null || fragment.getView() == null ? new ArrayList<>() : TabHostActivity.texts(fragment.binding.rvGoods);
+        return fragment == null || fragment.getView() == null ? new ArrayList<>() : MainScreen.texts(fragment.binding.rvGoods);
     }
 
     /** The user denies the system permission request for good (no rationale). */
@@ -132,6 +132,14 @@ public class HomeTabTest {
         TestServer.waitFor(() -> true);
     }
 
+    /** The banner turned to the server's banner at position (the looping banner puts a copy of the last first), laid out. */
+    private View showBanner(int position) {
+        home.binding.mConvenientBanner.setCurrentItem(position + 1, false);
+        RecyclerView pages = (RecyclerView) home.binding.mConvenientBanner.getViewPager2().getChildAt(0);
+        MainScreen.texts(pages);
+        return pages.findViewHolderForAdapterPosition(home.binding.mConvenientBanner.getViewPager2().getCurrentItem()).itemView;
+    }
+
     @Test
     public void bannerShowsTheServersBannersAndATapOpensTheWebPageOrTheGoods() {
         openWithDefaultCity();
@@ -139,16 +147,12 @@ public class HomeTabTest {
         assertEquals(3, home.binding.mConvenientBanner.getRealCount());
         assertTrue(server.requests().stream().anyMatch(r -> r.path().endsWith("queryAdvertisementList")));
 
-        RecyclerView pages = (RecyclerView) home.binding.mConvenientBanner.getViewPager2().getChildAt(0);
-        TabHostActivity.texts(pages);
         // the first banner links to a page of the server, the second to goods 7
-        pages.getChildAt(0).performClick();
+        showBanner(0).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.baseUrl() + "page/spring.html", web.getStringExtra("html_url"));
-        home.binding.mConvenientBanner.setCurrentItem(2, false);
-        TabHostActivity.texts(pages);
-        pages.getChildAt(0).performClick();
+        showBanner(1).performClick();
         Intent goods = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(7, goods.getIntExtra("goods_id", 0));
@@ -159,7 +163,7 @@ public class HomeTabTest {
         open(true);
         PopupWindow tip = home.mFirstStartPopup;
         assertTrue(tip.isShowing());
-        assertTrue(TabHostActivity.texts(tip.getContentView()).contains("晨光助手需要您的位置信息，为您提供准确的服务"));
+        assertTrue(MainScreen.texts(tip.getContentView()).contains("晨光助手需要您的位置信息，为您提供准确的服务"));
 
         tip.getContentView().findViewById(R.id.second_tip_text).performClick();
         assertFalse(tip.isShowing());
@@ -169,7 +173,7 @@ public class HomeTabTest {
         assertEquals("成都市", home.binding.mLocation.getText().toString());
         assertEquals(View.VISIBLE, home.binding.layoutLocationTip.getVisibility());
         assertEquals("510100", goodsRequests().get(0).get("cityCode").getAsString());
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d.isShowing()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d != activity.dialog2 && d.isShowing()));
     }
 
     @Test
@@ -183,7 +187,7 @@ public class HomeTabTest {
         // asked from the tip bar: a denial neither reloads the lists nor pushes the settings dialog
         home.binding.mMoreText.performClick();
         denyPermission();
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof AlertDialog));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof AlertDialog && d != activity.dialog2));
         assertEquals(loads, goodsRequests().size());
         assertFalse(home.permissionRequested);
     }
@@ -231,11 +235,11 @@ public class HomeTabTest {
         assertTrue(popup.isShowing());
         RecyclerView provinces = popup.getContentView().findViewById(R.id.rv_province);
         RecyclerView cities = popup.getContentView().findViewById(R.id.rv_city);
-        assertEquals(List.of("四川省", "广东省"), TabHostActivity.texts(provinces));
-        assertEquals(List.of("全部", "成都市", "德阳市", "绵阳市"), TabHostActivity.texts(cities));
+        assertEquals(List.of("四川省", "广东省"), MainScreen.texts(provinces));
+        assertEquals(List.of("全部", "成都市", "德阳市", "绵阳市"), MainScreen.texts(cities));
 
         provinces.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(List.of("全部", "广州市", "深圳市", "佛山市"), TabHostActivity.texts(cities));
+        assertEquals(List.of("全部", "广州市", "深圳市", "佛山市"), MainScreen.texts(cities));
         int loads = goodsRequests().size();
         cities.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertFalse(popup.isShowing());
@@ -253,7 +257,7 @@ public class HomeTabTest {
         assertTrue(goodsRequests().stream().anyMatch(r -> r.get("filterStatus").getAsString().equals("VICINITY")));
 
         int before = goodsRequests().size();
-        TabHostActivity.pull(nearby.binding.refreshLayout, "mLoadMoreListener");
+        MainScreen.pull(nearby.binding.refreshLayout, "mLoadMoreListener");
         TestServer.waitFor(() -> nearby.binding.rvGoods.getAdapter().getItemCount() == 24);
         assertEquals(2, goodsRequests().get(before).get("pageNum").getAsInt());
 
@@ -264,7 +268,7 @@ public class HomeTabTest {
         assertTrue(goodsRequests().stream().anyMatch(r -> r.get("filterStatus").getAsString().equals("HOT")));
 
         int loads = goodsRequests().size();
-        TabHostActivity.pull(home.binding.mRefreshHolder, "mRefreshListener");
+        MainScreen.pull(home.binding.mRefreshHolder, "mRefreshListener");
         TestServer.waitFor(() -> goodsRequests().size() > loads);
         JsonObject again = goodsRequests().get(loads);
         assertEquals("HOT", again.get("filterStatus").getAsString());
@@ -278,7 +282,7 @@ public class HomeTabTest {
         OptionFragment page = (OptionFragment) home.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OptionFragment).findFirst().get();
         RecyclerView cells = page.binding.secondaryList;
-        TabHostActivity.texts(cells);
+        MainScreen.texts(cells);
         int loads = goodsRequests().size();
         cells.findViewHolderForAdapterPosition(0).itemView.performClick();
         TestServer.waitFor(() -> goodsRequests().size() > loads);
@@ -292,7 +296,7 @@ public class HomeTabTest {
         openWithDefaultCity();
         home.binding.mChangeCity.performClick();
         RecyclerView cities = home.mCityListPopup.getContentView().findViewById(R.id.rv_city);
-        TabHostActivity.texts(cities);
+        MainScreen.texts(cities);
         cities.findViewHolderForAdapterPosition(2).itemView.performClick(); // 德阳市: no studios
         TestServer.waitFor(() -> tab(0).binding.llEmpty.getVisibility() == View.VISIBLE);
         assertEquals("当前城市暂无数据", tab(0).binding.tvEmpty.getText().toString());
@@ -303,7 +307,7 @@ public class HomeTabTest {
     public void aGoodsTapOpensItsDetail() {
         openWithDefaultCity();
         RecyclerView list = tab(0).binding.rvGoods;
-        TabHostActivity.texts(list);
+        MainScreen.texts(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -317,7 +321,7 @@ public class HomeTabTest {
         GoodsFragment nearby = tab(0);
         server.stop();
         try {
-            TabHostActivity.pull(nearby.binding.refreshLayout, "mLoadMoreListener");
+            MainScreen.pull(nearby.binding.refreshLayout, "mLoadMoreListener");
             TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
             assertEquals(1, nearby.presenter.pageNum);
             assertEquals(20, nearby.binding.rvGoods.getAdapter().getItemCount());

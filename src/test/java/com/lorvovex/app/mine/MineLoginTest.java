@@ -14,7 +14,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorvovex.app.R;
+import com.lorvovex.app.MainScreen;
 import com.lorvovex.app.TestServer;
+import com.lorvovex.app.ui.MainActivity;
+import com.lorvovex.app.ui.mine.MineFragment;
 import com.lorvovex.app.api.ApiService;
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.databinding.FragmentMineBinding;
@@ -42,12 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 public class MineLoginTest {
 
     private StubServer server;
-    private ActivityController<MineTestSupport.Host> tab;
+    private ActivityController<MainActivity> tab;
+    private MineFragment mine;
 
     @Before
     public void setUp() {
         server = TestServer.start();
-        MineTestSupport.appStarted();
     }
 
     @After
@@ -59,8 +62,15 @@ public class MineLoginTest {
     }
 
     private FragmentMineBinding openTab() {
-        tab = Robolectric.buildActivity(MineTestSupport.Host.class).setup();
-        return tab.get().fragment.binding;
+        tab = MainScreen.open(2);
+        mine = MainScreen.tab(tab.get(), MineFragment.class);
+        return mine.binding;
+    }
+
+    /** Login, opened from the logged-out mine tab. */
+    private LoginActivity login() {
+        openTab().mineUserTv.performClick();
+        return Robolectric.buildActivity(LoginActivity.class, shadowOf(tab.get()).getNextStartedActivity()).setup().get();
     }
 
     private long calls(String path) {
@@ -87,7 +97,7 @@ public class MineLoginTest {
         assertEquals("权益可用", b.rightsTipsTv.getText().toString());
         TestServer.waitFor(() -> "400-800-6688".equals(DateUtil.getString("serviceTel", "")));
         b.menuLayout.performClick();
-        TextView tel = tab.get().fragment.popupWindow.getContentView().findViewById(R.id.third_tip_text);
+        TextView tel = mine.popupWindow.getContentView().findViewById(R.id.third_tip_text);
         assertEquals("400-800-6688", tel.getText().toString());
 
         b.refreshLayout.autoRefresh();
@@ -97,7 +107,7 @@ public class MineLoginTest {
 
     @Test
     public void loginChecksThePhoneAndTheAgreementThenAsksForTheCode() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = login();
         login.binding.tvLogin.performClick();
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(login).getNextStartedActivity() == null);
@@ -119,17 +129,23 @@ public class MineLoginTest {
         assertEquals(1, next.getIntExtra("html_tag", -1));
     }
 
-    private VerificationCodeActivity codeScreen() {
+    /** The code screen, from login with the phone and the agreement ticked. */
+    private VerificationCodeActivity codeScreen(LoginActivity login) {
+        login.binding.phoneInput.setText(PHONE);
+        login.binding.agreementCheck.setChecked(true);
+        login.binding.tvLogin.performClick();
         VerificationCodeActivity screen = Robolectric.buildActivity(VerificationCodeActivity.class,
-                new Intent().putExtra("mobile", PHONE)).setup().get();
+                shadowOf(login).getNextStartedActivity()).setup().get();
         TestServer.waitFor(() -> shadowOf(screen.countDownTimer).hasStarted());
         return screen;
     }
 
     @Test
     public void theCodeTheServerSentLogsInAndTheTabReloadsLoggedIn() {
-        FragmentMineBinding b = openTab();
-        VerificationCodeActivity screen = codeScreen();
+        LoginActivity login = login();
+        FragmentMineBinding b = mine.binding;
+        VerificationCodeActivity screen = codeScreen(login);
+        assertEquals(View.GONE, screen.binding.tvPhone.getVisibility());
         shadowOf(screen.countDownTimer).invokeTick(59_000);
         assertEquals("59s后重新获取", screen.binding.resendText.getText().toString());
         assertFalse(screen.binding.resendText.isEnabled());
@@ -139,6 +155,7 @@ public class MineLoginTest {
 
         screen.binding.codeInput.setText(server.lastSmsCode(PHONE));
         TestServer.waitFor(screen::isFinishing);
+        assertTrue(login.isFinishing());
         assertFalse(DateUtil.getString("token", "").isEmpty());
         assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("/auth/appLogin") && r.body().contains(PHONE)));
         TestServer.waitFor(() -> b.mineUserTv.getText().toString().equals(PHONE));
@@ -146,7 +163,7 @@ public class MineLoginTest {
 
     @Test
     public void aWrongCodeShowsTheServersMessageAndStays() {
-        VerificationCodeActivity screen = codeScreen();
+        VerificationCodeActivity screen = codeScreen(login());
         screen.binding.codeInput.setText("000000".equals(server.lastSmsCode(PHONE)) ? "111111" : "000000");
         TestServer.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
@@ -166,7 +183,7 @@ public class MineLoginTest {
         api.closeAccount(params).blockingFirst();
 
         FragmentMineBinding b = openTab();
-        TestServer.waitFor(() -> b.mineUserTv.getText().toString().equals(PHONE) && tab.get().fragment.expireTime > 0);
+        TestServer.waitFor(() -> b.mineUserTv.getText().toString().equals(PHONE) && mine.expireTime > 0);
         tab.pause().resume();
         assertEquals("HI~  请登录", b.mineUserTv.getText().toString());
         assertEquals("", DateUtil.getString("token", ""));

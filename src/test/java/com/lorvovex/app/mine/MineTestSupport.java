@@ -1,18 +1,25 @@
 package com.lorvovex.app.mine;
 
-import android.os.Bundle;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.app.Activity;
+import android.view.View;
 
-import com.lorvovex.app.R;
+import com.lorvovex.app.MainScreen;
 import com.lorvovex.app.api.ApiService;
 import com.lorvovex.app.api.HttpUtil;
+import com.lorvovex.app.databinding.FragmentMineBinding;
+import com.lorvovex.app.ui.MainActivity;
 import com.lorvovex.app.ui.mine.MineFragment;
 import com.lorvovex.app.util.DateUtil;
 import com.lorvovex.stubserver.StubServer;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.identifier.oaid.IdentifierHelper;
 
@@ -41,16 +48,19 @@ final class MineTestSupport {
         return token;
     }
 
-    /** Hosts the mine tab the way MainActivity's third tab does. */
-    public static class Host extends AppCompatActivity {
-        MineFragment fragment;
+    static ActivityController<MainActivity> main;
 
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            fragment = new MineFragment();
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** Opens the app on the mine tab, taps one of its items and opens the screen that starts. */
+    static <T extends Activity> T fromMineTab(Class<T> screen, Function<FragmentMineBinding, View> item) {
+        main = MainScreen.open(2);
+        item.apply(MainScreen.tab(main.get(), MineFragment.class).binding).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+    }
+
+    static void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
         }
     }
 }

@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class MyOrdersTest {
         MineTestSupport.appStarted();
         MineTestSupport.logIn(server);
         api = HttpUtil.getInstance().getApiService();
+    }
+
+    @After
+    public void tearDown() {
+        MineTestSupport.closeMain();
     }
 
     private Map<String, Object> goods(int id) {
@@ -102,7 +108,7 @@ public class MyOrdersTest {
     @Test
     public void contractsListTheUsersContractsAndOpenTheirDetailAndAlipay() {
         api.createStageOrder(goods(4)).blockingFirst();
-        MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        MyOrderActivity screen = MineTestSupport.fromMineTab(MyOrderActivity.class, b -> b.extraMenuLayout);
         assertEquals(5, screen.binding.tabLayout.getTabCount());
         NewOrderAdapter.MyViewHolder row = (NewOrderAdapter.MyViewHolder) tab(screen, 1, 1).findViewHolderForAdapterPosition(0);
         assertEquals("正常", row.payStatus.getText().toString());

@@ -23,10 +23,10 @@ import com.lorvovex.stubserver.StubServer;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,9 +40,13 @@ public class MyRightsTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        MineTestSupport.appStarted();
         MineTestSupport.logIn(server);
-        screen = Robolectric.buildActivity(MyRightsActivity.class).setup().get();
+        screen = MineTestSupport.fromMineTab(MyRightsActivity.class, b -> b.mineRightsLayout);
+    }
+
+    @After
+    public void tearDown() {
+        MineTestSupport.closeMain();
     }
 
     private RightsFragment tab(int position) {

@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvovex.app.R;
+import com.lorvovex.app.MainScreen;
 import com.lorvovex.app.TestServer;
-import com.lorvovex.app.home.TabHostActivity;
+import com.lorvovex.app.ui.MainActivity;
 import com.lorvovex.app.ui.home.HomeFragment;
 import com.lorvovex.app.ui.home.activity.SearchActivity;
 import com.lorvovex.app.ui.home.activity.StudioAreaActivity;
@@ -29,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ShopTabTest {
 
     private StubServer server;
-    private ActivityController<TabHostActivity> controller;
-    private TabHostActivity activity;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
     private HomeFragment home;
     private ShopFragment shop;
 
@@ -51,14 +51,13 @@ public class ShopTabTest {
     public void setUp() {
         server = TestServer.start();
         DateUtil.getSharedPreferences().edit().putBoolean("first_start", false).commit();
-        controller = Robolectric.buildActivity(TabHostActivity.class).setup();
+        controller = MainScreen.open(0);
         activity = controller.get();
-        home = new HomeFragment();
-        activity.show(0, home);
+        home = MainScreen.tab(activity, HomeFragment.class);
         TestServer.waitFor(() -> "成都市".contentEquals(home.binding.mLocation.getText()));
         // the shop tab is created after the city was chosen
-        shop = new ShopFragment();
-        activity.show(1, shop);
+        activity.binding.tabLayout.getTabAt(1).select();
+        shop = MainScreen.tab(activity, ShopFragment.class);
         TestServer.waitFor(() -> rows().size() == 4 * 3);
     }
 
@@ -69,7 +68,7 @@ public class ShopTabTest {
     }
 
     private List<String> rows() {
-        return TabHostActivity.texts(shop.binding.recyclerView);
+        return MainScreen.texts(shop.binding.recyclerView);
     }
 
     private List<JsonObject> shopRequests() {
@@ -92,12 +91,12 @@ public class ShopTabTest {
 
     @Test
     public void pullToRefreshReloadsPageOneAndPullingUpAsksForTheNextPage() throws Exception {
-        TabHostActivity.pull(shop.binding.refreshLayout, "mLoadMoreListener");
+        MainScreen.pull(shop.binding.refreshLayout, "mLoadMoreListener");
         TestServer.waitFor(() -> shopRequests().size() == 2);
         assertEquals(2, shopRequests().get(1).get("pageNum").getAsInt());
         assertEquals(4, rows().size() / 3);
 
-        TabHostActivity.pull(shop.binding.refreshLayout, "mRefreshListener");
+        MainScreen.pull(shop.binding.refreshLayout, "mRefreshListener");
         TestServer.waitFor(() -> shopRequests().size() == 3);
         assertEquals(1, shopRequests().get(2).get("pageNum").getAsInt());
         assertEquals(4, rows().size() / 3);
@@ -107,7 +106,7 @@ public class ShopTabTest {
     public void anEmptyCityShowsTheEmptyView() {
         home.binding.mChangeCity.performClick();
         RecyclerView cities = home.mCityListPopup.getContentView().findViewById(R.id.rv_city);
-        TabHostActivity.texts(cities);
+        MainScreen.texts(cities);
         cities.findViewHolderForAdapterPosition(2).itemView.performClick(); // 德阳市
         TestServer.waitFor(() -> shop.binding.layoutEmpty.emptyView.getVisibility() == View.VISIBLE);
         assertEquals("510600", shopRequests().get(shopRequests().size() - 1).get("cityCode").getAsString());
@@ -129,7 +128,7 @@ public class ShopTabTest {
     public void aFailedPageStepsThePageCounterBack() throws Exception {
         server.stop();
         try {
-            TabHostActivity.pull(shop.binding.refreshLayout, "mLoadMoreListener");
+            MainScreen.pull(shop.binding.refreshLayout, "mLoadMoreListener");
             TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
             assertEquals(1, shop.pageNum);
             assertEquals(4, rows().size() / 3);

@@ -60,7 +60,7 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
     @Override
     public final void initData() {
         // Without an "enter_type" extra the type stays NO_ENTER_TYPE, which hides the phone line
-        // in initView.
+        // below.
         enterType = getIntent().getIntExtra("enter_type", NO_ENTER_TYPE);
         String stringExtra = getIntent().getStringExtra("mobile");
         // A missing "mobile" extra becomes an empty string, so mobile is never null when
@@ -69,6 +69,8 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
             stringExtra = "";
         }
         mobile = stringExtra;
+        ((ActivityVerificationCodeBinding) binding).tvPhone.setText(mobile);
+        ((ActivityVerificationCodeBinding) binding).tvPhone.setVisibility(enterType == NO_ENTER_TYPE ? 8 : 0);
         // The countdown lasts 60000 ms, i.e. 60 seconds; its callback must be set before
         // sendSmsCode runs.
         countDownTimer = new CountdownTimerAdapter(60000L);
@@ -83,7 +85,6 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
         ((ActivityVerificationCodeBinding) binding).ivBack.setOnClickListener(new VerificationCodeClickListener(this, 0));
         ((ActivityVerificationCodeBinding) binding).resendText.setOnClickListener(new VerificationCodeClickListener(this, 1));
         ((ActivityVerificationCodeBinding) binding).codeInput.setOnTextInputListener(new VerificationCodeInputListener(this));
-        ((ActivityVerificationCodeBinding) binding).tvPhone.setVisibility(enterType == NO_ENTER_TYPE ? 8 : 0);
 
         // Focus the code input and bring up the keyboard
         VerificationCodeEditText verificationCodeEditText = ((ActivityVerificationCodeBinding) binding).codeInput;
