@@ -10,17 +10,14 @@ import android.widget.TextView;
 import app.identifier.oaid.IdentifierHelper;
 import app.identifier.oaid.ResultHolder;
 
+import com.lorvovex.app.TestServer;
 import com.lorvovex.app.api.ApiService;
 import com.lorvovex.app.api.HttpUtil;
-import com.lorvovex.app.ui.bean.LoginBean;
-import com.lorvovex.app.util.DateUtil;
 import com.lorvovex.stubserver.StubServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,16 +35,10 @@ public final class Session {
         return HttpUtil.getInstance().getApiService();
     }
 
-    /** Logs phone in by SMS code and stores token and mobile as the login does; the screens may start. */
+    /** Logs phone in as the login does; the screens may start. */
     static void login(StubServer server, String phone) {
         IdentifierHelper.getInstance().type = 0;
-        Map<String, Object> params = new HashMap<>();
-        params.put("phone", phone);
-        api().getSmsCode(params).blockingFirst();
-        params.put("code", server.lastSmsCode(phone));
-        LoginBean bean = api().login(params).blockingFirst().getData();
-        DateUtil.putString("token", bean.getToken());
-        DateUtil.putString("mobile", phone);
+        TestServer.logIn(phone);
     }
 
     Session listen() {

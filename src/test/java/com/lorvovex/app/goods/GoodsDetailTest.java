@@ -113,7 +113,7 @@ public class GoodsDetailTest {
         views(activity).m.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        Session.login(server);
+        TestServer.logIn("13800000000");
         views(activity).m.performClick();
         TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -68,7 +68,7 @@ public class PayTest {
         server = TestServer.start();
         DateUtil.clear();
         IdentifierHelper.getInstance().type = 0; // as StartActivity leaves it
-        Session.login(server);
+        TestServer.logIn("13800000000");
         EventBus.getDefault().register(events);
     }
 

@@ -91,7 +91,7 @@ public class MineLoginTest {
 
     @Test
     public void loggedInTheTabShowsTheUserAndRightsKeepsTheServiceAndPullReloads() {
-        MineTestSupport.logIn(server);
+        TestServer.logIn(PHONE);
         FragmentMineBinding b = openTab();
         TestServer.waitFor(() -> b.mineUserTv.getText().toString().equals(PHONE) && b.rightsNumTv.getText().toString().equals("2"));
         assertEquals("权益可用", b.rightsTipsTv.getText().toString());
@@ -172,7 +172,7 @@ public class MineLoginTest {
 
     @Test
     public void aPassedCloseTimeLogsOutOnResume() {
-        MineTestSupport.logIn(server);
+        TestServer.logIn(PHONE);
         // The account was asked to close eight days ago, one more than the waiting time.
         server.advanceTime(Duration.ofDays(-8));
         ApiService api = HttpUtil.getInstance().getApiService();

@@ -6,16 +6,10 @@ import android.app.Activity;
 import android.view.View;
 
 import com.lorvovex.app.MainScreen;
-import com.lorvovex.app.api.ApiService;
-import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.databinding.FragmentMineBinding;
 import com.lorvovex.app.ui.MainActivity;
 import com.lorvovex.app.ui.mine.MineFragment;
-import com.lorvovex.app.util.DateUtil;
-import com.lorvovex.stubserver.StubServer;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Function;
 
 import org.robolectric.Robolectric;
@@ -23,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.identifier.oaid.IdentifierHelper;
 
-/** Shared steps of the mine tests: the app past its start screen, and a user logged in. */
+/** Shared steps of the mine tests: the app past its start screen, and screens opened from the mine tab. */
 final class MineTestSupport {
 
     static final String PHONE = "13800001234";
@@ -34,18 +28,6 @@ final class MineTestSupport {
     /** As after the start screen: screens open normally instead of returning to it. */
     static void appStarted() {
         IdentifierHelper.getInstance().type = 0;
-    }
-
-    /** Logs PHONE in through the server (SMS code, then login) and keeps the token as the app does. */
-    static String logIn(StubServer server) {
-        ApiService api = HttpUtil.getInstance().getApiService();
-        Map<String, Object> params = new HashMap<>();
-        params.put("phone", PHONE);
-        api.getSmsCode(params).blockingFirst();
-        params.put("code", server.lastSmsCode(PHONE));
-        String token = api.login(params).blockingFirst().getData().getToken();
-        DateUtil.putString("token", token);
-        return token;
     }
 
     static ActivityController<MainActivity> main;

@@ -43,7 +43,7 @@ public class MyOrdersTest {
     public void setUp() {
         server = TestServer.start();
         MineTestSupport.appStarted();
-        MineTestSupport.logIn(server);
+        TestServer.logIn(MineTestSupport.PHONE);
         api = HttpUtil.getInstance().getApiService();
     }
 

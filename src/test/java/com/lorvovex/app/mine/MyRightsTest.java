@@ -40,7 +40,7 @@ public class MyRightsTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        MineTestSupport.logIn(server);
+        TestServer.logIn(MineTestSupport.PHONE);
         screen = MineTestSupport.fromMineTab(MyRightsActivity.class, b -> b.mineRightsLayout);
     }
 
