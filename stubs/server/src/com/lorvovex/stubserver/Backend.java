@@ -77,7 +77,8 @@ final class Backend {
 
     private interface Route { Object run(Req r); }
 
-    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    /** The zone of the JVM this runs in: under the tests, the device's. */
+    private static ZoneId zone() { return ZoneId.systemDefault(); }
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final Pattern LOCAL = Pattern.compile("/(img|files|apk|page)/");
@@ -238,8 +239,8 @@ final class Backend {
     }
 
     private long now() { return System.currentTimeMillis() + clockOffset; }
-    private String fmt(long ms) { return LocalDateTime.ofInstant(Instant.ofEpochMilli(ms), ZONE).format(TIME); }
-    private String day(long ms) { return LocalDate.ofInstant(Instant.ofEpochMilli(ms), ZONE).format(DAY); }
+    private String fmt(long ms) { return LocalDateTime.ofInstant(Instant.ofEpochMilli(ms), zone()).format(TIME); }
+    private String day(long ms) { return LocalDate.ofInstant(Instant.ofEpochMilli(ms), zone()).format(DAY); }
     private String digits(int n) { StringBuilder b = new StringBuilder(); for (int i = 0; i < n; i++) b.append(random.nextInt(10)); return b.toString(); }
 
     /** Unpaid orders close after 15 minutes (stock goes back); accounts are removed 7 days after closing was asked. */
@@ -517,7 +518,7 @@ final class Backend {
         restock(g, -1);
         long at = now();
         String id = String.valueOf(++seq);
-        Map<String, Object> o = m("orderId", id, "orderNo", "SO" + LocalDateTime.ofInstant(Instant.ofEpochMilli(at), ZONE)
+        Map<String, Object> o = m("orderId", id, "orderNo", "SO" + LocalDateTime.ofInstant(Instant.ofEpochMilli(at), zone())
                         .format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + id,
                 "goodsId", in(g, "id"), "goodsName", str(g, "name"), "goodsCover", g.getAsJsonArray("images").get(0).getAsString(),
                 "studioId", str(g, "studioId"), "studioName", str(studioOf(g), "allName"),
@@ -587,7 +588,7 @@ final class Backend {
         int n = in(stage, "num"), id = ++seq;
         double first = num(stage, "first"), each = num(stage, "each"), all = first + each * (n - 1);
         long at = now();
-        LocalDate today = LocalDate.ofInstant(Instant.ofEpochMilli(at), ZONE);
+        LocalDate today = LocalDate.ofInstant(Instant.ofEpochMilli(at), zone());
         List<Object> pays = new ArrayList<>();
         for (int i = 1; i <= n; i++)
             pays.add(m("deductStatus", i == 1 ? "PAID" : "WAIT", "deductionAmount", money(i == 1 ? first : each), "period", i,

@@ -90,7 +90,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
         }
     }
 
+    /** A recreated screen takes up the tab fragment that the FragmentManager restored. */
     private void addTab(Fragment fragment, int title, int icon) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + fragments.size());
+        if (restored != null) {
+            fragment = restored;
+        }
         TabItemViewBinding item = TabItemViewBinding.inflate(getLayoutInflater(), binding.getRoot());
         item.iconImage.setImageResource(icon);
         item.labelText.setText(title);
@@ -108,13 +113,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current != null) {
-            transaction.hide(current);
+        for (Fragment other : fragments) {
+            if (other != fragment && other.isAdded()) {
+                transaction.hide(other);
+            }
         }
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fl_container, fragment);
+            transaction.add(R.id.fl_container, fragment, "tab" + position);
         }
         transaction.commitAllowingStateLoss();
         current = fragment;

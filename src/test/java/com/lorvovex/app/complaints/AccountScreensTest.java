@@ -9,16 +9,25 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.lorvovex.app.MainScreen;
 import com.lorvovex.app.R;
 import com.lorvovex.app.TestServer;
+import com.lorvovex.app.ui.MainActivity;
+import com.lorvovex.app.ui.mine.MineFragment;
 import com.lorvovex.app.ui.mine.activity.AgreementActivity;
 import com.lorvovex.app.ui.mine.activity.ChangePhoneActivity;
 import com.lorvovex.app.ui.mine.activity.ChangePhoneSuccessActivity;
@@ -30,14 +39,12 @@ import com.lorvovex.app.ui.mine.activity.VerificationCodeActivity;
 import com.lorvovex.app.ui.mine.activity.WebActivity;
 import com.lorvovex.app.util.DateUtil;
 import com.lorvovex.stubserver.StubServer;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.yalantis.ucrop.UCropActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
@@ -49,6 +56,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,8 +114,13 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void aNewAvatarIsAskedForWithPermissionUploadedAndShown() throws IOException {
-        UserSettingActivity screen = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+    public void aNewAvatarIsAskedForWithPermissionCroppedUploadedAndShown() throws Exception {
+        ActivityController<MainActivity> main = MainScreen.open(2);
+        session.listen(); // on the new process's bus
+        MineFragment mine = MainScreen.tab(main.get(), MineFragment.class);
+        mine.binding.mineAvatarIv.performClick();
+        UserSettingActivity screen = Robolectric.buildActivity(UserSettingActivity.class, shadowOf(main.get()).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(main.get()).clearNextStartedActivities(); // the start's own
         assertEquals(PHONE, screen.binding.tvMobile.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1)); // the picker ignores a click within 600 ms of its last one
 
@@ -120,27 +134,46 @@ public class AccountScreensTest {
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.example.camera";
+        cameraApp.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
         screen.binding.layoutAvatar.performClick();
         screen.popupWindow.getContentView().findViewById(R.id.cameraText).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 7, 7, (byte) 0xFF, (byte) 0xD9});
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity selector = Robolectric.buildActivity(Class.forName(picker.getComponent().getClassName()).asSubclass(Activity.class), picker).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult camera = shadowOf(selector).getNextStartedActivityForResult();
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver()
+                .openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getAbsolutePath());
-        media.setMimeType("image/jpeg");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        shadowOf(selector).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+
+        // the picker crops through the uCrop stand-in: square for the round avatar, not enlarged
+        Session.await(() -> shadowOf(selector).peekNextStartedActivityForResult() != null);
+        Intent crop = shadowOf(selector).getNextStartedActivityForResult().intent;
+        Activity cropping = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        Session.await(cropping::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropping).getResultCode());
+        shadowOf(selector).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropping).getResultIntent());
+        Session.await(selector::isFinishing);
+        Drawable before = mine.binding.mineAvatarIv.getDrawable();
+        shadowOf(screen).receiveResult(picker, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
 
         Session.await(() -> session.events.contains(105));
         String avatar = DateUtil.getString("avatar", "");
-        assertTrue(avatar.contains("/files/") && avatar.endsWith("avatar.jpg"));
         assertEquals(avatar, Session.api().getUserInfo().blockingFirst().getData().getAvatar());
+        BitmapFactory.Options uploaded = new BitmapFactory.Options();
+        uploaded.inJustDecodeBounds = true;
+        try (InputStream in = new URL(avatar).openStream()) {
+            BitmapFactory.decodeStream(in, null, uploaded);
+        }
+        assertEquals(200, uploaded.outWidth);
+        assertEquals(200, uploaded.outHeight);
+        Session.await(() -> mine.binding.mineAvatarIv.getDrawable() != before); // the mine tab shows it
     }
 
     @Test
@@ -195,7 +228,7 @@ public class AccountScreensTest {
 
     @Test
     public void closingIsVerifiedBySmsThenShowsTheRemainingTimeAndCanBeRevoked() {
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai")); // the server's times are local to the app's users
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC")); // a device zone other than the users' Asia/Shanghai: the server follows it
         CloseAccountActivity screen = Robolectric.buildActivity(CloseAccountActivity.class).setup().get();
         Spanned privacy = (Spanned) screen.binding.tvPrivacy.getText();
         privacy.getSpans(0, privacy.length(), ClickableSpan.class)[0].onClick(screen.binding.tvPrivacy);

@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.lorvovex.app.MainScreen;
 import com.lorvovex.app.R;
 import com.lorvovex.app.TestServer;
 import com.lorvovex.app.ui.MainActivity;
@@ -26,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 import app.identifier.oaid.IdentifierHelper;
 import app.identifier.oaid.LinkSpan;
@@ -113,5 +119,15 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
         assertTrue(main.isFinishing());
         assertEquals(StartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOneTabAtATime() {
+        ActivityController<MainActivity> controller = MainScreen.open(2);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(3, tabs.size());
+        assertEquals(1, tabs.stream().filter(tab -> !tab.isHidden()).count());
     }
 }
