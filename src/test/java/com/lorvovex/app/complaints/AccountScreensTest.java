@@ -122,7 +122,7 @@ public class AccountScreensTest {
         UserSettingActivity screen = Robolectric.buildActivity(UserSettingActivity.class, shadowOf(main.get()).getNextStartedActivityForResult().intent).setup().get();
         shadowOf(main.get()).clearNextStartedActivities(); // the start's own
         assertEquals(PHONE, screen.binding.tvMobile.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1)); // the picker ignores a click within 600 ms of its last one
+        Session.pickerReady();
 
         screen.binding.layoutAvatar.performClick();
         screen.popupWindow.getContentView().findViewById(R.id.cameraText).performClick();
@@ -174,6 +174,7 @@ public class AccountScreensTest {
         assertEquals(200, uploaded.outWidth);
         assertEquals(200, uploaded.outHeight);
         Session.await(() -> mine.binding.mineAvatarIv.getDrawable() != before); // the mine tab shows it
+        main.pause().stop().destroy();
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -181,7 +179,7 @@ public class ComplaintsTest {
         form.binding.etName.setText("张三");
         form.binding.etPhone.setText("13800000001");
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1)); // the picker ignores a click within 600 ms of its last one
+        Session.pickerReady();
         row(form.binding.recyclerView, 0).itemView.performClick();
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         ArrayList<LocalMedia> picked = new ArrayList<>();

@@ -14,6 +14,9 @@ import com.lorvovex.app.TestServer;
 import com.lorvovex.app.api.ApiService;
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.stubserver.StubServer;
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,6 +66,20 @@ public final class Session {
                 throw new AssertionError("timed out waiting");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /**
+     * PictureSelector ignores a click within 600 ms of its last one, kept in a static across the
+     * tests (each of which starts its clock anew): the next click counts.
+     */
+    static void pickerReady() {
+        try {
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.set(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

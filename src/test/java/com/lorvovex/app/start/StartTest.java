@@ -124,10 +124,13 @@ public class StartTest {
     @Test
     public void aRecreatedMainScreenShowsOneTabAtATime() {
         ActivityController<MainActivity> controller = MainScreen.open(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        int added = controller.get().getSupportFragmentManager().getFragments().size();
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         List<Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
-        assertEquals(3, tabs.size());
+        assertEquals(added, tabs.size());
         assertEquals(1, tabs.stream().filter(tab -> !tab.isHidden()).count());
+        controller.pause().stop().destroy();
     }
 }
