@@ -25,6 +25,7 @@ public abstract class ImageDecoderHelper {
     }
 
     public static void useDefaultMemoryPolicy(ImageDecoder imageDecoder) {
-        imageDecoder.setMemorySizePolicy(0);
+        // 1 is ImageDecoder.MEMORY_POLICY_DEFAULT; 0 would be MEMORY_POLICY_LOW_RAM.
+        imageDecoder.setMemorySizePolicy(1);
     }
 }

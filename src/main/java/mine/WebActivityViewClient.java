@@ -26,10 +26,13 @@ public final class WebActivityViewClient extends WebViewClient {
         // alipays links go to an external app because the WebView cannot load that scheme.
         if (url.startsWith("alipays://")) {
             ColorUtil.openExternal(activity, null, url);
+        } else if (!request.isForMainFrame()) {
+            // A frame's own navigation stays in that frame.
+            return false;
         } else {
             view.loadUrl(url);
         }
-        // Returning true means this client has already handled every URL, either here or
+        // Returning true means this client has already handled the URL, either here or
         // externally.
         return true;
     }

@@ -59,6 +59,11 @@ public final class RightsObserver extends BaseRxObserver {
                 BaseActivity activity = UserSettingViewModel.getSettingActivity(userSettingViewModel);
                 Intrinsics.checkNotNullParameter(str, "url");
                 activity.dismissDialog();
+                // A rejected update shows the server's message and keeps the old avatar.
+                if (!androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
+                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                    return;
+                }
                 ToastUtil.loadImage(activity, str, ((ActivityUserSettingBinding) activity.binding).ivAvatar);
                 // The avatar URL is saved locally, then event 105 carries it to other screens.
                 DateUtil.putString("avatar", str);

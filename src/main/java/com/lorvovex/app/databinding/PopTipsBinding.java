@@ -61,7 +61,7 @@ public final class PopTipsBinding implements ViewBinding {
     // Each of the five lookups must succeed; the first that fails stops the rest and its id is
     // reported.
     missingId: {
-      id = R.id.title_text;
+      id = R.id.first_tip_text;
       TextView firstTipText = ViewBindings.findChildViewById(root, id);
       if (firstTipText == null) {
         break missingId;

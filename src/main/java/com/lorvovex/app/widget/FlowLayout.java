@@ -79,12 +79,12 @@ public class FlowLayout extends ViewGroup {
         mGravity = typedArray.getInt(3, LEFT);
         // Defaults to -1, meaning no limit; only a positive value limits the row count.
         limitLineCount = typedArray.getInt(1, LEFT);
-        // Under a right-to-left locale, LEFT becomes RIGHT and any other gravity becomes LEFT.
+        // Under a right-to-left locale, LEFT becomes RIGHT and RIGHT becomes LEFT; CENTER stays.
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL) {
             // 反转
             if (mGravity == LEFT) {
                 mGravity = RIGHT;
-            } else {
+            } else if (mGravity == RIGHT) {
                 mGravity = LEFT;
             }
         }
@@ -112,12 +112,13 @@ public class FlowLayout extends ViewGroup {
                     break;
                 case CENTER:
                     /*居中*/
-                    curL = (width - lineWidth) / 2 + getPaddingLeft();
+                    curL = (width - getPaddingLeft() - getPaddingRight() - lineWidth) / 2 + getPaddingLeft();
                     break;
                 case RIGHT:
                     /*居右*/
-                    curL = width - (getPaddingLeft() + lineWidth) - getPaddingRight();
-                    //适配了rtl，需要反转一下
+                    curL = width - lineWidth - getPaddingRight();
+                    //适配了rtl，需要反转一下 (a copy, so the stored row keeps its order for the next layout)
+                    lineViews = new ArrayList<>(lineViews);
                     Collections.reverse(lineViews);
                     break;
             }

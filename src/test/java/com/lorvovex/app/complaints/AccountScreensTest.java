@@ -1,6 +1,7 @@
 package com.lorvovex.app.complaints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,6 +176,17 @@ public class AccountScreensTest {
         assertEquals(200, uploaded.outHeight);
         Session.await(() -> mine.binding.mineAvatarIv.getDrawable() != before); // the mine tab shows it
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void anAvatarUpdateTheServerRejectsIsNeitherKeptNorSent() {
+        DateUtil.putString("avatar", server.baseUrl() + "img/avatar_default.png");
+        UserSettingActivity screen = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+        TestServer.start(); // the server no longer knows the login
+        screen.presenter.updateAvatar(server.baseUrl() + "img/goods_1_detail.png");
+        Session.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(server.baseUrl() + "img/avatar_default.png", DateUtil.getString("avatar", ""));
+        assertFalse(session.events.contains(105));
     }
 
     @Test

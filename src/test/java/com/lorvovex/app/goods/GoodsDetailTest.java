@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +25,10 @@ import com.lorvovex.app.util.DateUtil;
 import com.lorvovex.stubserver.StubServer;
 
 import app.identifier.oaid.IdentifierHelper;
+import app.image.HtmlImageLoader;
+import app.image.ResizedBitmapDrawable;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +79,18 @@ public class GoodsDetailTest {
 
         // stage-pay goods: buy later
         assertEquals("先享受，后付款", views(open(4)).m.getText().toString());
+    }
+
+    @Test
+    public void eachImageOfADescriptionFillsItsOwnPlace() {
+        GoodsDetailActivity activity = open(1);
+        TextView text = views(activity).tvDescription;
+        String html = "<p><img src=\"" + server.baseUrl() + "img/goods_2_detail.png\"/></p><p><img src=\""
+                + server.baseUrl() + "img/goods_3_detail.png\"/></p>";
+        text.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, new HtmlImageLoader(activity, text), null));
+        ImageSpan[] images = ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class);
+        assertEquals(2, images.length);
+        TestServer.waitFor(() -> Arrays.stream(images).allMatch(i -> ((ResizedBitmapDrawable) i.getDrawable()).bitmap != null));
     }
 
     @Test

@@ -179,7 +179,7 @@ public class HomeTabTest {
     @Test
     public void firstStartDeclinedUsesTheDefaultCityAndTheTipBarAsksOnlyWhenTapped() {
         open(true);
-        home.mFirstStartPopup.getContentView().findViewById(R.id.title_text).performClick();
+        home.mFirstStartPopup.getContentView().findViewById(R.id.first_tip_text).performClick();
         TestServer.waitFor(() -> !tabList(0).isEmpty());
         assertEquals("成都市", home.binding.mLocation.getText().toString());
         int loads = goodsRequests().size();
@@ -210,6 +210,26 @@ public class HomeTabTest {
         assertEquals("510700", request.get("cityCode").getAsString());
         assertEquals("31.4675", request.get("latitude").getAsString());
         assertEquals(View.GONE, home.binding.layoutLocationTip.getVisibility());
+    }
+
+    @Test
+    @Config(shadows = CityGeocoder.class)
+    public void aLocationAllowedLaterFromTheTipBarReplacesTheDefaultCity() {
+        open(true);
+        home.mFirstStartPopup.getContentView().findViewById(R.id.first_tip_text).performClick();
+        TestServer.waitFor(() -> !tabList(0).isEmpty());
+        assertEquals("成都市", home.binding.mLocation.getText().toString());
+
+        CityGeocoder.locality = "深圳市";
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.5431);
+        fix.setLongitude(114.0579);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        home.binding.mMoreText.performClick();
+        TestServer.waitFor(() -> "440300".equals(DateUtil.getString("city_code", "")));
+        assertEquals("深圳市", home.binding.mLocation.getText().toString());
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.lorvovex.app.ui.mine.activity.VerificationCodeActivity;
 import com.lorvovex.app.ui.mine.activity.WebActivity;
 import com.lorvovex.app.util.DateUtil;
 import com.lorvovex.stubserver.StubServer;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -87,6 +88,13 @@ public class MineLoginTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(tab.get()).getNextStartedActivity().getComponent().getClassName());
         b.extraMenuLayout.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(tab.get()).getNextStartedActivity().getComponent().getClassName());
+
+        // a pull reloads the service line and ends, though no user info is asked for
+        b.refreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestServer.waitFor(() -> calls("/user/open/info/customer") == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, b.refreshLayout.getState());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,10 +19,12 @@ import com.lorvovex.app.ui.mine.activity.ContractDetailActivity;
 import com.lorvovex.app.ui.mine.activity.MyOrderActivity;
 import com.lorvovex.app.ui.mine.adapter.NewOrderAdapter;
 import com.lorvovex.app.ui.mine.adapter.OrderAdapter;
+import com.lorvovex.app.ui.mine.bean.OrderBean;
 import com.lorvovex.app.ui.mine.fragment.OrderFragment;
 import com.lorvovex.stubserver.StubServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Issue 13: my orders and my contracts by status, with paging, and the contract detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +99,19 @@ public class MyOrdersTest {
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("enter_type", 0));
         assertEquals(paid, next.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void aRowReboundToAnOrderOfNoKnownStatusKeepsNoOldBadge() {
+        ArrayList<OrderBean.Record> records = new ArrayList<>();
+        records.add(new OrderBean.Record("1", "NO1", "私教体验课", "悦动健身", "SUCCESS", "2024-11-01 10:00:00", null, "99.00", "39.00", "39.00"));
+        records.add(new OrderBean.Record("2", "NO2", "私教体验课", "悦动健身", null, "2024-11-01 10:00:00", null, "99.00", "39.00", "39.00"));
+        OrderAdapter adapter = new OrderAdapter(records);
+        OrderAdapter.MyViewHolder row = (OrderAdapter.MyViewHolder) adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("已支付", row.payStatus.getText().toString());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", row.payStatus.getText().toString());
     }
 
     @Test

@@ -90,6 +90,11 @@ public class MyRightsTest {
         // Another card's popup copies that card's code, not the first one's.
         assertEquals("880100080002", copied(usable, 1, "8801 0008 0002 "));
 
+        row(usable, 0).explain.performClick();
+        TextView first = usable.getInstructionsPopup().getContentView().findViewById(R.id.third_tip_text);
+        assertEquals("到店出示核销码，由前台扫码核销；每次核销扣减1次。", first.getText().toString());
+        usable.getInstructionsPopup().getContentView().findViewById(R.id.second_tip_text).performClick();
+        // the next card's link shows that card's text
         row(usable, 1).explain.performClick();
         TextView text = usable.getInstructionsPopup().getContentView().findViewById(R.id.third_tip_text);
         assertEquals("提前一天在前台预约课程；迟到15分钟视为已上课。", text.getText().toString());

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lorvovex.app.R;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -41,5 +44,24 @@ public class FlowLayoutTest {
         assertEquals(35, third.getTop());
         assertEquals(65, wide.getTop());
         assertEquals(90, layout.getMeasuredHeight());
+    }
+
+    @Test
+    public void rightGravityKeepsTheRowOrderWhenLaidOutAgain() {
+        FlowLayout layout = new FlowLayout(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.tag_gravity, "right").build());
+        View first = tag(layout, 90);
+        View second = tag(layout, 90);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        layout.layout(0, 0, 250, layout.getMeasuredHeight());
+        // the row ends at the right edge, its first tag rightmost
+        assertEquals(155, first.getLeft());
+        assertEquals(55, second.getLeft());
+
+        // the parent moves it: laid out again without a new measure, the order stays
+        layout.layout(20, 0, 270, layout.getMeasuredHeight());
+        assertEquals(155, first.getLeft());
+        assertEquals(55, second.getLeft());
     }
 }

@@ -282,6 +282,7 @@ public abstract class BaseActivity<V extends ViewBinding, P extends BasePresente
                 viewReference.clear();
                 presenter.viewReference = null;
             }
+            presenter.baseView = null;
         }
 
         if (networkReceiver != null) {

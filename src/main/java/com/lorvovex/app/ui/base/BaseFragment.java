@@ -149,7 +149,9 @@ public abstract class BaseFragment<V extends ViewBinding, P extends BasePresente
                 viewReference.clear();
                 this.presenter.viewReference = null;
             }
+            this.presenter.baseView = null;
         }
+        dismissDialog();
     }
 
     @Override
@@ -167,8 +169,10 @@ public abstract class BaseFragment<V extends ViewBinding, P extends BasePresente
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
-        // Evaluated after initView, so the lazy decision is made once per view creation.
+        // Evaluated after initView, so the lazy decision is made once per view creation, and a
+        // new view needs its data loaded again.
         this.lazyEnabled = isLazyLoadEnabled();
+        this.needLoadData = true;
         if (!this.lazyEnabled) {
             initData();
             // needLoadData is cleared so the onResume path will not load the data a second time.
@@ -182,8 +186,8 @@ public abstract class BaseFragment<V extends ViewBinding, P extends BasePresente
     @Override
     public void onResume() {
         super.onResume();
-        // With lazy loading enabled, data loads on the first resume after the view is created.
-        // Later resumes skip it until needLoadData is set again.
+        // With lazy loading enabled, data loads on the first resume after each view creation.
+        // Later resumes of the same view skip it.
         if (this.lazyEnabled && this.needLoadData) {
             initData();
             this.needLoadData = false;

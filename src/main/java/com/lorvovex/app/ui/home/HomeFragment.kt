@@ -341,6 +341,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         if (mHasCityData && mHasLocationCity) {
             LogUtil.i("开始检测：$mCurrentCity")
             showLoadingDialog()
+            // A new match starts from nothing, so a later run (another located city) is matched too.
+            mHasCityMatched = false
             if (!mProvinceList.isEmpty()) {
                 // 匹配选中的省市
                 for (provinceBean in mProvinceList) { // 遍历省份
@@ -358,7 +360,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                             mSelectedProvincePosition = mProvinceList.indexOf(provinceBean)
                             mProvinceCode = provinceBean.code
                             mCityCode = cityBean.code
-                            // 设置选中
+                            // 设置选中 (only this province and city, not an earlier match)
+                            mProvinceList.forEach { it.checked = false }
+                            mCityList.forEach { it.checked = false }
                             provinceBean.checked = true
                             cityBean.checked = true
                             // 刷新子城市列表

@@ -79,9 +79,12 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding, MinePr
         binding.refreshLayout.setDisableContentWhenRefresh(true);
         binding.refreshLayout.setDisableContentWhenLoading(true);
         // Pull-to-refresh reruns the same requests as the first load; updateUserInfo ends the
-        // refresh animation.
+        // refresh animation, or, logged out, where no user info is asked for, it ends here.
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             requestData();
+            if (!PictureCompressor.isLoggedIn()) {
+                refreshLayout.finishRefresh();
+            }
         });
         binding.mineAvatarIv.setOnClickListener(new MineClickListener(this, 0));
         binding.mineUserTv.setOnClickListener(new MineClickListener(this, 1));

@@ -97,7 +97,7 @@ class SearchResultClickListener(
                     activity.binding.ivSort.setImageResource(R.drawable.ic_sorting_white_up)
                 } else {
                     activity.priceSorting = "DESC"
-                    activity.binding.ivSort.setImageResource(R.drawable.ic_filtrate_white)
+                    activity.binding.ivSort.setImageResource(R.drawable.ic_sorting_white_down)
                 }
                 activity.loadGoods(true)
             }

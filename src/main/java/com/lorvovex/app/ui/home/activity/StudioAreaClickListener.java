@@ -92,9 +92,9 @@ public final class StudioAreaClickListener implements View.OnClickListener {
                             activity.selectPop.setOnDismissListener(new PopupDismissListener(activity, 1));
                         }
                     }
-                    // The adapter wraps the same availableMaps list, so refreshing the range shows
-                    // the newly filtered entries.
-                    activity.optionAdapter.notifyItemRangeChanged(0, availableMaps.size());
+                    // The adapter wraps the same availableMaps list, so refreshing it shows the
+                    // newly filtered entries, whatever their count.
+                    activity.optionAdapter.notifyDataSetChanged();
                     if (activity.selectPop != null) {
                         activity.selectPop.showAtLocation(((ActivityStudioAreaBinding) activity.binding).contentLayout, 80, 0, 0);
                     }

@@ -90,9 +90,8 @@ public final class StudioClickListener implements View.OnClickListener {
                             activity.selectPop.setOnDismissListener(new PopupDismissListener(activity, 0));
                         }
                     }
-                    // Only a range change is signalled, which covers the refilled rows but not a
-                    // change in item count since the last showing.
-                    activity.optionAdapter.notifyItemRangeChanged(0, availableMaps.size());
+                    // The whole list is signalled, as the count may differ from the last showing.
+                    activity.optionAdapter.notifyDataSetChanged();
                     if (activity.selectPop != null) {
                         // Gravity 80 is BOTTOM, so the list slides up from the screen bottom.
                         activity.selectPop.showAtLocation(((ActivityStudioBinding) activity.binding).contentLayout, 80, 0, 0);

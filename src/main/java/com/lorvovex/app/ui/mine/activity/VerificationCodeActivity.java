@@ -103,6 +103,15 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The resend countdown ends with the screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
     public final ViewBinding createViewBinding() {
         // Inflated with no parent; every required child is looked up in turn, and i keeps the id
         // of the one being checked for the error message.

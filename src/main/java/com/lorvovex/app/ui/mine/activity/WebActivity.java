@@ -96,8 +96,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BasePresenter>
             this.titleView.setText(this.title);
         }
         StringBuilder sb;
-        // Tag 0 loads the asset test page and adds the JS bridge; the "html_url" load below still
-        // runs after it.
+        // Tag 0 takes the asset test page and adds the JS bridge; the load below opens it.
         if (intExtra != 0) {
             if (intExtra != 1) {
                 if (intExtra != 2) {
@@ -133,10 +132,10 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BasePresenter>
                 this.url = "https://cdn.app.example/app-mp/platformProtocol.html";
             }
         } else {
-            this.webView.loadUrl("file:///android_asset/test.html");
+            this.url = "file:///android_asset/test.html";
             this.webView.addJavascriptInterface(new WebJsInterface(this), "android");
         }
-        // All tags end here; for tags 1 to 4 this is the URL built above, and for other tags it is
+        // All tags end here; for tags 0 to 4 this is the URL set above, and for other tags it is
         // the raw "html_url" extra.
         this.webView.loadUrl(this.url);
         // Both URLs go through maskToken because the order pages carry the token.

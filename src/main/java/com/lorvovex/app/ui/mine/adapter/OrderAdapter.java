@@ -51,8 +51,9 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         myViewHolder.orderNum.setText("订单号：" + record.getOrderNo());
         myViewHolder.goodsName.setText(record.getGoodsName());
         String orderStatus = record.getOrderStatus();
-        // A null status is skipped, and an unknown status sets nothing. A recycled row then keeps
-        // the badge text and background from its last bind.
+        // The badge is cleared first, so a null or unknown status leaves no recycled row's badge.
+        myViewHolder.payStatus.setText("");
+        myViewHolder.payStatus.setBackgroundResource(0);
         if (orderStatus != null) {
             int hashCode = orderStatus.hashCode();
             // Hash checks come before equals; a hash match with a different string falls through
