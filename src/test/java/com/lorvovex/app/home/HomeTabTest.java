@@ -123,6 +123,16 @@ public class HomeTabTest {
         return fragment == null || fragment.getView() == null ? new ArrayList<>() : MainScreen.texts(fragment.binding.rvGoods);
     }
 
+    /** Location is allowed and the provider's last fix is at latitude, longitude. */
+    private static void located(String provider, double latitude, double longitude) {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(provider);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setLastKnownLocation(provider, fix);
+    }
+
     /** The user denies the system permission request for good (no rationale). */
     private void denyPermission() {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -196,12 +206,7 @@ public class HomeTabTest {
     @Config(shadows = CityGeocoder.class)
     public void aLocationPicksTheMatchingCity() {
         CityGeocoder.locality = "绵阳市";
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.4675);
-        fix.setLongitude(104.6796);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        located(LocationManager.GPS_PROVIDER, 31.4675, 104.6796);
 
         open(false);
         TestServer.waitFor(() -> goodsRequests().size() >= 1);
@@ -221,12 +226,7 @@ public class HomeTabTest {
         assertEquals("成都市", home.binding.mLocation.getText().toString());
 
         CityGeocoder.locality = "深圳市";
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(22.5431);
-        fix.setLongitude(114.0579);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        located(LocationManager.GPS_PROVIDER, 22.5431, 114.0579);
         home.binding.mMoreText.performClick();
         TestServer.waitFor(() -> "440300".equals(DateUtil.getString("city_code", "")));
         assertEquals("深圳市", home.binding.mLocation.getText().toString());
@@ -234,12 +234,7 @@ public class HomeTabTest {
 
     @Test
     public void aLocationTheGeocoderCannotNameFallsBackToChengdu() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(31.4675);
-        fix.setLongitude(104.6796);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        located(LocationManager.NETWORK_PROVIDER, 31.4675, 104.6796);
 
         open(false);
         TestServer.waitFor(() -> goodsRequests().size() >= 1);
