@@ -102,7 +102,7 @@ public final class ResultObserver extends BaseRxObserver {
                     // exception is rethrown unchecked rather than declared.
                     throw sneakyThrow(e);
                 }
-                LogUtil.log(androidx.compose.foundation.text.a_2.h("versionCode = ", longVersionCode));
+                LogUtil.log("versionCode = " + longVersionCode);
                 // The dialog is shown only when the server code is strictly greater; an equal code
                 // means the installed build is current.
                 if (versionBean.getCode() > longVersionCode) {
@@ -276,7 +276,7 @@ public final class ResultObserver extends BaseRxObserver {
                 ((StudioActivity) this.target).dismissDialog();
                 break;
             case 4:
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(), "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(), resultEntity.getMsg())) {
                     GoodsDetailActivity goodsDetailActivity = GoodsDetailPresenter.getActivity((GoodsDetailPresenter) this.target);
                     GoodsDetailBean goodsDetailBean = (GoodsDetailBean) resultEntity.getData();
                     goodsDetailActivity.getClass();
@@ -348,7 +348,7 @@ public final class ResultObserver extends BaseRxObserver {
                     return;
                 }
             default:
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(), "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(), resultEntity.getMsg())) {
                     ContractDetailActivity contractDetailActivity = (ContractDetailActivity) this.target;
                     Object stageData = resultEntity.getData();
                     StageDetailBean stageDetailBean = (StageDetailBean) stageData;

@@ -27,8 +27,8 @@ public final class ConfirmOrderObserver extends BaseRxObserver {
         ResultEntity result = (ResultEntity) o;
         // Only when x(...) returns true is the data read as an OrderBean.Record; otherwise no
         // screen is opened.
-        if (androidx.compose.foundation.text.a_2.x(result, App.getAppContext(), result.getCode(),
-                "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+        if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getAppContext(), result.getCode(),
+                result.getMsg())) {
             GoodsDetailActivity activity = GoodsDetailPresenter.getActivity(presenter);
             OrderBean.Record orderDetailBean = (OrderBean.Record) result.getData();
             activity.startActivity(new Intent(activity,ConfirmOrderActivity.class).putExtra("order_id",orderDetailBean.getOrderId()));

@@ -35,8 +35,8 @@ public final class ResultCallback extends BaseRxObserver {
             case 0: {
                 // When x(...) returns false the view gets null and the page counter steps back by
                 // one, so the next load asks for the same page again.
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getAppContext(), resultEntity.getCode(),
-                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(),
+                        resultEntity.getMsg())) {
                     ((GoodsFragment) ((GoodsPresenter) target).getView()).onGoodsLoaded(refresh, (GoodsBean) resultEntity.getData());
                 } else {
                     ((GoodsFragment) ((GoodsPresenter) target).getView()).onGoodsLoaded(refresh, null);
@@ -45,8 +45,8 @@ public final class ResultCallback extends BaseRxObserver {
                 return;
             }
             case 1: {
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getAppContext(), resultEntity.getCode(),
-                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(),
+                        resultEntity.getMsg())) {
                     ((SearchResultActivity) ((SearchPresenter) target).getView()).onGoodsLoaded(refresh, (GoodsBean) resultEntity.getData());
                 } else {
                     ((SearchPresenter) target).pageIndex--;
@@ -60,8 +60,8 @@ public final class ResultCallback extends BaseRxObserver {
                 return;
             }
             case 3: {
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getAppContext(), resultEntity.getCode(),
-                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(),
+                        resultEntity.getMsg())) {
                     RightsPresenter.getRightsFragment((RightsPresenter) target).showRecords(refresh, (RightsBean) resultEntity.getData());
                 } else {
                     RightsPresenter.getRightsFragment((RightsPresenter) target).showRecords(refresh, null);
@@ -70,8 +70,8 @@ public final class ResultCallback extends BaseRxObserver {
                 return;
             }
             default: {
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getAppContext(), resultEntity.getCode(),
-                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(),
+                        resultEntity.getMsg())) {
                     ShopFragment.onGoodsLoaded((ShopFragment) target, refresh, (GoodShopBean) resultEntity.getData());
                 } else {
                     ShopFragment.onGoodsLoaded((ShopFragment) target, refresh, null);

@@ -32,8 +32,8 @@ public final class MineObserver extends BaseRxObserver {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
-                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(),
+                        resultEntity.getMsg())) {
                     MineFragment mineFragment = MinePresenter.getMineFragment(minePresenter);
                     String str = (String) resultEntity.getData();
                     mineFragment.getClass();
@@ -60,8 +60,8 @@ public final class MineObserver extends BaseRxObserver {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
-                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(),
+                        resultEntity.getMsg())) {
                     MineFragment mineFragment3 = MinePresenter.getMineFragment(minePresenter);
                     ServiceBean serviceBean = (ServiceBean) resultEntity.getData();
                     mineFragment3.getClass();

@@ -33,8 +33,8 @@ public final class OrderObserver extends BaseRxObserver {
                 Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
                 OrderPresenter orderPresenter = this.presenter;
                 boolean z2 = this.refresh;
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
-                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(),
+                        resultEntity.getMsg())) {
                     OrderPresenter.getOrderFragment(orderPresenter).showOrders(z2, (OrderBean) resultEntity.getData());
                     return;
                 } else {
@@ -47,8 +47,8 @@ public final class OrderObserver extends BaseRxObserver {
                 Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
                 OrderPresenter orderPresenter2 = this.presenter;
                 boolean z3 = this.refresh;
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
-                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(),
+                        resultEntity.getMsg())) {
                     OrderPresenter.getOrderFragment(orderPresenter2).showStageRecords(z3, (StageRecordBean) resultEntity.getData());
                     return;
                 } else {

@@ -42,8 +42,8 @@ public final class RightsObserver extends BaseRxObserver {
                 RightsPresenter rightsPresenter = (RightsPresenter) this.presenter;
                 // Loading is hidden before the code check, so it clears on failure too.
                 RightsPresenter.getRightsFragment(rightsPresenter).dismissDialog();
-                if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
-                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(),
+                        resultEntity.getMsg())) {
                     RightsFragment rightsFragment = (RightsFragment) rightsPresenter.getView();
                     Object data = resultEntity.getData();
                     Intrinsics.checkNotNullExpressionValue(data, "resultEntity.data");
@@ -60,8 +60,8 @@ public final class RightsObserver extends BaseRxObserver {
                 Intrinsics.checkNotNullParameter(str, "url");
                 activity.dismissDialog();
                 // A rejected update shows the server's message and keeps the old avatar.
-                if (!androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
-                        "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+                if (!com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(),
+                        resultEntity.getMsg())) {
                     return;
                 }
                 ToastUtil.loadImage(activity, str, ((ActivityUserSettingBinding) activity.binding).ivAvatar);

@@ -41,8 +41,8 @@ public final class OrderInfoObserver extends BaseRxObserver {
         confirmOrderActivity.dismissDialog();
         // Nothing below runs unless the result code check passes; the data is then assumed to be
         // an OrderBean.Record and a null payload fails the not-null check.
-        if (androidx.compose.foundation.text.a_2.x(resultEntity, App.getContext(), resultEntity.getCode(),
-                "checkCode(App.getContext\u2026y.code, resultEntity.msg)")) {
+        if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(),
+                resultEntity.getMsg())) {
             Object data = resultEntity.getData();
             Intrinsics.checkNotNullExpressionValue(data, "resultEntity.data");
             OrderBean.Record record = (OrderBean.Record) data;

@@ -101,7 +101,7 @@ public final class NewOrderAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The layout is inflated with attachToRoot false, as RecyclerView attaches item views
         // itself.
-        View view = androidx.compose.foundation.text.ViewInflater.inflate(viewGroup, 2131492951, viewGroup, false);
+        View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131492951, viewGroup, false);
         // missingId follows the view being looked up, so the exception names the first required id
         // that is absent.
         int missingId = R.id.tv_goods_name;

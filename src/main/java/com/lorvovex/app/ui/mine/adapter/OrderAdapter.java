@@ -82,7 +82,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View view = androidx.compose.foundation.text.ViewInflater.inflate(viewGroup, 2131492954, viewGroup, false);
+        View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131492954, viewGroup, false);
         // missingId is moved forward before each lookup, so the error message names the view that
         // was not found.
         int missingId = R.id.tv_goods_name;

@@ -89,7 +89,7 @@ public final class RightsAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View view = androidx.compose.foundation.text.ViewInflater.inflate(viewGroup, 2131492959, viewGroup, false);
+        View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131492959, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // missingId tracks the current lookup so the exception reports the first absent id.
         int missingId = R.id.iv_goods;

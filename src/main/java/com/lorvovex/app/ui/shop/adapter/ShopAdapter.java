@@ -90,7 +90,7 @@ public final class ShopAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = androidx.compose.foundation.text.a_2.d(viewGroup, (int) R.layout.item_shop, viewGroup, false);
+        View inflate = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shop, viewGroup, false);
         // i2 always holds the ID currently being looked up, so the exception names the first view
         // that is missing.
         int i2 = R.id.iv_shop;
