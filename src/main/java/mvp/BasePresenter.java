@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.lorvovex.app.api.RxLifecycleUtil;
 
-import e2.BaseView;
 import io.reactivex.ObservableTransformer;
 
 import java.lang.ref.Reference;

@@ -37,7 +37,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 CrashReport.initCrashReport(startActivityVar.getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
                 // A zero delay still posts the next step, so it runs after this click returns and
                 // the dialog has been cancelled.
-                new Handler().postDelayed(new androidx.compose.material.ripple.a_2(startActivityVar, 4), 0L);
+                new Handler().postDelayed(new com.lorvovex.app.ui.PostedStep(startActivityVar, 4), 0L);
                 return;
             default:
                 // The confirm dialog is built once and then reused. Button colours are set after

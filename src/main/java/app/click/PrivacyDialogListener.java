@@ -34,7 +34,7 @@ public final class PrivacyDialogListener implements DialogInterface.OnClickListe
                 startActivityVar.privacyDialog.cancel();
                 DateUtil.prefs().edit().putBoolean("agree_privacy_policy", true).apply();
                 CrashReport.initCrashReport(startActivityVar.getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-                new Handler().postDelayed(new androidx.compose.material.ripple.a_2(startActivityVar, 4), 0L);
+                new Handler().postDelayed(new com.lorvovex.app.ui.PostedStep(startActivityVar, 4), 0L);
                 return;
             }
             default: {

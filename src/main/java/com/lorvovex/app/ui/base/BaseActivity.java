@@ -31,8 +31,8 @@ import com.lorvovex.app.ui.StartActivity;
 import com.lorvovex.app.widget.CustomDialog;
 
 import mvp.BasePresenter;
-import e2.BaseView;
-import e2.DialogClickListener;
+import mvp.BaseView;
+import listener.DialogCancelListener;
 
 import com.lorvovex.app.util.LogUtil;
 
@@ -210,7 +210,7 @@ public abstract class BaseActivity<V extends ViewBinding, P extends BasePresente
     public final void showConfirmDialog(String msg, DialogInterface.OnClickListener listener) {
         AlertDialog dialog = new AlertDialog.Builder(this).setCancelable(true).setMessage(msg)
                 .setPositiveButton("好的", listener)
-                .setNegativeButton("取消", new DialogClickListener(0)).create();
+                .setNegativeButton("取消", new DialogCancelListener(0)).create();
         dialog.show();
         // getButton returns the buttons only after show(), so the colours must be set after that
         // call.

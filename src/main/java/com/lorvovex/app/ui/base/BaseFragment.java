@@ -18,7 +18,7 @@ import com.lorvovex.app.R;
 import com.lorvovex.app.widget.CustomDialog;
 
 import mvp.BasePresenter;
-import e2.BaseView;
+import mvp.BaseView;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -59,14 +59,14 @@ import app.click.BannerItemClickListener
 import com.lorvovex.app.rx.MainThreadSchedulers
 import com.lorvovex.app.rx.IoScheduler
 
-import g2.AppBarOffsetListener
-import g2.GeocodeResultListener
-import g2.HomeActionClickListener
-import g2.HomeTabConfigurator
-import g2.LocationUpdateListener
-import g2.PermissionResultListener
-import g2.PopupDismissListener
-import g2.TabSelectionListener
+import home.AppBarOffsetListener
+import home.GeocodeResultListener
+import home.HomeActionClickListener
+import home.HomeTabConfigurator
+import home.LocationUpdateListener
+import home.PermissionResultListener
+import home.PopupDismissListener
+import home.TabSelectionListener
 
 import app.presenter.HomeListObserver
 import app.presenter.HomePresenter

@@ -4,7 +4,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 
-import androidx.constraintlayout.core.state.a_2;
 import androidx.viewbinding.ViewBinding;
 
 import app.identifier.oaid.LinkSpan;
@@ -45,7 +44,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding, Base
         SpannableString spannableString = new SpannableString(text);
         LinkSpan webLinkSpan = new LinkSpan(
                 R.color.base_color,
-                new a_2(this, 8)
+                new LinkResultCallback(this, 8)
         );
         // The link span starts at index 2, so only the bracketed title after the two-character
         // "同意" prefix is clickable. Changing the text means rechecking this offset.

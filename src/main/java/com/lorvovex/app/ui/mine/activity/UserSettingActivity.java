@@ -7,7 +7,6 @@ import android.widget.PopupWindow;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.constraintlayout.core.state.a_2;
 import androidx.viewbinding.ViewBinding;
 
 import app.identifier.oaid.LinkSpan;
@@ -70,7 +69,7 @@ public final class UserSettingActivity extends BaseActivity<ActivityUserSettingB
 
         // registerForActivityResult must run before the activity is started, so this happens
         // during setup; openPictureSelector relies on resultLauncher being non-null.
-        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new a_2(this, 3));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LinkResultCallback(this, 3));
     }
 
     @Override
@@ -82,7 +81,7 @@ public final class UserSettingActivity extends BaseActivity<ActivityUserSettingB
         SpannableString spannableString = new SpannableString(text);
         LinkSpan webLinkSpan = new LinkSpan(
                 R.color.base_color,
-                new a_2(this, 10)
+                new LinkResultCallback(this, 10)
         );
         // The span starts at index 7, covering only "注销账号" after the seven-character question.
         // Changing the text means rechecking this offset.

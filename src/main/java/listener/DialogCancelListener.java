@@ -1,15 +1,15 @@
-package e2;
+package listener;
 
 import android.content.DialogInterface;
 
 /**
  * A dialog's cancel button: it cancels the dialog.
  */
-public final class DialogClickListener implements DialogInterface.OnClickListener {
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
 
     public final int mode;
 
-    public DialogClickListener(int mode) {
+    public DialogCancelListener(int mode) {
         this.mode = mode;
     }
 

@@ -1,4 +1,4 @@
-package g2;
+package home;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;

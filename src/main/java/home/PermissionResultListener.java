@@ -1,4 +1,4 @@
-package g2;
+package home;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -8,7 +8,7 @@ import com.lorvovex.app.ui.home.HomeFragment;
 
 import com.tbruyelle.rxpermissions2.Permission;
 
-import e2.DialogClickListener;
+import listener.DialogCancelListener;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import com.lorvovex.app.util.ColorUtil;
@@ -44,7 +44,7 @@ public final class PermissionResultListener implements Consumer<Permission> {
             // No dialog is shown once the fragment is detached; only the default city and the tip
             // still apply.
             if (homeFragment2.getContext() != null) {
-                AlertDialog create = new AlertDialog.Builder(homeFragment2.getContext()).setCancelable(true).setMessage("示例应用需要您的位置信息，为您提供准确的服务").setPositiveButton("去设置", dialogActionListener).setNegativeButton("取消", new DialogClickListener(1)).create();
+                AlertDialog create = new AlertDialog.Builder(homeFragment2.getContext()).setCancelable(true).setMessage("示例应用需要您的位置信息，为您提供准确的服务").setPositiveButton("去设置", dialogActionListener).setNegativeButton("取消", new DialogCancelListener(1)).create();
                 create.show();
                 // -1 and -2 are the positive and negative buttons. They exist only after show().
                 create.getButton(-1).setTextColor(ColorUtil.getColor(R.color.color_02d365));

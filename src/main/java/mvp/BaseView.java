@@ -1,4 +1,4 @@
-package e2;
+package mvp;
 
 /**
  * Marks a screen that a presenter serves.

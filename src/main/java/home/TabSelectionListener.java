@@ -1,4 +1,4 @@
-package g2;
+package home;
 
 import android.view.View;
 import android.widget.ImageView;

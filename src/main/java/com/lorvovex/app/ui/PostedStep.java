@@ -1,17 +1,16 @@
-package androidx.compose.material.ripple;
+package com.lorvovex.app.ui;
 
-import com.lorvovex.app.ui.StartActivity;
 import com.lorvovex.app.ui.home.HomeFragment;
 
 /**
  * A posted step, picked by type: 4 continues the start screen after consent, 5 matches the
  * located city on the home screen.
  */
-public final class a_2 implements Runnable {
+public final class PostedStep implements Runnable {
     public final Object target;
     public final int type;
 
-    public a_2(Object target, int type) {
+    public PostedStep(Object target, int type) {
         this.target = target;
         this.type = type;
     }

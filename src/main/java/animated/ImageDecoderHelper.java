@@ -1,4 +1,4 @@
-package g2;
+package animated;
 
 import android.graphics.ImageDecoder;
 

@@ -1,9 +1,10 @@
-package g2;
+package home;
 
 import android.app.Activity;
 import android.location.Address;
 import android.location.Geocoder;
 
+import com.lorvovex.app.ui.PostedStep;
 import com.lorvovex.app.ui.home.HomeFragment;
 
 import java.util.List;
@@ -38,7 +39,7 @@ public final class GeocodeResultListener implements Geocoder.GeocodeListener {
         if (activity != null) {
             // UI work has to be posted to the main thread. If the fragment is detached, the result
             // is dropped.
-            activity.runOnUiThread(new androidx.compose.material.ripple.a_2(this.fragment, 5));
+            activity.runOnUiThread(new PostedStep(this.fragment, 5));
         }
     }
 
