@@ -10,7 +10,7 @@ import com.lorvovex.app.ui.mine.activity.WebActivity;
 import app.ui.listener.PayCallback;
 import app.identifier.oaid.PayTaskRunnable;
 import app.identifier.oaid.WechatPayLauncher;
-import util.CollectionUtils;
+import util.JsonUtils;
 import com.lorvovex.app.util.ToastUtil;
 
 /**
@@ -42,14 +42,14 @@ public final class WebPayResultObserver extends BaseRxObserver {
             // Any payType other than 0, including 1 from the single-argument continuePay, takes
             // the WeChat branch.
             if (payType == 0) {
-                AlipayParamsBean aliParamsBean = CollectionUtils.parseObject(AlipayParamsBean.class, result);
+                AlipayParamsBean aliParamsBean = JsonUtils.parseObject(AlipayParamsBean.class, result);
                 String payInfo = aliParamsBean.getBody();
                 PayTaskRunnable mPayTask = new PayTaskRunnable(activity, payInfo, new PayCallback(activity, 2), 0);
                 // The pay task runs on its own thread, keeping the main thread free while it
                 // works.
                 new Thread(mPayTask).start();
             } else {
-                WechatPayBean wechatPayBean = CollectionUtils.parseObject(WechatPayBean.class, result);
+                WechatPayBean wechatPayBean = JsonUtils.parseObject(WechatPayBean.class, result);
                 WechatPayLauncher.launchWechatPay(activity, wechatPayBean.getData());
             }
         }

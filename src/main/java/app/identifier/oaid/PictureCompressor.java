@@ -7,13 +7,13 @@ import base.NetworkUtils;
 
 import cache.DigestUpdater;
 
-import com.alipay.sdk.m.u.g_2;
+import base.NetworkType;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.utils.DateUtils;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import function.Action;
 
@@ -52,24 +52,24 @@ public final class PictureCompressor implements CloseAction, DigestUpdater, Acti
     public void updateDigest(byte[] p1, Object input, MessageDigest digest) {
     }
 
-    public static g_2 getNetworkType(Context context) {
-        g_2 networkType = g_2.NONE;
+    public static NetworkType getNetworkType(Context context) {
+        NetworkType networkType = NetworkType.NONE;
         try {
             NetworkInfo networkInfo = NetworkUtils.getActiveNetworkInfo(context);
-            // Type 0 is mobile: the subtype is matched against each g_2 code, and NONE is kept
+            // Type 0 is mobile: the subtype is matched against each NetworkType code, and NONE is kept
             // when nothing matches.
             if (networkInfo != null && networkInfo.getType() == 0) {
                 int subTypes = networkInfo.getSubtype();
-                int length = g_2.values().length;
+                int length = NetworkType.values().length;
                 for (int i = 0; i < length; i++) {
-                    g_2 netType = g_2.values()[i];
-                    if (netType.a == subTypes) {
+                    NetworkType netType = NetworkType.values()[i];
+                    if (netType.subtype == subTypes) {
                         networkType = netType;
                         break;
                     }
                 }
             } else if (networkInfo != null && networkInfo.getType() == 1) {
-                return g_2.WIFI;
+                return NetworkType.WIFI;
             }
         } catch (Exception ignored) {
 
@@ -114,7 +114,7 @@ public final class PictureCompressor implements CloseAction, DigestUpdater, Acti
     public Object closeResource(Object resource) {
         CloseableSource output = (CloseableSource) resource;
         output.close();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -18,7 +18,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import stream.StreamUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Decodes images through the platform ImageDecoder; the type field picks whether input is a
@@ -48,8 +48,8 @@ public final class ImageDecoderWrapper implements ResourceDecoder {
                 return DecodeHelper.decode(bufferSource, width, height, options);
             default:
                 // The stream is read fully into a buffer first, since this path builds its source
-                // from the result of StreamUtil.fromStream.
-                ImageDecoder.Source streamSource = ImageDecoder.createSource(StreamUtil.fromStream((InputStream) input));
+                // from the result of ByteBufferUtil.fromStream.
+                ImageDecoder.Source streamSource = ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream) input));
                 DecodeHelper helper = this.parsers;
                 helper.getClass();
                 return DecodeHelper.decode(streamSource, width, height, options);

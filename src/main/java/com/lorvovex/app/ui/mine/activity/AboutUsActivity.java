@@ -1,6 +1,7 @@
 package com.lorvovex.app.ui.mine.activity;
 
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.viewbinding.ViewBinding;
@@ -8,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvovex.app.databinding.ActivityAboutUsBinding;
 import com.lorvovex.app.ui.base.BaseActivity;
 
-import compat.PackageFlags;
 import mvp.BasePresenter;
 
 public final class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding, BasePresenter> {
@@ -22,9 +22,9 @@ public final class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding, 
     public final void initView() {
         try {
             PackageInfo packageInfo;
-            // From API 33 the flags come from PackageFlags.defaultFlags(); older versions pass 0.
+            // From API 33 the flags come from PackageInfoFlags.of(0); older versions pass 0.
             if (Build.VERSION.SDK_INT >= 33) {
-                packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageFlags.defaultFlags());
+                packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.PackageInfoFlags.of(0));
             } else {
                 packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             }

@@ -13,11 +13,11 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import mvp.BasePresenter;
 
+import java.util.Arrays;
 import java.util.List;
 
 import mine.MyRightsTabListener;
 
-import util.CollectionUtils;
 import com.lorvovex.app.util.ColorUtil;
 
 /**
@@ -25,7 +25,7 @@ import com.lorvovex.app.util.ColorUtil;
  */
 public final class MyRightsActivity extends BaseActivity<ActivityMyRightsBinding, BasePresenter> {
 
-    public final List<String> tabTitles = CollectionUtils.listOf(new String[]{"可用", "不可用"});
+    public final List<String> tabTitles = Arrays.asList(new String[]{"可用", "不可用"});
     public final int normalColor = ColorUtil.getColor(R.color.base_color);
     public final int selectedColor = ColorUtil.getColor(2131100370);
     public static final int DEFAULT_VALUE = 0;
