@@ -47,9 +47,9 @@ public final class MineClickListener implements View.OnClickListener {
             case 7: {
                 PopTipsBinding binding = PopTipsBinding.inflate(LayoutInflater.from(fragment.getContext()), new ConstraintLayout(fragment.requireContext()));
                 binding.fifthTipText.setText("拨打客服电话");
-                binding.thirdTipText.setText(fragment.cardNum);
+                binding.thirdTipText.setText(fragment.serviceTel);
                 binding.thirdTipText.setTextColor(ColorUtil.getColor(2131099684));
-                binding.fourthTipText.setText("（服务时间：" + fragment.cardNumLabel + "）");
+                binding.fourthTipText.setText("（服务时间：" + fragment.serviceWorkTime + "）");
                 binding.fourthTipText.setVisibility(View.VISIBLE);
                 binding.secondTipText.setOnClickListener(new MineClickListener(fragment, 8));
                 binding.firstTipText.setOnClickListener(new MineClickListener(fragment, 9));
@@ -63,7 +63,7 @@ public final class MineClickListener implements View.OnClickListener {
             }
             case 8:
                 fragment.popupWindow.dismiss();
-                fragment.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + fragment.cardNum)));
+                fragment.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + fragment.serviceTel)));
                 return;
             case 9:
                 fragment.popupWindow.dismiss();

@@ -45,7 +45,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(complaintSubmitActivity, "this$0");
                 dialogInterface.cancel();
                 // The dialog is cancelled before the gallery opens.
-                complaintSubmitActivity.openGallery2();
+                complaintSubmitActivity.openGallery();
                 return;
         }
     }

@@ -27,7 +27,6 @@ public final class AgreementClickListener implements View.OnClickListener {
         switch (this.mode) {
         case 0: {
 
-            int defaultType = AgreementActivity.defaultType;
             AgreementActivity agreementActivity = activity;
 
             // The WebActivity reads html_tag to choose which page it shows.
@@ -36,7 +35,6 @@ public final class AgreementClickListener implements View.OnClickListener {
         }
         default: {
 
-            int defaultType = AgreementActivity.defaultType;
             AgreementActivity agreementActivity = activity;
 
             agreementActivity.startActivity(new Intent(agreementActivity, WebActivity.class).putExtra("html_tag", 2));

@@ -3,7 +3,6 @@ package mine;
 import android.content.Intent;
 import android.view.View;
 
-import com.lorvovex.app.databinding.ActivityChangePhoneBinding;
 import com.lorvovex.app.ui.mine.activity.ChangePhoneActivity;
 import com.lorvovex.app.ui.mine.activity.VerificationCodeActivity;
 
@@ -27,7 +26,6 @@ public final class ChangePhoneClickListener implements View.OnClickListener {
         switch (this.mode) {
         case 0: {
 
-            int defaultType = ChangePhoneActivity.defaultType;
             ChangePhoneActivity changePhoneActivity = activity;
 
             changePhoneActivity.finish();
@@ -35,10 +33,9 @@ public final class ChangePhoneClickListener implements View.OnClickListener {
         }
         default: {
 
-            int defaultType = ChangePhoneActivity.defaultType;
             ChangePhoneActivity changePhoneActivity = activity;
 
-            String phoneText = ((ActivityChangePhoneBinding) changePhoneActivity.binding).phoneInput.getText().toString();
+            String phoneText = changePhoneActivity.binding.phoneInput.getText().toString();
             // The next screen gets enterType plus one, so an enterType of 1 arrives there as 2.
             int nextEnterType = changePhoneActivity.enterType + 1;
             changePhoneActivity.startActivity(new Intent(changePhoneActivity, VerificationCodeActivity.class).putExtra("enter_type", nextEnterType).putExtra("mobile", phoneText));

@@ -1,7 +1,9 @@
 package mine;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +12,6 @@ import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.app.App;
 import com.lorvovex.app.rx.IoScheduler;
 import com.lorvovex.app.rx.MainThreadSchedulers;
-import com.lorvovex.app.databinding.ActivityCloseAccountBinding;
 import com.lorvovex.app.databinding.PopTipsBinding;
 import com.lorvovex.app.ui.mine.activity.CloseAccountActivity;
 
@@ -39,14 +40,12 @@ public final class CloseAccountClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.mode) {
 		case 0: {
-			int defaultValue = CloseAccountActivity.DEFAULT_VALUE;
 			CloseAccountActivity closeAccountActivity = activity;
 
 			closeAccountActivity.finish();
 			return;
 		}
 		case 1: {
-			int defaultValue = CloseAccountActivity.DEFAULT_VALUE;
 			CloseAccountActivity closeAccountActivity = activity;
 
 			// The dialog is shown before the request, and CloseAccountObserver with code 1 handles
@@ -59,7 +58,6 @@ public final class CloseAccountClickListener implements View.OnClickListener {
 			return;
 		}
 		case 2: {
-			int defaultValue = CloseAccountActivity.DEFAULT_VALUE;
 			CloseAccountActivity closeAccountActivity = activity;
 
 			// The pop-up is built once and kept on the activity; later clicks only show it again.
@@ -73,7 +71,7 @@ public final class CloseAccountClickListener implements View.OnClickListener {
 				popTipsBinding.firstTipText.setOnClickListener(new CloseAccountClickListener(closeAccountActivity, 4));
 
 				// create pop-up window
-				PopupWindow tipsPopupWindow = new PopupWindow(popTipsBinding.rootLayout, -2, -2, true);
+				PopupWindow tipsPopupWindow = new PopupWindow(popTipsBinding.rootLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 				closeAccountActivity.popupWindow = tipsPopupWindow;
 				closeAccountActivity.popupWindow.setOutsideTouchable(true);
 
@@ -92,15 +90,13 @@ public final class CloseAccountClickListener implements View.OnClickListener {
 
 			PopupWindow popupWindow = closeAccountActivity.popupWindow;
 			if (popupWindow != null) {
-				// Gravity 17 centres the pop-up in the content layout.
-				popupWindow.showAtLocation(((ActivityCloseAccountBinding) closeAccountActivity.binding).contentLayout, 17, 0, 0);
+				popupWindow.showAtLocation(closeAccountActivity.binding.contentLayout, Gravity.CENTER, 0, 0);
 			}
 			// Dims the window behind the pop-up.
 			closeAccountActivity.setWindowAlpha(0.6f);
 			return;
 		}
 		case 3: {
-			int defaultValue = CloseAccountActivity.DEFAULT_VALUE;
 			CloseAccountActivity closeAccountActivity = activity;
 
 			CloseAccountPresenter closeAccountPresenter = (CloseAccountPresenter) closeAccountActivity.presenter;
@@ -115,7 +111,6 @@ public final class CloseAccountClickListener implements View.OnClickListener {
 			return;
 		}
 		default: {
-			int defaultValue = CloseAccountActivity.DEFAULT_VALUE;
 			CloseAccountActivity closeAccountActivity = activity;
 
 			PopupWindow popupWindow = closeAccountActivity.popupWindow;

@@ -1,13 +1,14 @@
 package mine;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lorvovex.app.databinding.ActivityComplaintBinding;
 import com.lorvovex.app.databinding.PopTipsBinding;
 import com.lorvovex.app.ui.mine.activity.ComplaintActivity;
 import com.lorvovex.app.ui.mine.activity.ComplaintSubmitActivity;
@@ -42,7 +43,6 @@ public final class ComplaintClickListener implements View.OnClickListener {
         switch (this.mode) {
         case 0: {
 
-            int defaultIndex = ComplaintActivity.DEFAULT_INDEX;
             ComplaintActivity complaintActivity = activity;
 
             // Built once and kept; the phone number and work time are read only on the first
@@ -66,7 +66,7 @@ public final class ComplaintClickListener implements View.OnClickListener {
                 binding.firstTipText.setOnClickListener(new ComplaintClickListener(complaintActivity, 2));
 
                 // create pop-up window
-                PopupWindow tipsPopupWindow = new PopupWindow(binding.rootLayout, -2, -2, true);
+                PopupWindow tipsPopupWindow = new PopupWindow(binding.rootLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 complaintActivity.popupWindow = tipsPopupWindow;
 
                 complaintActivity.popupWindow.setOutsideTouchable(true);
@@ -83,20 +83,18 @@ public final class ComplaintClickListener implements View.OnClickListener {
 
             PopupWindow popupWindow = complaintActivity.popupWindow;
             if (popupWindow != null) {
-                // Gravity 17 centres the pop-up in the content layout.
-                popupWindow.showAtLocation(((ActivityComplaintBinding) complaintActivity.binding).contentLayout, 17, 0, 0);
+                popupWindow.showAtLocation(complaintActivity.binding.contentLayout, Gravity.CENTER, 0, 0);
             }
             complaintActivity.setWindowAlpha(0.6f);
             return;
         }
         case 1: {
 
-            int defaultIndex = ComplaintActivity.DEFAULT_INDEX;
             ComplaintActivity complaintActivity = activity;
 
             // The submit screen is opened only while the list is neither refreshing nor loading
             // more.
-            RefreshState refreshState = ((ActivityComplaintBinding) complaintActivity.binding).refreshLayout.getState();
+            RefreshState refreshState = complaintActivity.binding.refreshLayout.getState();
             boolean isBusy = true;
             boolean isRefresh = refreshState == RefreshState.Refreshing;
             if (!isRefresh) {
@@ -110,7 +108,6 @@ public final class ComplaintClickListener implements View.OnClickListener {
         }
         default: {
 
-            int defaultIndex = ComplaintActivity.DEFAULT_INDEX;
             ComplaintActivity complaintActivity = activity;
 
             PopupWindow popupWindow = complaintActivity.popupWindow;

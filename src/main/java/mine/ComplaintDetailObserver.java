@@ -10,7 +10,6 @@ import com.lorvovex.app.api.BaseRxObserver;
 import com.lorvovex.app.api.ResultCodeCheck;
 import com.lorvovex.app.api.ResultEntity;
 import com.lorvovex.app.app.App;
-import com.lorvovex.app.databinding.ActivityComplaintDetailBinding;
 import com.lorvovex.app.ui.mine.activity.ComplaintDetailActivity;
 import com.lorvovex.app.ui.mine.bean.FeedbackBean;
 
@@ -41,12 +40,11 @@ public final void onErrorImpl(String message) {
 public final void onNextImpl(Object o) {
         ResultEntity resultEntity = (ResultEntity) o;
         // On a failed code nothing is filled in, but the dialog is still closed below.
-        boolean booleanValue = ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg());
-        if (booleanValue) {
+        boolean success = ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg());
+        if (success) {
 
         ComplaintDetailActivity detailActivity = activity;
         FeedbackBean.Record record = (FeedbackBean.Record) resultEntity.getData();
-        int defaultIndex = ComplaintDetailActivity.DEFAULT_INDEX;
         Collection collection = record.getImages();
         boolean isEmpty = true;
 
@@ -59,55 +57,55 @@ public final void onNextImpl(Object o) {
         detailActivity.images.addAll(record.getImages());
         RecyclerView.Adapter adapter = detailActivity.imageAdapter;
         adapter.notifyDataSetChanged();
-        ((ActivityComplaintDetailBinding) detailActivity.binding).imageList.setVisibility(View.VISIBLE);
-        ((ActivityComplaintDetailBinding) detailActivity.binding).imageTitle.setVisibility(View.VISIBLE);
+        detailActivity.binding.imageList.setVisibility(View.VISIBLE);
+        detailActivity.binding.imageTitle.setVisibility(View.VISIBLE);
         }
 
         String checkStatus = record.getHandleStatus();
         // Only the exact status HANDLED shows the handled look; any other value, including null,
         // shows pending.
         if (Intrinsics.areEqual(checkStatus, "HANDLED")) {
-        ((ActivityComplaintDetailBinding) detailActivity.binding).statusIcon.setBackgroundResource(2131230950);
-        ((ActivityComplaintDetailBinding) detailActivity.binding).progressLine.setBackgroundColor(ColorUtil.getColor(2131099684));
-        ((ActivityComplaintDetailBinding) detailActivity.binding).statusText.setText("已处理");
-        ((ActivityComplaintDetailBinding) detailActivity.binding).statusText.setTextColor(ColorUtil.getColor(2131099684));
+        detailActivity.binding.statusIcon.setBackgroundResource(2131230950);
+        detailActivity.binding.progressLine.setBackgroundColor(ColorUtil.getColor(2131099684));
+        detailActivity.binding.statusText.setText("已处理");
+        detailActivity.binding.statusText.setTextColor(ColorUtil.getColor(2131099684));
         // getDrawable may return null; the following setBounds assumes the resource exists.
-        Drawable interestedDrawable = ContextCompat.getDrawable(App.getContext(), 2131230978);
+        Drawable handledIcon = ContextCompat.getDrawable(App.getContext(), 2131230978);
         // This call is required, otherwise the drawable has no bounds and is not shown.
-        interestedDrawable.setBounds(0, 0, interestedDrawable.getMinimumWidth(), interestedDrawable.getMinimumHeight());
-        ((ActivityComplaintDetailBinding) detailActivity.binding).statusText.setCompoundDrawables(null, null, interestedDrawable, null);
+        handledIcon.setBounds(0, 0, handledIcon.getMinimumWidth(), handledIcon.getMinimumHeight());
+        detailActivity.binding.statusText.setCompoundDrawables(null, null, handledIcon, null);
 
-        ((ActivityComplaintDetailBinding) detailActivity.binding).handleTimeText.setText(record.getHandleTime());
-        ((ActivityComplaintDetailBinding) detailActivity.binding).handleTimeText.setTextColor(ColorUtil.getColor(2131100370));
-        ((ActivityComplaintDetailBinding) detailActivity.binding).resultLayout.setVisibility(View.VISIBLE);
-        ((ActivityComplaintDetailBinding) detailActivity.binding).resultLabel.setText("处理结果（" + record.getHandlerName() + "）：");
-        ((ActivityComplaintDetailBinding) detailActivity.binding).resultText.setText(record.getHandleResult());
+        detailActivity.binding.handleTimeText.setText(record.getHandleTime());
+        detailActivity.binding.handleTimeText.setTextColor(ColorUtil.getColor(2131100370));
+        detailActivity.binding.resultLayout.setVisibility(View.VISIBLE);
+        detailActivity.binding.resultLabel.setText("处理结果（" + record.getHandlerName() + "）：");
+        detailActivity.binding.resultText.setText(record.getHandleResult());
 
         } else {
         // 待处理
-        ((ActivityComplaintDetailBinding) detailActivity.binding).statusText.setText("待处理");
-        ((ActivityComplaintDetailBinding) detailActivity.binding).handleTimeText.setText("请耐心等待，3个工作日内会进行处理");
+        detailActivity.binding.statusText.setText("待处理");
+        detailActivity.binding.handleTimeText.setText("请耐心等待，3个工作日内会进行处理");
         }
 
         // 相关人员等信息
-        ((ActivityComplaintDetailBinding) detailActivity.binding).submitTimeText.setText(record.getCreateTime() + "提交");
+        detailActivity.binding.submitTimeText.setText(record.getCreateTime() + "提交");
 
         String text;
-        String s_equal_refund = record.getType();
+        String type = record.getType();
         // REFUND and SUGGESTION map to their own labels; any other type, including null, shows as
         // other.
-        if (Intrinsics.areEqual(s_equal_refund, "REFUND")) {
+        if (Intrinsics.areEqual(type, "REFUND")) {
         text = "退款问题";
-        } else if (Intrinsics.areEqual(s_equal_refund, "SUGGESTION")) {
+        } else if (Intrinsics.areEqual(type, "SUGGESTION")) {
         text = "建议";
         } else {
         text = "其他";
         }
-        ((ActivityComplaintDetailBinding) detailActivity.binding).typeText.setText(text);
+        detailActivity.binding.typeText.setText(text);
 
-        ((ActivityComplaintDetailBinding) detailActivity.binding).contentText.setText(record.getContent());
-        ((ActivityComplaintDetailBinding) detailActivity.binding).nameText.setText(record.getComplainantName());
-        ((ActivityComplaintDetailBinding) detailActivity.binding).telText.setText(record.getComplainantTel());
+        detailActivity.binding.contentText.setText(record.getContent());
+        detailActivity.binding.nameText.setText(record.getComplainantName());
+        detailActivity.binding.telText.setText(record.getComplainantTel());
         }
         activity.dismissDialog();
 

@@ -22,7 +22,6 @@ public final class ComplaintRefreshListener implements OnRefreshListener, OnLoad
 
     @Override
     public final void onLoadMore(RefreshLayout it) {
-        int defaultIndex = ComplaintActivity.DEFAULT_INDEX;
         ComplaintActivity complaintActivity = activity;
         // Load-more passes false to loadFeedback.
         complaintActivity.loadFeedback(false);
@@ -31,7 +30,6 @@ public final class ComplaintRefreshListener implements OnRefreshListener, OnLoad
 
     @Override
     public final void onRefresh(RefreshLayout it) {
-        int defaultIndex = ComplaintActivity.DEFAULT_INDEX;
         ComplaintActivity complaintActivity = activity;
         // Refresh passes true to loadFeedback.
         complaintActivity.loadFeedback(true);

@@ -3,7 +3,6 @@ package mine;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.lorvovex.app.databinding.ActivityComplaintSubmitBinding;
 import com.lorvovex.app.ui.mine.activity.ComplaintSubmitActivity;
 
 /**
@@ -26,9 +25,8 @@ public final class ComplaintSubmitTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
 
-        int defaultValue = ComplaintSubmitActivity.DEFAULT_VALUE;
         ComplaintSubmitActivity submitActivity = activity;
-        ((ActivityComplaintSubmitBinding) submitActivity.binding).countText.setText((charSequence != null ? charSequence.length() : 0) + "/200");
+        submitActivity.binding.countText.setText((charSequence != null ? charSequence.length() : 0) + "/200");
 
     }
 

@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.lorvovex.app.databinding.ActivityLoginBinding;
 import com.lorvovex.app.ui.mine.activity.LoginActivity;
 
 /**
@@ -31,16 +30,14 @@ public final void onCheckedChanged(CompoundButton checkBox, boolean checked) {
         switch (this.mode) {
         case 0: {
 
-        KeyEvent.Callback defaultValue = target;
 
 
-        LoginActivity loginActivity = (LoginActivity) defaultValue;
+        LoginActivity loginActivity = (LoginActivity) target;
 
-        int defaultValueIndex = LoginActivity.DEFAULT_VALUE;
 
         // The tip is only hidden on check; unchecking does not show it again.
         if (checked) {
-        ((ActivityLoginBinding) loginActivity.binding).agreementTip.setVisibility(View.INVISIBLE);
+        loginActivity.binding.agreementTip.setVisibility(View.INVISIBLE);
         }
 
 

@@ -3,7 +3,6 @@ package mine;
 import android.content.Intent;
 import android.view.View;
 
-import com.lorvovex.app.databinding.ActivityLoginBinding;
 import com.lorvovex.app.ui.mine.activity.LoginActivity;
 import com.lorvovex.app.ui.mine.activity.VerificationCodeActivity;
 
@@ -29,7 +28,6 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.mode) {
         case 0: {
 
-            int defaultValue = LoginActivity.DEFAULT_VALUE;
             LoginActivity loginActivity = activity;
 
             loginActivity.finish();
@@ -37,14 +35,13 @@ public final class LoginClickListener implements View.OnClickListener {
         }
         default: {
 
-            int defaultValue = LoginActivity.DEFAULT_VALUE;
             LoginActivity loginActivity = activity;
-            String phoneNumber = ((ActivityLoginBinding) loginActivity.binding).phoneInput.getText().toString();
+            String phoneNumber = loginActivity.binding.phoneInput.getText().toString();
             // Only an empty number is refused; the length and format are not checked.
             if (phoneNumber.length() == 0) {
                 ToastUtil.showMessage("请输入手机号码");
-            } else if (!((ActivityLoginBinding) loginActivity.binding).agreementCheck.isChecked()) {
-                ((ActivityLoginBinding) loginActivity.binding).agreementTip.setVisibility(View.VISIBLE);
+            } else if (!loginActivity.binding.agreementCheck.isChecked()) {
+                loginActivity.binding.agreementTip.setVisibility(View.VISIBLE);
             } else {
                 // The login screen stays open under verification.
                 loginActivity.startActivity(new Intent(loginActivity, VerificationCodeActivity.class).putExtra("mobile", phoneNumber));

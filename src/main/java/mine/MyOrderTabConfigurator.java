@@ -35,11 +35,10 @@ public final class MyOrderTabConfigurator implements TabLayoutMediator.TabConfig
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
 
         MyOrderActivity myOrderActivity = (MyOrderActivity) activity;
-        String[] strArr = (String[]) titles;
-        int defaultValue = MyOrderActivity.DEFAULT_VALUE;
+        String[] tabTitles = (String[]) titles;
         TabTextMyOrderBinding binding = TabTextMyOrderBinding.inflate(LayoutInflater.from(myOrderActivity), new ConstraintLayout(myOrderActivity));
         // The titles array needs an entry for every tab position, or this throws.
-        binding.tabText.setText(strArr[position]);
+        binding.tabText.setText(tabTitles[position]);
         tab.setCustomView(binding.tabText);
 
 

@@ -35,7 +35,7 @@ public final class MyOrderTabListener implements TabLayout.OnTabSelectedListener
                 if (textView != null) {
                     textView.setTextColor(activity.selectedColor);
 //                    定义文本样式
-                    textView.setTypeface(Typeface.defaultFromStyle(1));
+                    textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
             }
         }
@@ -48,11 +48,11 @@ public final class MyOrderTabListener implements TabLayout.OnTabSelectedListener
         if (tab != null){
             View customView = tab.getCustomView();
             if (customView != null) {
-                TextView textView2 = customView.findViewById(2131296933);
-                if (textView2 != null){
-                    textView2.setTextColor(activity.normalColor);
+                TextView textView = customView.findViewById(2131296933);
+                if (textView != null){
+                    textView.setTextColor(activity.normalColor);
 //                    NORMAL 默认样式的字体（不粗体），ITALIC 斜体
-                    textView2.setTypeface(Typeface.defaultFromStyle(0));
+                    textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
 
             }

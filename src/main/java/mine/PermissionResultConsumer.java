@@ -20,7 +20,6 @@ public final class PermissionResultConsumer implements Consumer {
         Permission permission = (Permission) o;
         // A denied permission does nothing, so the user can just tap again.
         if (!permission.granted) return;
-        int defaultValue = UserSettingActivity.DEFAULT_VALUE;
         activity.openPictureSelector(camera);
     }
 }

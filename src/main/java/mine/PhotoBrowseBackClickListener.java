@@ -21,14 +21,12 @@ public final class PhotoBrowseBackClickListener implements View.OnClickListener 
         PhotoBrowseActivity activity = this.activity;
         switch (tag) {
             case 0:{
-                int defaultValue = PhotoBrowseActivity.DEFAULT_VALUE;
                 // Goes through onBackPressed rather than finish, so any back handling in the
                 // activity still runs.
                 activity.onBackPressed();
                 break;
             }
             default: {
-                int defaultValue = PhotoBrowseActivity.DEFAULT_VALUE;
                 activity.onBackPressed();
                 break;
             }

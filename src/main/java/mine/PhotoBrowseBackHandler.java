@@ -17,7 +17,6 @@ public final class PhotoBrowseBackHandler implements Function1 {
      */
     @Override
     public Object invoke(Object o) {
-        int defaultValue = PhotoBrowseActivity.DEFAULT_VALUE;
         activity.onBackPressed();
         return null;
     }

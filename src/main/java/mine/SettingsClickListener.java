@@ -42,17 +42,14 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsActivity activity = this.activity;
         switch (tag) {
             case 0: {
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 activity.startActivity(new Intent(activity, UserSettingActivity.class));
                 break;
             }
             case 1: {
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 activity.startActivity(new Intent(activity, AgreementActivity.class));
                 break;
             }
             case 2: {
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 // The popup is built once and reused, so later taps only show it again.
                 if (activity.popupWindow == null) {
                     PopTipsBinding binding = PopTipsBinding.inflate(LayoutInflater.from(activity), new ConstraintLayout(App.getContext()));
@@ -81,7 +78,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 PopupWindow popupWindow = activity.popupWindow;
                 // Dismiss first so the popup is not left attached to an activity that is about to
                 // finish.
@@ -98,7 +94,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 PopupWindow popupWindow = activity.popupWindow;
                 if (popupWindow != null) popupWindow.dismiss();
                 break;

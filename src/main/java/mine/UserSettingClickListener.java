@@ -37,7 +37,6 @@ public final class UserSettingClickListener implements View.OnClickListener {
         UserSettingActivity activity = this.activity;
         switch (tag) {
             case 0: {
-                int defaultValue = UserSettingActivity.DEFAULT_VALUE;
                 // The labelled block lets a complete layout break out to the show step, while any
                 // missing child view falls through to the throw.
                 createPopup:
@@ -102,21 +101,19 @@ public final class UserSettingClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int defaultValue = UserSettingActivity.DEFAULT_VALUE;
                 activity.startActivity(new Intent(activity, ChangePhoneActivity.class));
                 // This screen is finished, so after the phone change Back skips it.
                 activity.finish();
                 break;
             }
             case 2: {
-                int defaultValue = UserSettingActivity.DEFAULT_VALUE;
                 PopupWindow popupWindow = activity.popupWindow;
                 // The popup is closed before the permission check so no dialog shows on top of it.
                 if (popupWindow != null) popupWindow.dismiss();
-                RxPermissions loadingDialog = activity.loadingDialog;
+                RxPermissions rxPermissions = activity.rxPermissions;
                 // With the permission already held the picker opens at once, otherwise the user
                 // sees why before the system prompt.
-                if (loadingDialog.isGranted(Manifest.permission.CAMERA)) {
+                if (rxPermissions.isGranted(Manifest.permission.CAMERA)) {
                     activity.openPictureSelector(true);
                 } else {
                     // Index 1 of the dialog listener requests CAMERA and opens the camera picker.
@@ -125,11 +122,10 @@ public final class UserSettingClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int defaultValue = UserSettingActivity.DEFAULT_VALUE;
                 PopupWindow popupWindow = activity.popupWindow;
                 if (popupWindow != null) popupWindow.dismiss();
-                RxPermissions loadingDialog = activity.loadingDialog;
-                if (loadingDialog.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                RxPermissions rxPermissions = activity.rxPermissions;
+                if (rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     activity.openPictureSelector(false);
                 } else {
                     // Index 0 of the dialog listener requests storage access and opens the album
@@ -139,7 +135,6 @@ public final class UserSettingClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int defaultValue = UserSettingActivity.DEFAULT_VALUE;
                 PopupWindow popupWindow = activity.popupWindow;
                 if (popupWindow != null) popupWindow.dismiss();
                 break;

@@ -26,21 +26,19 @@ public final class UserSettingDialogListener implements DialogInterface.OnClickL
         // Index 0 requests storage for the album; any other value requests the camera.
         switch (tag) {
             case 0: {
-                int defaultValue = UserSettingActivity.DEFAULT_VALUE;
                 // The explanation dialog is cancelled before the system permission request shows.
                 dialog.cancel();
-                RxPermissions loadingDialog = activity.loadingDialog;
-                Observable<Permission> request = loadingDialog.request(Manifest.permission.READ_EXTERNAL_STORAGE);
+                RxPermissions rxPermissions = activity.rxPermissions;
+                Observable<Permission> request = rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE);
                 // The boolean passes on which picker to open once the permission is granted.
                 PermissionResultConsumer permissionCallback = new PermissionResultConsumer(activity, false);
                 request.subscribe(permissionCallback);
                 break;
             }
             default: {
-                int defaultValue = UserSettingActivity.DEFAULT_VALUE;
                 dialog.cancel();
-                RxPermissions loadingDialog = activity.loadingDialog;
-                Observable<Permission> request = loadingDialog.request(Manifest.permission.CAMERA);
+                RxPermissions rxPermissions = activity.rxPermissions;
+                Observable<Permission> request = rxPermissions.request(Manifest.permission.CAMERA);
                 PermissionResultConsumer permissionCallback = new PermissionResultConsumer(activity, true);
                 request.subscribe(permissionCallback);
                 break;

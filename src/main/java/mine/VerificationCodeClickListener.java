@@ -21,12 +21,10 @@ public final class VerificationCodeClickListener implements View.OnClickListener
         // Index 0 closes the screen; any other index hides the tip and sends the code again.
         switch (tag) {
             case 0: {
-                int noEnterType = VerificationCodeActivity.NO_ENTER_TYPE;
                 activity.finish();
                 break;
             }
             default: {
-                int noEnterType = VerificationCodeActivity.NO_ENTER_TYPE;
                 // Hide the tip before resending so an old message does not stay next to the new
                 // countdown.
                 activity.binding.tipsView.setVisibility(View.GONE);

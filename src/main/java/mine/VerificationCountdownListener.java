@@ -29,7 +29,6 @@ public final class VerificationCountdownListener implements CountdownCallback {
 
     @Override
     public void onFinish() {
-        int NO_ENTER_TYPE = VerificationCodeActivity.NO_ENTER_TYPE;
         // The resend text is restored on every finish, but the button only re-enables if a tick
         // disabled it.
         activity.binding.resendText.setText(R.string.resend_tips);

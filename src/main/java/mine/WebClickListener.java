@@ -30,7 +30,6 @@ public final class WebClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int noTag = WebActivity.NO_TAG;
                 activity.finish();
                 break;
         }

@@ -10,7 +10,6 @@ import com.lorvovex.app.api.BaseRxObserver;
 import com.lorvovex.app.api.ResultCodeCheck;
 import com.lorvovex.app.api.ResultEntity;
 import com.lorvovex.app.app.App;
-import com.lorvovex.app.databinding.ActivityCloseAccountBinding;
 import com.lorvovex.app.ui.mine.activity.CloseAccountActivity;
 import com.lorvovex.app.ui.mine.activity.UserSettingActivity;
 import com.lorvovex.app.ui.mine.activity.VerificationCodeActivity;
@@ -30,10 +29,10 @@ public final class CloseAccountObserver extends BaseRxObserver {
     public final int kind;
     public final CloseAccountPresenter presenter;
 
-    public CloseAccountObserver(CloseAccountPresenter closeAccountPresenter, int i) {
+    public CloseAccountObserver(CloseAccountPresenter presenter, int kind) {
         super();
-        this.kind = i;
-        this.presenter = closeAccountPresenter;
+        this.kind = kind;
+        this.presenter = presenter;
     }
 
     public final void handleResult(ResultEntity resultEntity) {
@@ -62,22 +61,22 @@ public final class CloseAccountObserver extends BaseRxObserver {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
-                CloseAccountActivity closeAccountActivity2 = (CloseAccountActivity) this.presenter.getView();
+                CloseAccountActivity activity = (CloseAccountActivity) this.presenter.getView();
                 Object data = resultEntity.getData();
                 Intrinsics.checkNotNullExpressionValue(data, "resultEntity.data");
                 // A true value from the server lets closing go ahead; false means unfinished
                 // orders block it.
-                boolean booleanValue = ((Boolean) data).booleanValue();
-                closeAccountActivity2.dismissDialog();
-                if (booleanValue) {
+                boolean canClose = ((Boolean) data).booleanValue();
+                activity.dismissDialog();
+                if (canClose) {
                     // The agreement checkbox must be ticked before moving on to the verification
                     // code screen.
-                    if (((ActivityCloseAccountBinding) closeAccountActivity2.binding).cbAgreement.isChecked()) {
-                        ActivityResultLauncher activityResultLauncher = closeAccountActivity2.resultLauncher;
+                    if (activity.binding.cbAgreement.isChecked()) {
+                        ActivityResultLauncher activityResultLauncher = activity.resultLauncher;
                         if (activityResultLauncher != null) {
                             // enter_type 3 is passed to the verification screen along with the
                             // stored phone number, or "" if none is stored.
-                            activityResultLauncher.launch(new Intent(closeAccountActivity2, VerificationCodeActivity.class).putExtra("mobile", DateUtil.getString("mobile", "")).putExtra("enter_type", 3));
+                            activityResultLauncher.launch(new Intent(activity, VerificationCodeActivity.class).putExtra("mobile", DateUtil.getString("mobile", "")).putExtra("enter_type", 3));
                             return;
                         } else {
                             // Reaching here means the launcher was never registered; it throws
@@ -95,14 +94,14 @@ public final class CloseAccountObserver extends BaseRxObserver {
     }
 
     @Override // com.lorvovex.app.api.BaseRxObserver
-    public final void onErrorImpl(String str) {
+    public final void onErrorImpl(String message) {
         switch (this.kind) {
             case 0:
-                ToastUtil.showErrorToast(str);
+                ToastUtil.showErrorToast(message);
                 return;
             default:
                 ((CloseAccountActivity) this.presenter.getView()).dismissDialog();
-                ToastUtil.showErrorToast(str);
+                ToastUtil.showErrorToast(message);
                 return;
         }
     }

@@ -25,10 +25,10 @@ public final class ComplaintSubmitObserver extends BaseRxObserver {
     public final int kind;
     public final ComplaintSubmitPresenter presenter;
 
-    public ComplaintSubmitObserver(ComplaintSubmitPresenter complaintSubmitPresenter, int i) {
+    public ComplaintSubmitObserver(ComplaintSubmitPresenter presenter, int kind) {
         super();
-        this.kind = i;
-        this.presenter = complaintSubmitPresenter;
+        this.kind = kind;
+        this.presenter = presenter;
     }
 
     public final void handleResult(ResultEntity resultEntity) {
@@ -36,10 +36,10 @@ public final class ComplaintSubmitObserver extends BaseRxObserver {
             case 0:
                 Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
                 ComplaintSubmitPresenter complaintSubmitPresenter = this.presenter;
-                boolean booleanValue = ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(), resultEntity.getMsg());
+                boolean success = ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(), resultEntity.getMsg());
                 Object view = complaintSubmitPresenter.getView();
                 ((ComplaintSubmitActivity) view).dismissDialog();
-                if (booleanValue) {
+                if (success) {
                     // Event 114 tells other screens a complaint was filed, before this screen
                     // closes.
                     EventBus.getDefault().post(new ResultHolder(114));
@@ -69,15 +69,15 @@ public final class ComplaintSubmitObserver extends BaseRxObserver {
     }
 
     @Override // com.lorvovex.app.api.BaseRxObserver
-    public final void onErrorImpl(String str) {
+    public final void onErrorImpl(String message) {
         switch (this.kind) {
             // Only submit errors dismiss the dialog; upload errors just show a toast.
             case 0:
                 ((ComplaintSubmitActivity) this.presenter.getView()).dismissDialog();
-                ToastUtil.showErrorToast(str);
+                ToastUtil.showErrorToast(message);
                 return;
             default:
-                ToastUtil.showErrorToast(str);
+                ToastUtil.showErrorToast(message);
                 return;
         }
     }

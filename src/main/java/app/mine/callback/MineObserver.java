@@ -20,10 +20,10 @@ public final class MineObserver extends BaseRxObserver {
     public final int kind;
     public final MinePresenter presenter;
 
-    public MineObserver(MinePresenter minePresenter, int i) {
+    public MineObserver(MinePresenter presenter, int kind) {
         super();
-        this.kind = i;
-        this.presenter = minePresenter;
+        this.kind = kind;
+        this.presenter = presenter;
     }
 
     public final void handleResult(ResultEntity resultEntity) {
@@ -48,9 +48,9 @@ public final class MineObserver extends BaseRxObserver {
             case 1:
                 Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
                 // Unlike the other kinds, this check does not use the app context.
-                Boolean checkCode2 = ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg());
-                Intrinsics.checkNotNullExpressionValue(checkCode2, "checkCode(resultEntity.code, resultEntity.msg)");
-                if (checkCode2.booleanValue()) {
+                Boolean success = ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg());
+                Intrinsics.checkNotNullExpressionValue(success, "checkCode(resultEntity.code, resultEntity.msg)");
+                if (success.booleanValue()) {
                     MineFragment mineFragment2 = MinePresenter.getMineFragment(minePresenter);
                     Object data = resultEntity.getData();
                     Intrinsics.checkNotNullExpressionValue(data, "resultEntity.data");
@@ -68,19 +68,19 @@ public final class MineObserver extends BaseRxObserver {
                     // Without data the cached phone and work time are reused, or "" if nothing was
                     // cached before.
                     if (serviceBean == null) {
-                        String p = DateUtil.getString("serviceTel", "");
-                        Intrinsics.checkNotNullExpressionValue(p, "getString(AppConstant.SERVICE_TEL, \"\")");
-                        mineFragment3.cardNum = p;
-                        String p2 = DateUtil.getString("serviceWorkTime", "");
-                        Intrinsics.checkNotNullExpressionValue(p2, "getString(AppConstant.SERVICE_WORK_TIME, \"\")");
-                        mineFragment3.cardNumLabel = p2;
+                        String serviceTel = DateUtil.getString("serviceTel", "");
+                        Intrinsics.checkNotNullExpressionValue(serviceTel, "getString(AppConstant.SERVICE_TEL, \"\")");
+                        mineFragment3.serviceTel = serviceTel;
+                        String serviceWorkTime = DateUtil.getString("serviceWorkTime", "");
+                        Intrinsics.checkNotNullExpressionValue(serviceWorkTime, "getString(AppConstant.SERVICE_WORK_TIME, \"\")");
+                        mineFragment3.serviceWorkTime = serviceWorkTime;
                         return;
                     }
-                    mineFragment3.cardNum = serviceBean.getTel();
-                    mineFragment3.cardNumLabel = serviceBean.getWorkingTime();
+                    mineFragment3.serviceTel = serviceBean.getTel();
+                    mineFragment3.serviceWorkTime = serviceBean.getWorkingTime();
                     // A fresh contact is cached so the fallback above has something to show later.
-                    DateUtil.putString("serviceTel", mineFragment3.cardNum);
-                    DateUtil.putString("serviceWorkTime", mineFragment3.cardNumLabel);
+                    DateUtil.putString("serviceTel", mineFragment3.serviceTel);
+                    DateUtil.putString("serviceWorkTime", mineFragment3.serviceWorkTime);
                     return;
                 }
                 return;
@@ -92,7 +92,7 @@ public final class MineObserver extends BaseRxObserver {
     }
 
     @Override // com.lorvovex.app.api.BaseRxObserver
-    public final void onErrorImpl(String str) {
+    public final void onErrorImpl(String message) {
         // Kinds 0 to 2 fail silently and keep the last values; only user info clears the view and
         // shows a toast.
         switch (this.kind) {
@@ -104,7 +104,7 @@ public final class MineObserver extends BaseRxObserver {
                 MinePresenter minePresenter = this.presenter;
                 MinePresenter.getMineFragment(minePresenter).updateUserInfo(null);
                 ((MineFragment) minePresenter.getView()).getClass();
-                ToastUtil.showErrorToast(str);
+                ToastUtil.showErrorToast(message);
                 return;
         }
     }

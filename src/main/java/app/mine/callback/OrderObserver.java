@@ -20,11 +20,11 @@ public final class OrderObserver extends BaseRxObserver {
     public final OrderPresenter presenter;
     public final boolean refresh;
 
-    public OrderObserver(OrderPresenter orderPresenter, boolean z, int i) {
+    public OrderObserver(OrderPresenter presenter, boolean refresh, int kind) {
         super();
-        this.kind = i;
-        this.presenter = orderPresenter;
-        this.refresh = z;
+        this.kind = kind;
+        this.presenter = presenter;
+        this.refresh = refresh;
     }
 
     public final void handleResult(ResultEntity resultEntity) {
@@ -60,21 +60,21 @@ public final class OrderObserver extends BaseRxObserver {
     }
 
     @Override // com.lorvovex.app.api.BaseRxObserver
-    public final void onErrorImpl(String str) {
-        int i = this.kind;
-        boolean z = this.refresh;
+    public final void onErrorImpl(String message) {
+        int kind = this.kind;
+        boolean refresh = this.refresh;
         OrderPresenter orderPresenter = this.presenter;
-        switch (i) {
+        switch (kind) {
             case 0:
-                OrderPresenter.getOrderFragment(orderPresenter).showOrders(z, null);
+                OrderPresenter.getOrderFragment(orderPresenter).showOrders(refresh, null);
                 orderPresenter.pageIndex--;
-                ToastUtil.showErrorToast(str);
+                ToastUtil.showErrorToast(message);
                 return;
             default:
                 // This also lowers the page on error; a page 1 failure leaves pageIndex at 0.
                 orderPresenter.pageIndex--;
-                ((OrderFragment) orderPresenter.getView()).showStageRecords(z, null);
-                ToastUtil.showErrorToast(str);
+                ((OrderFragment) orderPresenter.getView()).showStageRecords(refresh, null);
+                ToastUtil.showErrorToast(message);
                 return;
         }
     }

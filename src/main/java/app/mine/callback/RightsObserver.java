@@ -21,18 +21,18 @@ import com.lorvovex.app.util.ToastUtil;
 
 /**
  * Kind 0 shows a rights QR code and needs a RightsPresenter; any other kind applies a new avatar
- * and needs a UserSettingViewModel.
+ * and needs a UserSettingPresenter.
  */
 public final class RightsObserver extends BaseRxObserver {
     public final int kind;
     public final BasePresenter presenter;
     public final String url;
 
-    public RightsObserver(BasePresenter basePresenter, String str, int i) {
+    public RightsObserver(BasePresenter presenter, String url, int kind) {
         super();
-        this.kind = i;
-        this.presenter = basePresenter;
-        this.url = str;
+        this.kind = kind;
+        this.presenter = presenter;
+        this.url = url;
     }
 
     public final void handleResult(ResultEntity resultEntity) {
@@ -54,34 +54,34 @@ public final class RightsObserver extends BaseRxObserver {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
-                UserSettingViewModel userSettingViewModel = (UserSettingViewModel) this.presenter;
-                String str = this.url;
-                BaseActivity activity = UserSettingViewModel.getSettingActivity(userSettingViewModel);
-                Intrinsics.checkNotNullParameter(str, "url");
+                UserSettingPresenter userSettingPresenter = (UserSettingPresenter) this.presenter;
+                String avatarUrl = this.url;
+                BaseActivity activity = UserSettingPresenter.getSettingActivity(userSettingPresenter);
+                Intrinsics.checkNotNullParameter(avatarUrl, "url");
                 activity.dismissDialog();
                 // A rejected update shows the server's message and keeps the old avatar.
                 if (!com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(),
                         resultEntity.getMsg())) {
                     return;
                 }
-                ToastUtil.loadImage(activity, str, ((ActivityUserSettingBinding) activity.binding).ivAvatar);
+                ToastUtil.loadImage(activity, avatarUrl, ((ActivityUserSettingBinding) activity.binding).ivAvatar);
                 // The avatar URL is saved locally, then event 105 carries it to other screens.
-                DateUtil.putString("avatar", str);
-                EventBus.getDefault().post(new ResultHolder(105, str));
+                DateUtil.putString("avatar", avatarUrl);
+                EventBus.getDefault().post(new ResultHolder(105, avatarUrl));
                 return;
         }
     }
 
     @Override // com.lorvovex.app.api.BaseRxObserver
-    public final void onErrorImpl(String str) {
+    public final void onErrorImpl(String message) {
         switch (this.kind) {
             case 0:
-                ToastUtil.showErrorToast(str);
+                ToastUtil.showErrorToast(message);
                 RightsPresenter.getRightsFragment((RightsPresenter) this.presenter).dismissDialog();
                 return;
             default:
-                UserSettingViewModel.getSettingActivity((UserSettingViewModel) this.presenter).dismissDialog();
-                ToastUtil.showErrorToast(str);
+                UserSettingPresenter.getSettingActivity((UserSettingPresenter) this.presenter).dismissDialog();
+                ToastUtil.showErrorToast(message);
                 return;
         }
     }

@@ -25,10 +25,10 @@ public final class AccountObserver extends BaseRxObserver {
     public final int kind;
     public final AccountPresenter presenter;
 
-    public AccountObserver(AccountPresenter accountPresenter, int i) {
+    public AccountObserver(AccountPresenter presenter, int kind) {
         super();
-        this.kind = i;
-        this.presenter = accountPresenter;
+        this.kind = kind;
+        this.presenter = presenter;
     }
 
     @Override // com.lorvovex.app.api.BaseRxObserver
@@ -64,8 +64,8 @@ public final class AccountObserver extends BaseRxObserver {
     }
 
     @Override // com.lorvovex.app.api.BaseRxObserver
-    public final void onErrorImpl(String str) {
+    public final void onErrorImpl(String message) {
         presenter.getView().dismissDialog();
-        ToastUtil.showErrorToast(str);
+        ToastUtil.showErrorToast(message);
     }
 }

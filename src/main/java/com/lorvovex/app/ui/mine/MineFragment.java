@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class MineFragment extends BaseFragment<FragmentMineBinding, MinePresenter> implements OnLinkClickListener {
     public ActivityResultLauncher resultLauncher;
-    public String cardNum = "";
-    public String cardNumLabel = "";
+    public String serviceTel = "";
+    public String serviceWorkTime = "";
     public PopupWindow popupWindow;
     public long expireTime;
     public static final int DEFAULT_VALUE = 0;
@@ -160,9 +160,9 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding, MinePr
                 updateRights(0);
                 break;
             case 105:
-                Context context1 = getContext();
+                Context context = getContext();
                 String message = event.message;
-                ToastUtil.loadImage(context1, message, binding.mineAvatarIv);
+                ToastUtil.loadImage(context, message, binding.mineAvatarIv);
                 break;
             case 9000:
                 presenter.getCardNum();

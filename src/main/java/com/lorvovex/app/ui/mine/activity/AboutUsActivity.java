@@ -23,7 +23,7 @@ public final class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding, 
         try {
             PackageInfo packageInfo;
             // From API 33 the flags come from PackageInfoFlags.of(0); older versions pass 0.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.PackageInfoFlags.of(0));
             } else {
                 packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);

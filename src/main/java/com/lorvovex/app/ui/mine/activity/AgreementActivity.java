@@ -10,8 +10,6 @@ import mvp.BasePresenter;
 
 public final class AgreementActivity extends BaseActivity<ActivityAgreementBinding, BasePresenter> {
 
-    public static final int defaultType = 0;
-
     @Override
     public final ViewBinding createViewBinding() {
         return ActivityAgreementBinding.inflate(getLayoutInflater());

@@ -11,8 +11,6 @@ import mine.ChangePhoneClickListener;
 import mvp.BasePresenter;
 
 public final class ChangePhoneActivity extends BaseActivity<ActivityChangePhoneBinding, BasePresenter> {
-    public static final int defaultType = 0;
-
     public int enterType;
 
     @Override

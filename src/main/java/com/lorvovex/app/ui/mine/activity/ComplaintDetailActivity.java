@@ -23,8 +23,6 @@ import mine.ComplaintDetailObserver;
  * Shows one complaint, loaded by its id, with its images in a three-column grid.
  */
 public final class ComplaintDetailActivity extends BaseActivity<ActivityComplaintDetailBinding, BasePresenter> {
-    
-    public static final int DEFAULT_INDEX = 0;
 
     public final ArrayList images = new ArrayList<>();
     

@@ -66,7 +66,7 @@ public final class ComplaintSubmitActivity extends BaseActivity<ActivityComplain
     
     public ActivityResultLauncher resultLauncher;
     
-    public RxPermissions uploadHelper;
+    public RxPermissions rxPermissions;
     
     @Override
     public final void initView() {
@@ -77,7 +77,7 @@ public final class ComplaintSubmitActivity extends BaseActivity<ActivityComplain
     
     @Override
     public final void initData() {
-        uploadHelper = new RxPermissions(this);
+        rxPermissions = new RxPermissions(this);
         // uploadAdapter shares selectedImages, so changes to that list appear in the grid after
         // notifyDataSetChanged.
         uploadAdapter = new GridImageUploadAdapter(this, selectedImages, maxSelectNum);
@@ -85,7 +85,7 @@ public final class ComplaintSubmitActivity extends BaseActivity<ActivityComplain
         binding.recyclerView.setAdapter(uploadAdapter);
         // The adapter was created on the line above, so this check is always true here.
         if (uploadAdapter != null) {
-            uploadAdapter.listener = () -> openGallery2();
+            uploadAdapter.listener = () -> openGallery();
         }
         //相片选择
         resultLauncher = registerForActivityResult(
@@ -108,7 +108,7 @@ public final class ComplaintSubmitActivity extends BaseActivity<ActivityComplain
     /*
      *打开相册
      * */
-    public final void openGallery2() {
+    public final void openGallery() {
         // The current selectedImages is passed as the starting selection, so earlier picks stay
         // checked and the limit of 5 counts them too.
         PictureSelector.create(this)

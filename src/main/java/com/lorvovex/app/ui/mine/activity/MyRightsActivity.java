@@ -28,7 +28,6 @@ public final class MyRightsActivity extends BaseActivity<ActivityMyRightsBinding
     public final List<String> tabTitles = Arrays.asList(new String[]{"可用", "不可用"});
     public final int normalColor = ColorUtil.getColor(R.color.base_color);
     public final int selectedColor = ColorUtil.getColor(2131100370);
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final BasePresenter createPresenter() {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import app.identifier.oaid.LinkSpan;
 import app.identifier.oaid.PictureCompressor;
 import app.image.PictureCropFileEngine;
-import app.mine.callback.UserSettingViewModel;
+import app.mine.callback.UserSettingPresenter;
 
 import com.lorvovex.app.R;
 import com.lorvovex.app.databinding.ActivityUserSettingBinding;
@@ -36,7 +36,7 @@ import com.lorvovex.app.util.ToastUtil;
 /**
  * Lets the user change the avatar and mobile number, and links to account cancellation.
  */
-public final class UserSettingActivity extends BaseActivity<ActivityUserSettingBinding, UserSettingViewModel> {
+public final class UserSettingActivity extends BaseActivity<ActivityUserSettingBinding, UserSettingPresenter> {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -44,20 +44,18 @@ public final class UserSettingActivity extends BaseActivity<ActivityUserSettingB
 
     public PopupWindow popupWindow;
 
-    public RxPermissions loadingDialog;
+    public RxPermissions rxPermissions;
 
     public ActivityResultLauncher resultLauncher;
 
     @Override
     public final BasePresenter createPresenter() {
-        // UserSettingViewModel is returned where a presenter is expected, matching the second type
-        // argument.
-        return new UserSettingViewModel();
+        return new UserSettingPresenter();
     }
 
     @Override
     public final void initData() {
-        loadingDialog = new RxPermissions(this);
+        rxPermissions = new RxPermissions(this);
 
         // An empty string default means a missing avatar or mobile simply loads or shows nothing,
         // instead of null reaching the view.

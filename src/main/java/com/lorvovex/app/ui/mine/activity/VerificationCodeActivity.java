@@ -62,15 +62,15 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
         // Without an "enter_type" extra the type stays NO_ENTER_TYPE, which hides the phone line
         // below.
         enterType = getIntent().getIntExtra("enter_type", NO_ENTER_TYPE);
-        String stringExtra = getIntent().getStringExtra("mobile");
+        String mobileExtra = getIntent().getStringExtra("mobile");
         // A missing "mobile" extra becomes an empty string, so mobile is never null when
         // sendSmsCode checks it.
-        if (stringExtra == null) {
-            stringExtra = "";
+        if (mobileExtra == null) {
+            mobileExtra = "";
         }
-        mobile = stringExtra;
-        ((ActivityVerificationCodeBinding) binding).tvPhone.setText(mobile);
-        ((ActivityVerificationCodeBinding) binding).tvPhone.setVisibility(enterType == NO_ENTER_TYPE ? 8 : 0);
+        mobile = mobileExtra;
+        binding.tvPhone.setText(mobile);
+        binding.tvPhone.setVisibility(enterType == NO_ENTER_TYPE ? View.GONE : View.VISIBLE);
         // The countdown lasts 60000 ms, i.e. 60 seconds; its callback must be set before
         // sendSmsCode runs.
         countDownTimer = new CountdownTimerAdapter(60000L);
@@ -82,22 +82,22 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
 
     @Override
     public final void initView() {
-        ((ActivityVerificationCodeBinding) binding).ivBack.setOnClickListener(new VerificationCodeClickListener(this, 0));
-        ((ActivityVerificationCodeBinding) binding).resendText.setOnClickListener(new VerificationCodeClickListener(this, 1));
-        ((ActivityVerificationCodeBinding) binding).codeInput.setOnTextInputListener(new VerificationCodeInputListener(this));
+        binding.ivBack.setOnClickListener(new VerificationCodeClickListener(this, 0));
+        binding.resendText.setOnClickListener(new VerificationCodeClickListener(this, 1));
+        binding.codeInput.setOnTextInputListener(new VerificationCodeInputListener(this));
 
         // Focus the code input and bring up the keyboard
-        VerificationCodeEditText verificationCodeEditText = ((ActivityVerificationCodeBinding) binding).codeInput;
+        VerificationCodeEditText codeInput = binding.codeInput;
         // Focus is made possible and requested before showSoftInput, because the keyboard attaches
         // only to the focused view.
-        if (verificationCodeEditText != null) {
-            verificationCodeEditText.setFocusable(true);
-            verificationCodeEditText.setFocusableInTouchMode(true);
-            verificationCodeEditText.requestFocus();
+        if (codeInput != null) {
+            codeInput.setFocusable(true);
+            codeInput.setFocusableInTouchMode(true);
+            codeInput.requestFocus();
 
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
-                imm.showSoftInput(verificationCodeEditText, InputMethodManager.SHOW_IMPLICIT);
+                imm.showSoftInput(codeInput, InputMethodManager.SHOW_IMPLICIT);
             }
         }
     }
@@ -113,25 +113,25 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
 
     @Override
     public final ViewBinding createViewBinding() {
-        // Inflated with no parent; every required child is looked up in turn, and i keeps the id
-        // of the one being checked for the error message.
+        // Inflated with no parent; every required child is looked up in turn, and missingId keeps
+        // the id of the one being checked for the error message.
         View inflate = getLayoutInflater().inflate(R.layout.activity_verification_code, (ViewGroup) null, false);
-        int i = R.id.codeInput;
+        int missingId = R.id.codeInput;
         VerificationCodeEditText codeInput = (VerificationCodeEditText) ViewBindings.findChildViewById(inflate, R.id.codeInput);
         if (codeInput != null) {
-            i = R.id.iv_back;
+            missingId = R.id.iv_back;
             ImageView ivBack = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_back);
             if (ivBack != null) {
-                i = R.id.tv_mark1;
+                missingId = R.id.tv_mark1;
                 TextView tvMark1 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_mark1);
                 if (tvMark1 != null) {
-                    i = R.id.tv_mark2;
+                    missingId = R.id.tv_mark2;
                     TextView tvMark2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_mark2);
                     if (tvMark2 != null) {
-                        i = R.id.tv_title;
+                        missingId = R.id.tv_title;
                         // tv_title is only checked for presence and is not kept in the binding.
                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title)) != null) {
-                            i = R.id.tv_phone;
+                            missingId = R.id.tv_phone;
                             TextView tvPhone = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_phone);
                             if (tvPhone != null) {
                                 return new ActivityVerificationCodeBinding((ConstraintLayout) inflate, codeInput, ivBack, tvMark1, tvMark2, tvPhone);
@@ -143,7 +143,7 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
         }
         // Reached only when a required view is missing; the message names the first id that
         // failed.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -152,9 +152,9 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
      */
     public final void sendSmsCode() {
         showMessageDialog(null);
-        ((ActivityVerificationCodeBinding) this.binding).codeInput.setText("");
+        this.binding.codeInput.setText("");
 
-        AccountPresenter verificationCodePresenter = (AccountPresenter) this.presenter;
+        AccountPresenter accountPresenter = (AccountPresenter) this.presenter;
         String mobile = this.mobile;
         // Fails fast if mobile is null; initData makes sure it is at least an empty string.
         Intrinsics.checkNotNullParameter(mobile, "phone");
@@ -164,8 +164,8 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
         HttpUtil.getInstance().getApiService().getSmsCode(params)
                 .subscribeOn(IoScheduler.instance)
                 .observeOn(MainThreadSchedulers.mainThread())
-                .compose(verificationCodePresenter.bindToLifecycle())
-                .subscribe(new AccountObserver(verificationCodePresenter, 1));
+                .compose(accountPresenter.bindToLifecycle())
+                .subscribe(new AccountObserver(accountPresenter, 1));
     }
 
     @Override

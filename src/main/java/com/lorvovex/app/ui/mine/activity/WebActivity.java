@@ -1,11 +1,13 @@
 package com.lorvovex.app.ui.mine.activity;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -58,7 +60,6 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BasePresenter>
     public String payResult = "";
     public ProgressBar progressBar;
 
-    public static final int NO_TAG = 0;
     public String title;
     public String url;
     public WebView webView;
@@ -85,9 +86,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BasePresenter>
     public final void initData() {
         // -1 when the extra is missing, which matches no branch, so the page comes from "html_url"
         // alone.
-        int intExtra = getIntent().getIntExtra("html_tag", -1);
+        int htmlTag = getIntent().getIntExtra("html_tag", -1);
         // Only the order pages listen for payment results; no unregister call is made here.
-        if (intExtra == 3 || intExtra == 4) {
+        if (htmlTag == 3 || htmlTag == 4) {
             EventBus.getDefault().register(this);
         }
         this.title = getIntent().getStringExtra("html_title");
@@ -97,11 +98,11 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BasePresenter>
         }
         StringBuilder sb;
         // Tag 0 takes the asset test page and adds the JS bridge; the load below opens it.
-        if (intExtra != 0) {
-            if (intExtra != 1) {
-                if (intExtra != 2) {
-                    if (intExtra != 3) {
-                        if (intExtra == 4) {
+        if (htmlTag != 0) {
+            if (htmlTag != 1) {
+                if (htmlTag != 2) {
+                    if (htmlTag != 3) {
+                        if (htmlTag == 4) {
                             this.titleView.setText("订单详情");
                             // Order detail URL: the id from "html_param" plus the current login
                             // token.
@@ -115,7 +116,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BasePresenter>
                         // The order list uses a white status bar and root, clears the cache and
                         // exposes the JS bridge as "android".
                         getWindow().setStatusBarColor(ColorUtil.getColor(R.color.white));
-                        ((ActivityWebBinding) this.binding).rlRoot.setBackgroundColor(ColorUtil.getColor(R.color.white));
+                        this.binding.rlRoot.setBackgroundColor(ColorUtil.getColor(R.color.white));
                         this.webView.clearCache(true);
                         this.webView.addJavascriptInterface(new WebJsInterface(this), "android");
                         this.titleView.setText("我的订单");
@@ -153,7 +154,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BasePresenter>
     public final void initView() {
         // Views must be taken from the binding here, before initData, which uses titleView and
         // webView.
-        ActivityWebBinding web = (ActivityWebBinding) this.binding;
+        ActivityWebBinding web = this.binding;
         this.backButton = web.iveBack;
         this.closeButton = web.iveClose;
         this.titleView = web.tvWebTitle;
@@ -180,25 +181,25 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BasePresenter>
     @Override
     public final ViewBinding createViewBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_web, (ViewGroup) null, false);
-        int i = R.id.ive_back;
+        int missingId = R.id.ive_back;
         ImageView iveBack = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ive_back);
         if (iveBack != null) {
-            i = R.id.ive_close;
+            missingId = R.id.ive_close;
             ImageView iveClose = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ive_close);
             if (iveClose != null) {
-                i = R.id.ive_more;
+                missingId = R.id.ive_more;
                 ImageView iveMore = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ive_more);
                 if (iveMore != null) {
-                    i = R.id.pb_web;
+                    missingId = R.id.pb_web;
                     ProgressBar pbWeb = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb_web);
                     if (pbWeb != null) {
-                        i = R.id.rl_root;
+                        missingId = R.id.rl_root;
                         ConstraintLayout rlRoot = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.rl_root);
                         if (rlRoot != null) {
-                            i = R.id.tv_web_title;
+                            missingId = R.id.tv_web_title;
                             TextView tvWebTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_web_title);
                             if (tvWebTitle != null) {
-                                i = R.id.web_view;
+                                missingId = R.id.web_view;
                                 WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.web_view);
                                 if (webView != null) {
                                     return new ActivityWebBinding((LinearLayout) inflate, iveBack, iveClose, iveMore, pbWeb, rlRoot, tvWebTitle, webView);
@@ -209,7 +210,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BasePresenter>
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -225,12 +226,10 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BasePresenter>
     @Override
     public final void init() {
         Window window = getWindow();
-        if (Build.VERSION.SDK_INT >= 23) {
-            // Flag 67108864 is FLAG_TRANSLUCENT_STATUS and 8192 is
-            // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR; -1 is a white status bar.
-            window.clearFlags(67108864);
-            getWindow().getDecorView().setSystemUiVisibility(8192);
-            getWindow().setStatusBarColor(-1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().setStatusBarColor(Color.WHITE);
         }
     }
 
@@ -247,9 +246,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BasePresenter>
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Key 4 is BACK. If the page can go back, the WebView goes back and the close button is
+        // If the page can go back, the WebView goes back and the close button is
         // shown, else the back button's click handler runs; other keys keep their usual meaning.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, keyEvent);
         }
         if (!this.webView.canGoBack()) {
@@ -257,7 +256,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BasePresenter>
             return super.onKeyDown(keyCode, keyEvent);
         }
         this.webView.goBack();
-        this.closeButton.setVisibility(0);
+        this.closeButton.setVisibility(View.VISIBLE);
         return true;
     }
 }

@@ -31,24 +31,24 @@ public final class ComplaintAdapter extends RecyclerView.Adapter {
     public Function1<Integer, Unit> listener;
     public final List list;
 
-    public ComplaintAdapter(ArrayList arrayList) {
+    public ComplaintAdapter(ArrayList list) {
         // The list is kept, not copied, so changes made by the caller show up after a notify call.
-        Intrinsics.checkNotNullParameter(arrayList, "list");
-        this.list = arrayList;
+        Intrinsics.checkNotNullParameter(list, "list");
+        this.list = list;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(myViewHolder, "holder");
-        FeedbackBean.Record record = (FeedbackBean.Record) this.list.get(i);
+        FeedbackBean.Record record = (FeedbackBean.Record) this.list.get(position);
         String type = record.getType();
 
         // REFUND and SUGGESTION have their own labels; any other type, including null, shows the
         // "other" label.
-        String str = Intrinsics.areEqual(type, "REFUND") ? "退款问题" :
+        String typeLabel = Intrinsics.areEqual(type, "REFUND") ? "退款问题" :
                 Intrinsics.areEqual(type, "SUGGESTION") ? "建议" : "其他";
-        myViewHolder.tvTitle.setText(str);
+        myViewHolder.tvTitle.setText(typeLabel);
         // Only "HANDLED" counts as handled; any other status shows as pending.
         myViewHolder.tvStatus.setText(Intrinsics.areEqual(record.getHandleStatus(), "HANDLED") ? "已处理" : "待处理");
         myViewHolder.tvDate.setText(record.getCreateTime());
@@ -57,29 +57,29 @@ public final class ComplaintAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_complaint, viewGroup, false);
-        // i2 holds the id being checked, so the exception names the missing view.
-        int i2 = R.id.tv_date;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_date);
-        if (textView != null) {
-            i2 = R.id.tv_look;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_look);
-            if (textView2 != null) {
-                i2 = R.id.tv_status;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_status);
-                if (textView3 != null) {
-                    i2 = R.id.tv_title;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
-                    if (textView4 != null) {
-                        ItemComplaintBinding binding = new ItemComplaintBinding((ConstraintLayout) inflate, textView, textView2, textView3, textView4);
+        // missingId holds the id being checked, so the exception names the missing view.
+        int missingId = R.id.tv_date;
+        TextView tvDate = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_date);
+        if (tvDate != null) {
+            missingId = R.id.tv_look;
+            TextView tvLook = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_look);
+            if (tvLook != null) {
+                missingId = R.id.tv_status;
+                TextView tvStatus = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_status);
+                if (tvStatus != null) {
+                    missingId = R.id.tv_title;
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
+                    if (tvTitle != null) {
+                        ItemComplaintBinding binding = new ItemComplaintBinding((ConstraintLayout) inflate, tvDate, tvLook, tvStatus, tvTitle);
                         return new MyViewHolder(binding);
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -99,21 +99,21 @@ public final class ComplaintAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(ItemComplaintBinding binding) {
             super(binding.rootView);
-            TextView textView = binding.tvTitle;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
-            this.tvTitle = textView;
+            TextView tvTitle = binding.tvTitle;
+            Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
+            this.tvTitle = tvTitle;
 
-            TextView textView2 = binding.tvStatus;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvStatus");
-            this.tvStatus = textView2;
+            TextView tvStatus = binding.tvStatus;
+            Intrinsics.checkNotNullExpressionValue(tvStatus, "binding.tvStatus");
+            this.tvStatus = tvStatus;
 
-            TextView textView3 = binding.tvDate;
-            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvDate");
-            this.tvDate = textView3;
+            TextView tvDate = binding.tvDate;
+            Intrinsics.checkNotNullExpressionValue(tvDate, "binding.tvDate");
+            this.tvDate = tvDate;
 
-            TextView textView4 = binding.tvLook;
-            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvLook");
-            this.tvLook = textView4;
+            TextView tvLook = binding.tvLook;
+            Intrinsics.checkNotNullExpressionValue(tvLook, "binding.tvLook");
+            this.tvLook = tvLook;
         }
     }
 }

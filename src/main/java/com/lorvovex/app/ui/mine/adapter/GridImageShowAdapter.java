@@ -24,30 +24,30 @@ public class GridImageShowAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List images;
 
-    public GridImageShowAdapter(Context context, ArrayList arrayList) {
+    public GridImageShowAdapter(Context context, ArrayList images) {
         this.context = context;
-        this.images = arrayList;
+        this.images = images;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageHolder holder = (ImageHolder) viewHolder;
-        String str;
+        String url;
         List list = this.images;
         // Any string starting with "http", including https, is used as it is. A null entry throws.
-        if (((String) list.get(i)).startsWith("http")) {
-            str = (String) list.get(i);
+        if (((String) list.get(position)).startsWith("http")) {
+            url = (String) list.get(position);
         } else {
-            str = "https://gw.app.example/" + ((String) list.get(i));
+            url = "https://gw.app.example/" + ((String) list.get(position));
         }
 
-        ToastUtil.loadImage(this.context, str, holder.image);
+        ToastUtil.loadImage(this.context, url, holder.image);
         // Action 13 of the shared click listener handles item taps.
         holder.itemView.setOnClickListener(new BannerItemClickListener(13, this, holder));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ImageHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_rv_image, viewGroup, false));
     }
 

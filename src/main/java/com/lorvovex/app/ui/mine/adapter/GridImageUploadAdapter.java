@@ -30,29 +30,29 @@ public class GridImageUploadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final Context context;
     public final List mediaList;
     public final int maxCount;
-    public final int columnCount;
+    public final int cornerRadius;
 
-    public GridImageUploadAdapter(Context context, ArrayList arrayList, int i) {
+    public GridImageUploadAdapter(Context context, ArrayList mediaList, int maxCount) {
         this.context = context;
-        this.mediaList = arrayList;
-        this.maxCount = i;
-        // columnCount is fixed at 8 and passed to loadRoundImage, so the else branch below never
+        this.mediaList = mediaList;
+        this.maxCount = maxCount;
+        // cornerRadius is fixed at 8 and passed to loadRoundImage, so the else branch below never
         // runs.
-        this.columnCount = 8;
+        this.cornerRadius = 8;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ViewHolder) {
-            LocalMedia media = (LocalMedia) this.mediaList.get(i);
+            LocalMedia media = (LocalMedia) this.mediaList.get(position);
             // The compressed path is used first, then the cropped path, then the original path.
             String realPath = media.isCompressed() ? media.getCompressPath() :
                     media.isCut() ? media.getCutPath() : media.getRealPath();
             Context context = this.context;
-            int i2 = this.columnCount;
-            if (i2 > 0) {
-                ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-                ToastUtil.loadRoundImage(context, realPath, viewHolder2.image, i2);
+            int cornerRadius = this.cornerRadius;
+            if (cornerRadius > 0) {
+                ViewHolder itemHolder = (ViewHolder) viewHolder;
+                ToastUtil.loadRoundImage(context, realPath, itemHolder.image, cornerRadius);
             } else {
                 ToastUtil.loadImage(context, realPath, ((ViewHolder) viewHolder).image);
             }
@@ -72,25 +72,25 @@ public class GridImageUploadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_grid_image, viewGroup, false);
-        int i2 = R.id.iv_delete;
-        ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(view, i2);
+        int missingId = R.id.iv_delete;
+        ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(view, missingId);
         if (ivDelete != null) {
-            i2 = R.id.iv_image;
-            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, i2);
+            missingId = R.id.iv_image;
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (ivImage != null) {
                 ItemGridImageBinding binding = new ItemGridImageBinding((ConstraintLayout) view, ivDelete, ivImage);
                 // View type 3 is the add tile and reuses the item layout with the delete icon
                 // hidden.
-                if (3 == i) {
+                if (3 == viewType) {
                     return new FooterHolder(binding);
                 } else {
                     return new ViewHolder(binding);
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i2);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -98,19 +98,19 @@ public class GridImageUploadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final int getItemCount() {
         // Example: with maxCount 9, 4 items show 5 cells and 9 items show 9 cells.
         int size = this.mediaList.size();
-        int i = this.maxCount;
+        int max = this.maxCount;
         int size2 = this.mediaList.size();
-        if (size >= i) {
+        if (size >= max) {
             return size2;
         }
         return size2 + 1;
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         List list = this.mediaList;
         // 3 marks the trailing add-image item shown while below the limit
-        if (list.size() < this.maxCount && i == list.size()) {
+        if (list.size() < this.maxCount && position == list.size()) {
             return 3;
         }
         return 2;

@@ -37,9 +37,9 @@ public final class NewOrderAdapter extends RecyclerView.Adapter {
      * The status labels are read once here, and the bind step indexes them at 1 to 4, so the array
      * needs at least five entries.
      */
-    public NewOrderAdapter(ArrayList arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "list");
-        this.records = arrayList;
+    public NewOrderAdapter(ArrayList list) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        this.records = list;
         this.statusLabels = App.getInstance().getResources().getStringArray(2130903043);
     }
 
@@ -105,27 +105,27 @@ public final class NewOrderAdapter extends RecyclerView.Adapter {
         // missingId follows the view being looked up, so the exception names the first required id
         // that is absent.
         int missingId = R.id.tv_goods_name;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_goods_name);
-        if (textView != null) {
+        TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_goods_name);
+        if (tvGoodsName != null) {
             missingId = R.id.tv_order_num;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order_num);
-            if (textView2 != null) {
+            TextView tvOrderNum = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order_num);
+            if (tvOrderNum != null) {
                 missingId = R.id.tv_order_time;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order_time);
-                if (textView3 != null) {
+                TextView tvOrderTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order_time);
+                if (tvOrderTime != null) {
                     missingId = R.id.tv_pay_status;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pay_status);
-                    if (textView4 != null) {
+                    TextView tvPayStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pay_status);
+                    if (tvPayStatus != null) {
                         missingId = R.id.tv_price;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_price);
-                        if (textView5 != null) {
+                        TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tv_price);
+                        if (tvPrice != null) {
                             missingId = R.id.tv_query;
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_query);
-                            if (textView6 != null) {
+                            TextView tvQuery = (TextView) ViewBindings.findChildViewById(view, R.id.tv_query);
+                            if (tvQuery != null) {
                                 missingId = R.id.tv_studio_name;
-                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_studio_name);
-                                if (textView7 != null) {
-                                    return new MyViewHolder(new ItemNewOrderBinding((ConstraintLayout) view, textView, textView2, textView3, textView4, textView5, textView6, textView7));
+                                TextView tvStudioName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_studio_name);
+                                if (tvStudioName != null) {
+                                    return new MyViewHolder(new ItemNewOrderBinding((ConstraintLayout) view, tvGoodsName, tvOrderNum, tvOrderTime, tvPayStatus, tvPrice, tvQuery, tvStudioName));
                                 }
                             }
                         }
@@ -159,27 +159,27 @@ public final class NewOrderAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(ItemNewOrderBinding itemNewOrderBinding) {
             super(itemNewOrderBinding.rootLayout);
-            TextView textView = itemNewOrderBinding.tvOrderNum;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvOrderNum");
-            this.orderNum = textView;
-            TextView textView2 = itemNewOrderBinding.tvGoodsName;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvGoodsName");
-            this.goodsName = textView2;
-            TextView textView3 = itemNewOrderBinding.tvPayStatus;
-            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvPayStatus");
-            this.payStatus = textView3;
-            TextView textView4 = itemNewOrderBinding.tvOrderTime;
-            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvOrderTime");
-            this.orderTime = textView4;
-            TextView textView5 = itemNewOrderBinding.tvStudioName;
-            Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvStudioName");
-            this.studioName = textView5;
-            TextView textView6 = itemNewOrderBinding.tvPrice;
-            Intrinsics.checkNotNullExpressionValue(textView6, "binding.tvPrice");
-            this.price = textView6;
-            TextView textView7 = itemNewOrderBinding.tvQuery;
-            Intrinsics.checkNotNullExpressionValue(textView7, "binding.tvQuery");
-            this.queryButton = textView7;
+            TextView tvOrderNum = itemNewOrderBinding.tvOrderNum;
+            Intrinsics.checkNotNullExpressionValue(tvOrderNum, "binding.tvOrderNum");
+            this.orderNum = tvOrderNum;
+            TextView tvGoodsName = itemNewOrderBinding.tvGoodsName;
+            Intrinsics.checkNotNullExpressionValue(tvGoodsName, "binding.tvGoodsName");
+            this.goodsName = tvGoodsName;
+            TextView tvPayStatus = itemNewOrderBinding.tvPayStatus;
+            Intrinsics.checkNotNullExpressionValue(tvPayStatus, "binding.tvPayStatus");
+            this.payStatus = tvPayStatus;
+            TextView tvOrderTime = itemNewOrderBinding.tvOrderTime;
+            Intrinsics.checkNotNullExpressionValue(tvOrderTime, "binding.tvOrderTime");
+            this.orderTime = tvOrderTime;
+            TextView tvStudioName = itemNewOrderBinding.tvStudioName;
+            Intrinsics.checkNotNullExpressionValue(tvStudioName, "binding.tvStudioName");
+            this.studioName = tvStudioName;
+            TextView tvPrice = itemNewOrderBinding.tvPrice;
+            Intrinsics.checkNotNullExpressionValue(tvPrice, "binding.tvPrice");
+            this.price = tvPrice;
+            TextView tvQuery = itemNewOrderBinding.tvQuery;
+            Intrinsics.checkNotNullExpressionValue(tvQuery, "binding.tvQuery");
+            this.queryButton = tvQuery;
         }
     }
 }

@@ -33,9 +33,9 @@ public final class OrderAdapter extends RecyclerView.Adapter {
     /**
      * The list is kept by reference; changes to it need an adapter notification before they show.
      */
-    public OrderAdapter(ArrayList arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "list");
-        this.records = arrayList;
+    public OrderAdapter(ArrayList list) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        this.records = list;
     }
 
     @Override
@@ -86,21 +86,21 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         // missingId is moved forward before each lookup, so the error message names the view that
         // was not found.
         int missingId = R.id.tv_goods_name;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_goods_name);
-        if (textView != null) {
+        TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_goods_name);
+        if (tvGoodsName != null) {
             missingId = R.id.tv_order_num;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order_num);
-            if (textView2 != null) {
+            TextView tvOrderNum = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order_num);
+            if (tvOrderNum != null) {
                 missingId = R.id.tv_order_time;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order_time);
-                if (textView3 != null) {
+                TextView tvOrderTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order_time);
+                if (tvOrderTime != null) {
                     missingId = R.id.tv_pay_status;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pay_status);
-                    if (textView4 != null) {
+                    TextView tvPayStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pay_status);
+                    if (tvPayStatus != null) {
                         missingId = R.id.tv_price;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_price);
-                        if (textView5 != null) {
-                            return new MyViewHolder(new ItemOrderBinding((ConstraintLayout) view, textView, textView2, textView3, textView4, textView5));
+                        TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tv_price);
+                        if (tvPrice != null) {
+                            return new MyViewHolder(new ItemOrderBinding((ConstraintLayout) view, tvGoodsName, tvOrderNum, tvOrderTime, tvPayStatus, tvPrice));
                         }
                     }
                 }
@@ -119,21 +119,21 @@ public final class OrderAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(ItemOrderBinding itemOrderBinding) {
             super(itemOrderBinding.rootLayout);
-            TextView textView = itemOrderBinding.tvOrderNum;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvOrderNum");
-            this.orderNum = textView;
-            TextView textView2 = itemOrderBinding.tvGoodsName;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvGoodsName");
-            this.goodsName = textView2;
-            TextView textView3 = itemOrderBinding.tvPayStatus;
-            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvPayStatus");
-            this.payStatus = textView3;
-            TextView textView4 = itemOrderBinding.tvOrderTime;
-            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvOrderTime");
-            this.orderTime = textView4;
-            TextView textView5 = itemOrderBinding.tvPrice;
-            Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvPrice");
-            this.price = textView5;
+            TextView tvOrderNum = itemOrderBinding.tvOrderNum;
+            Intrinsics.checkNotNullExpressionValue(tvOrderNum, "binding.tvOrderNum");
+            this.orderNum = tvOrderNum;
+            TextView tvGoodsName = itemOrderBinding.tvGoodsName;
+            Intrinsics.checkNotNullExpressionValue(tvGoodsName, "binding.tvGoodsName");
+            this.goodsName = tvGoodsName;
+            TextView tvPayStatus = itemOrderBinding.tvPayStatus;
+            Intrinsics.checkNotNullExpressionValue(tvPayStatus, "binding.tvPayStatus");
+            this.payStatus = tvPayStatus;
+            TextView tvOrderTime = itemOrderBinding.tvOrderTime;
+            Intrinsics.checkNotNullExpressionValue(tvOrderTime, "binding.tvOrderTime");
+            this.orderTime = tvOrderTime;
+            TextView tvPrice = itemOrderBinding.tvPrice;
+            Intrinsics.checkNotNullExpressionValue(tvPrice, "binding.tvPrice");
+            this.price = tvPrice;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvovex.app.ui.mine.adapter;
 
 import android.view.LayoutInflater;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,9 +30,9 @@ public final class PopSelectAdapter extends RecyclerView.Adapter {
     public Function1<String, Unit> listener;
     public final List<String> items;
 
-    public PopSelectAdapter(ArrayList arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "list");
-        this.items = arrayList;
+    public PopSelectAdapter(ArrayList list) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        this.items = list;
     }
 
     @Override
@@ -50,8 +51,7 @@ public final class PopSelectAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             view.setBackgroundResource(2131231162);
         } else {
-            // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-            view.setBackgroundColor(-1);
+            view.setBackgroundColor(Color.WHITE);
         }
         myViewHolder.menuText.setText(this.items.get(position));
         // Tag 15 picks this adapter's branch in the shared click listener.
@@ -63,9 +63,9 @@ public final class PopSelectAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492957, viewGroup, false);
         int missingId = R.id.tv_menu;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_menu);
-        if (textView != null) {
-            return new MyViewHolder(new ItemPopSelectBinding((ConstraintLayout) view, textView));
+        TextView tvMenu = (TextView) ViewBindings.findChildViewById(view, R.id.tv_menu);
+        if (tvMenu != null) {
+            return new MyViewHolder(new ItemPopSelectBinding((ConstraintLayout) view, tvMenu));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
@@ -75,10 +75,10 @@ public final class PopSelectAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(ItemPopSelectBinding itemPopSelectBinding) {
             super(itemPopSelectBinding.rootLayout);
-            TextView textView = itemPopSelectBinding.labelText;
+            TextView labelText = itemPopSelectBinding.labelText;
             // The field is named labelText, while the check message names tvMenu.
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvMenu");
-            this.menuText = textView;
+            Intrinsics.checkNotNullExpressionValue(labelText, "binding.tvMenu");
+            this.menuText = labelText;
         }
     }
 }

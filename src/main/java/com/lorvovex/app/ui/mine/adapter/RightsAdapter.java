@@ -46,11 +46,11 @@ public final class RightsAdapter extends RecyclerView.Adapter {
         EXPLAIN
     }
 
-    public RightsAdapter(int viewType, Context context, ArrayList arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "list");
+    public RightsAdapter(int viewType, Context context, ArrayList list) {
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.viewType = viewType;
-        this.records = arrayList;
+        this.records = list;
     }
 
     @Override
@@ -69,13 +69,12 @@ public final class RightsAdapter extends RecyclerView.Adapter {
         myViewHolder.studioName.setText(record.getStudioName());
         // Installment cards hide the remaining/total times row
         if (record.getStagePay()) {
-            // 4 is INVISIBLE, so the hidden row still keeps its space and the layout does not
-            // shift. The count text is not reset, so the old values stay in the hidden views.
-            myViewHolder.timesLayout.setVisibility(4);
+            // INVISIBLE, so the hidden row still keeps its space and the layout does not shift.
+            // The count text is not reset, so the old values stay in the hidden views.
+            myViewHolder.timesLayout.setVisibility(View.INVISIBLE);
         } else {
-            // 0 is VISIBLE; it must be set on every bind, because a recycled row may have been
-            // hidden.
-            myViewHolder.timesLayout.setVisibility(0);
+            // VISIBLE must be set on every bind, because a recycled row may have been hidden.
+            myViewHolder.timesLayout.setVisibility(View.VISIBLE);
             myViewHolder.remainTimes.setText(String.valueOf(record.getRemainTimes()));
             // For example, a quota of 10 shows "（共10次）".
             myViewHolder.totalTimes.setText("（共" + record.getQuota() + "次）");
@@ -93,30 +92,30 @@ public final class RightsAdapter extends RecyclerView.Adapter {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // missingId tracks the current lookup so the exception reports the first absent id.
         int missingId = R.id.iv_goods;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_goods);
-        if (imageView != null) {
+        ImageView ivGoods = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_goods);
+        if (ivGoods != null) {
             missingId = R.id.iv_qr_code;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_qr_code);
-            if (imageView2 != null) {
+            ImageView ivQrCode = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_qr_code);
+            if (ivQrCode != null) {
                 missingId = R.id.ll_times;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_times);
-                if (linearLayout != null) {
+                LinearLayout llTimes = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_times);
+                if (llTimes != null) {
                     missingId = R.id.tv_explain;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_explain);
-                    if (textView != null) {
+                    TextView tvExplain = (TextView) ViewBindings.findChildViewById(view, R.id.tv_explain);
+                    if (tvExplain != null) {
                         missingId = R.id.tv_goods_name;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_goods_name);
-                        if (textView2 != null) {
+                        TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_goods_name);
+                        if (tvGoodsName != null) {
                             missingId = R.id.tv_studio_name;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_studio_name);
-                            if (textView3 != null) {
+                            TextView tvStudioName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_studio_name);
+                            if (tvStudioName != null) {
                                 missingId = R.id.tv_times;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_times);
-                                if (textView4 != null) {
+                                TextView tvTimes = (TextView) ViewBindings.findChildViewById(view, R.id.tv_times);
+                                if (tvTimes != null) {
                                     missingId = R.id.tv_total_times;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_total_times);
-                                    if (textView5 != null) {
-                                        return new MyViewHolder(this.viewType, new ItemRightsBinding(constraintLayout, imageView, imageView2, linearLayout, textView, textView2, textView3, textView4, textView5));
+                                    TextView tvTotalTimes = (TextView) ViewBindings.findChildViewById(view, R.id.tv_total_times);
+                                    if (tvTotalTimes != null) {
+                                        return new MyViewHolder(this.viewType, new ItemRightsBinding(constraintLayout, ivGoods, ivQrCode, llTimes, tvExplain, tvGoodsName, tvStudioName, tvTimes, tvTotalTimes));
                                     }
                                 }
                             }
@@ -141,33 +140,33 @@ public final class RightsAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(int viewType, ItemRightsBinding itemRightsBinding) {
             super(itemRightsBinding.rootLayout);
-            TextView textView = itemRightsBinding.tvGoodsName;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvGoodsName");
-            this.goodsName = textView;
-            ImageView imageView = itemRightsBinding.ivGoods;
-            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivGoods");
-            this.goodsImage = imageView;
-            ImageView imageView2 = itemRightsBinding.ivQrCode;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivQrCode");
-            this.qrCodeImage = imageView2;
-            LinearLayout linearLayout = itemRightsBinding.llTimes;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llTimes");
-            this.timesLayout = linearLayout;
-            TextView textView2 = itemRightsBinding.tvTimes;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvTimes");
-            this.remainTimes = textView2;
-            TextView textView3 = itemRightsBinding.tvTotalTimes;
-            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvTotalTimes");
-            this.totalTimes = textView3;
-            TextView textView4 = itemRightsBinding.tvStudioName;
-            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvStudioName");
-            this.studioName = textView4;
-            TextView textView5 = itemRightsBinding.tvExplain;
-            Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvExplain");
-            this.explain = textView5;
+            TextView tvGoodsName = itemRightsBinding.tvGoodsName;
+            Intrinsics.checkNotNullExpressionValue(tvGoodsName, "binding.tvGoodsName");
+            this.goodsName = tvGoodsName;
+            ImageView ivGoods = itemRightsBinding.ivGoods;
+            Intrinsics.checkNotNullExpressionValue(ivGoods, "binding.ivGoods");
+            this.goodsImage = ivGoods;
+            ImageView ivQrCode = itemRightsBinding.ivQrCode;
+            Intrinsics.checkNotNullExpressionValue(ivQrCode, "binding.ivQrCode");
+            this.qrCodeImage = ivQrCode;
+            LinearLayout llTimes = itemRightsBinding.llTimes;
+            Intrinsics.checkNotNullExpressionValue(llTimes, "binding.llTimes");
+            this.timesLayout = llTimes;
+            TextView tvTimes = itemRightsBinding.tvTimes;
+            Intrinsics.checkNotNullExpressionValue(tvTimes, "binding.tvTimes");
+            this.remainTimes = tvTimes;
+            TextView tvTotalTimes = itemRightsBinding.tvTotalTimes;
+            Intrinsics.checkNotNullExpressionValue(tvTotalTimes, "binding.tvTotalTimes");
+            this.totalTimes = tvTotalTimes;
+            TextView tvStudioName = itemRightsBinding.tvStudioName;
+            Intrinsics.checkNotNullExpressionValue(tvStudioName, "binding.tvStudioName");
+            this.studioName = tvStudioName;
+            TextView tvExplain = itemRightsBinding.tvExplain;
+            Intrinsics.checkNotNullExpressionValue(tvExplain, "binding.tvExplain");
+            this.explain = tvExplain;
             // QR code is hidden for view type 1
             if (viewType == 1) {
-                imageView2.setVisibility(8);
+                ivQrCode.setVisibility(View.GONE);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.lorvovex.app.ui.mine.fragment
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -208,7 +209,7 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
     /**
      * 显示核销二维码
      */
-    fun showQrCode(refresh: Boolean, cardName: String, data: QrCodeBean) {
+    fun showQrCode(isStagePay: Boolean, cardName: String, data: QrCodeBean) {
         //懒加载
         if (qrPopup == null) {
             // The binding and popup are built only once; the card name, code text and its copy
@@ -244,7 +245,7 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
         //核销码点击事件
         qrPopBinding.tvVerifyCode.setOnClickListener(BannerItemClickListener(16, this@RightsFragment, data))
         //如果是分期支付，不显示剩余次数
-        if (refresh) {
+        if (isStagePay) {
             // Instalment records pass true here, which hides the switch button and the remaining
             // quota.
             qrPopBinding.tvSwitch.visibility = View.GONE
@@ -292,11 +293,11 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
                         // The matrix is indexed column first (x, then y), while the pixel array is
                         // filled row by row at y * width + x.
                         if (matrix[x, y]) {
-                            // In ARGB_8888, -0x1000000 is opaque black for set modules; 0 leaves
-                            // unset modules fully transparent rather than white.
-                            pixels[y * width + x] = -0x1000000
+                            // Set modules are opaque black; unset modules are left fully
+                            // transparent rather than white.
+                            pixels[y * width + x] = Color.BLACK
                         } else {
-                            pixels[y * width + x] = 0
+                            pixels[y * width + x] = Color.TRANSPARENT
                         }
                     }
                 }

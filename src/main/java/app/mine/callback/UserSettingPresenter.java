@@ -21,10 +21,10 @@ import okhttp3.RequestBody;
 /**
  * Presenter of UserSettingActivity: uploads a new avatar and makes it the user's.
  */
-public final class UserSettingViewModel extends BasePresenter {
+public final class UserSettingPresenter extends BasePresenter {
 
-    public static BaseActivity getSettingActivity(UserSettingViewModel viewModel) {
-        return (BaseActivity) viewModel.getView();
+    public static BaseActivity getSettingActivity(UserSettingPresenter presenter) {
+        return (BaseActivity) presenter.getView();
     }
 
     /**
@@ -44,13 +44,13 @@ public final class UserSettingViewModel extends BasePresenter {
                         if (ResultCodeCheck.checkCode(entity.getCode(), entity.getMsg())) {
                             updateAvatar((String) entity.getData());
                         } else {
-                            getSettingActivity(UserSettingViewModel.this).dismissDialog();
+                            getSettingActivity(UserSettingPresenter.this).dismissDialog();
                         }
                     }
 
                     @Override
                     public void onErrorImpl(String msg) {
-                        getSettingActivity(UserSettingViewModel.this).dismissDialog();
+                        getSettingActivity(UserSettingPresenter.this).dismissDialog();
                         ToastUtil.showErrorToast(msg);
                     }
                 });
