@@ -30,7 +30,7 @@ import com.lorvovex.app.ui.StartActivity;
 import com.lorvovex.app.ui.bean.SlideBean;
 import com.lorvovex.app.ui.bean.VersionBean;
 import com.lorvovex.app.ui.home.activity.GoodsDetailActivity;
-import com.lorvovex.app.ui.home.activity.GoodsDetailActivity$initBanner$1;
+import com.lorvovex.app.ui.home.activity.GoodsCoverBannerAdapter;
 import com.lorvovex.app.ui.home.activity.SearchActivity;
 import com.lorvovex.app.ui.home.activity.StudioActivity;
 import com.lorvovex.app.ui.home.activity.StudioAreaActivity;
@@ -328,7 +328,7 @@ public final class ResultObserver extends BaseRxObserver {
                         List<String> goodsCover = goodsDetailBean.getGoodsCover();
                         // A null cover list leaves the banner without an adapter.
                         if (goodsCover != null) {
-                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).banner.setAdapter(new GoodsDetailActivity$initBanner$1(goodsCover, goodsDetailActivity)).addBannerLifecycleObserver(goodsDetailActivity).setIndicator(new CircleIndicator(goodsDetailActivity));
+                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).banner.setAdapter(new GoodsCoverBannerAdapter(goodsCover, goodsDetailActivity)).addBannerLifecycleObserver(goodsDetailActivity).setIndicator(new CircleIndicator(goodsDetailActivity));
                         }
                         goodsDetailActivity.title = goodsDetailBean.getStudioId();
                         goodsDetailActivity.count = goodsDetailBean.getGoodsId();

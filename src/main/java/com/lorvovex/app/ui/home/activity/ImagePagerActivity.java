@@ -51,7 +51,7 @@ public final class ImagePagerActivity extends BaseActivity<ActivityImageBinding,
     @Override
     public final void initView() {
         ((ActivityImageBinding) this.binding).b.setOnClickListener(new ViewClickListener(this, 2));
-        ((ActivityImageBinding) this.binding).d.registerOnPageChangeCallback(new ImagePagerActivity$initView$2(this));
+        ((ActivityImageBinding) this.binding).d.registerOnPageChangeCallback(new ImagePageChangeCallback(this));
     }
 
     @Override

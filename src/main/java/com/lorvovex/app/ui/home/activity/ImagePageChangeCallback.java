@@ -5,19 +5,17 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Keeps the pager indicator in step whenever the user swipes to another page.
  */
-public final class ImagePagerActivity$initView$2 extends ViewPager2.OnPageChangeCallback {
+public final class ImagePageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final ImagePagerActivity activity;
 
-    public ImagePagerActivity$initView$2(ImagePagerActivity imagePagerActivity) {
+    public ImagePageChangeCallback(ImagePagerActivity imagePagerActivity) {
         super();
         this.activity = imagePagerActivity;
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        super.onPageSelected(i);
-        // This local is never read afterwards.
-        int i2 = ImagePagerActivity.DEFAULT_CODE;
+    public final void onPageSelected(int position) {
+        super.onPageSelected(position);
         this.activity.updateIndicator();
     }
 }
