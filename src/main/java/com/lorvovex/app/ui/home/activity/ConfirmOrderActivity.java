@@ -57,26 +57,26 @@ public final class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrde
         enterType = getIntent().getIntExtra("enter_type", 0);
         //下单流程
         if (enterType == 0) {
-            ((ActivityConfirmOrderBinding) binding).toolbar.setTitle("确认订单");
+            binding.toolbar.setTitle("确认订单");
 
-            ((ActivityConfirmOrderBinding) binding).clOrderDetail.setVisibility(View.GONE);
-            ((ActivityConfirmOrderBinding) binding).clOrderExtra.setVisibility(View.GONE);
-            ((ActivityConfirmOrderBinding) binding).clPayWay.setVisibility(View.VISIBLE);
+            binding.clOrderDetail.setVisibility(View.GONE);
+            binding.clOrderExtra.setVisibility(View.GONE);
+            binding.clPayWay.setVisibility(View.VISIBLE);
 
-            ((ActivityConfirmOrderBinding) binding).clSubmit.setOnClickListener(new OrderClickListener(this, 2));
-            ((ActivityConfirmOrderBinding) binding).rgPayWay.setOnCheckedChangeListener(new CheckedChangeListener(this, DEFAULT_FLAG));
-            ((ActivityConfirmOrderBinding) binding).rbDefault.setChecked(true);
+            binding.clSubmit.setOnClickListener(new OrderClickListener(this, 2));
+            binding.rgPayWay.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
+            binding.rbDefault.setChecked(true);
         } else {
-            ((ActivityConfirmOrderBinding) binding).toolbar.setTitle("订单详情");
+            binding.toolbar.setTitle("订单详情");
 
-            ((ActivityConfirmOrderBinding) binding).clOrderDetail.setVisibility(View.VISIBLE);
-            ((ActivityConfirmOrderBinding) binding).clPayWay.setVisibility(View.GONE);
-            ((ActivityConfirmOrderBinding) binding).ivConfirmIcon.setVisibility(View.GONE);
+            binding.clOrderDetail.setVisibility(View.VISIBLE);
+            binding.clPayWay.setVisibility(View.GONE);
+            binding.ivConfirmIcon.setVisibility(View.GONE);
         }
 
         //按钮点击
-        ((ActivityConfirmOrderBinding) binding).llOrder.setOnClickListener(new OrderClickListener(this, DEFAULT_FLAG));
-        ((ActivityConfirmOrderBinding) binding).tvAction.setOnClickListener(new OrderClickListener(this, 1));
+        binding.llOrder.setOnClickListener(new OrderClickListener(this, 0));
+        binding.tvAction.setOnClickListener(new OrderClickListener(this, 1));
     }
 
     @Override

@@ -48,66 +48,66 @@ public final class ConfirmOrderNewActivity extends BaseActivity<ActivityConfirmO
         // When the extra is absent, every field keeps its layout default and the plan list gets no
         // adapter.
         if (bean != null) {
-            ((ActivityConfirmOrderNewBinding) binding).h.setText(bean.getStudioName());
-            ((ActivityConfirmOrderNewBinding) binding).e.setText(bean.getOutSubscriptionNo());
-            ((ActivityConfirmOrderNewBinding) binding).i.setText(bean.getDate());
-            ((ActivityConfirmOrderNewBinding) binding).d.setText(bean.getProductName());
-            ((ActivityConfirmOrderNewBinding) binding).f.setText("分" + bean.getPeriods() + "阶段");
-            ((ActivityConfirmOrderNewBinding) binding).b.setAdapter(new OrderPlanAdapter(bean.getStagePays()));
-            ((ActivityConfirmOrderNewBinding) binding).g.setText(String.valueOf(bean.getAllPrice()));
+            binding.h.setText(bean.getStudioName());
+            binding.e.setText(bean.getOutSubscriptionNo());
+            binding.i.setText(bean.getDate());
+            binding.d.setText(bean.getProductName());
+            binding.f.setText("分" + bean.getPeriods() + "阶段");
+            binding.b.setAdapter(new OrderPlanAdapter(bean.getStagePays()));
+            binding.g.setText(String.valueOf(bean.getAllPrice()));
         }
     }
 
     @Override
     public final void initView() {
-        ((ActivityConfirmOrderNewBinding) binding).b.setHasFixedSize(true);
-        ((ActivityConfirmOrderNewBinding) binding).b.setNestedScrollingEnabled(false);
-        ((ActivityConfirmOrderNewBinding) binding).b.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityConfirmOrderNewBinding) binding).c.setOnClickListener(new ViewClickListener(this, 1));
+        binding.b.setHasFixedSize(true);
+        binding.b.setNestedScrollingEnabled(false);
+        binding.b.setLayoutManager(new LinearLayoutManager(this));
+        binding.c.setOnClickListener(new ViewClickListener(this, 1));
     }
 
     @Override
     public final ViewBinding createViewBinding() {
-        // Views are looked up in a fixed order, and i always holds the id being checked so the
+        // Views are looked up in a fixed order, and missingId always holds the id being checked so the
         // exception can name the first missing one.
         View inflate = getLayoutInflater().inflate(R.layout.activity_confirm_order_new, null, false);
-        int i = 2131296396;
+        int missingId = 2131296396;
         // Some views are only checked for presence and are not kept in the binding; the layout
         // must still contain them or inflation fails.
         if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296396)) != null) {
-            i = 2131296400;
+            missingId = 2131296400;
             if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296400)) != null) {
-                i = 2131296635;
+                missingId = 2131296635;
                 if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296635)) != null) {
-                    i = 2131296642;
+                    missingId = 2131296642;
                     if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296642)) != null) {
-                        i = 2131296714;
+                        missingId = 2131296714;
                         if (((MyToolbar) ViewBindings.findChildViewById(inflate, 2131296714)) != null) {
-                            i = 2131296814;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296814);
-                            if (recyclerView != null) {
-                                i = 2131296988;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296988);
-                                if (textView != null) {
-                                    i = 2131297018;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297018);
-                                    if (textView2 != null) {
-                                        i = 2131297041;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297041);
-                                        if (textView3 != null) {
-                                            i = 2131297048;
-                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131297048);
-                                            if (textView4 != null) {
-                                                i = 2131297050;
-                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131297050);
-                                                if (textView5 != null) {
-                                                    i = 2131297066;
-                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131297066);
-                                                    if (textView6 != null) {
-                                                        i = 2131297072;
-                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131297072);
-                                                        if (textView7 != null) {
-                                                            return new ActivityConfirmOrderNewBinding((LinearLayout) inflate, recyclerView, textView, textView2, textView3, textView4, textView5, textView6, textView7);
+                            missingId = 2131296814;
+                            RecyclerView rvPlan = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296814);
+                            if (rvPlan != null) {
+                                missingId = 2131296988;
+                                TextView tvAction = (TextView) ViewBindings.findChildViewById(inflate, 2131296988);
+                                if (tvAction != null) {
+                                    missingId = 2131297018;
+                                    TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(inflate, 2131297018);
+                                    if (tvGoodsName != null) {
+                                        missingId = 2131297041;
+                                        TextView tvOutSubscriptionNo = (TextView) ViewBindings.findChildViewById(inflate, 2131297041);
+                                        if (tvOutSubscriptionNo != null) {
+                                            missingId = 2131297048;
+                                            TextView tvPeriods = (TextView) ViewBindings.findChildViewById(inflate, 2131297048);
+                                            if (tvPeriods != null) {
+                                                missingId = 2131297050;
+                                                TextView tvPrice = (TextView) ViewBindings.findChildViewById(inflate, 2131297050);
+                                                if (tvPrice != null) {
+                                                    missingId = 2131297066;
+                                                    TextView tvStudioName = (TextView) ViewBindings.findChildViewById(inflate, 2131297066);
+                                                    if (tvStudioName != null) {
+                                                        missingId = 2131297072;
+                                                        TextView tvTime = (TextView) ViewBindings.findChildViewById(inflate, 2131297072);
+                                                        if (tvTime != null) {
+                                                            return new ActivityConfirmOrderNewBinding((LinearLayout) inflate, rvPlan, tvAction, tvGoodsName, tvOutSubscriptionNo, tvPeriods, tvPrice, tvStudioName, tvTime);
                                                         }
                                                     }
                                                 }
@@ -123,7 +123,7 @@ public final class ConfirmOrderNewActivity extends BaseActivity<ActivityConfirmO
         }
         // Reached only when a lookup returns null; the message carries the resource name of that
         // view.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     static {

@@ -34,15 +34,15 @@ public final class ImagePagerActivity extends BaseActivity<ActivityImageBinding,
 
     @Override
     public final void initData() {
-        ArrayList stringArrayListExtra = getIntent().getStringArrayListExtra("img_list");
-        if (stringArrayListExtra == null) {
+        ArrayList imageList = getIntent().getStringArrayListExtra("img_list");
+        if (imageList == null) {
             // A missing list becomes empty, so updateIndicator never sees null; it then shows
             // "1/0".
-            stringArrayListExtra = new ArrayList();
+            imageList = new ArrayList();
         }
-        this.images = stringArrayListExtra;
-        ((ActivityImageBinding) this.binding).d.setAdapter(new ImagePagerAdapter(this, stringArrayListExtra));
-        ((ActivityImageBinding) this.binding).d.setCurrentItem(getIntent().getIntExtra("index", 0), false);
+        this.images = imageList;
+        this.binding.d.setAdapter(new ImagePagerAdapter(this, imageList));
+        this.binding.d.setCurrentItem(getIntent().getIntExtra("index", 0), false);
         // Called once by hand, since setting the current item here is not assumed to trigger the
         // page callback.
         updateIndicator();
@@ -50,27 +50,27 @@ public final class ImagePagerActivity extends BaseActivity<ActivityImageBinding,
 
     @Override
     public final void initView() {
-        ((ActivityImageBinding) this.binding).b.setOnClickListener(new ViewClickListener(this, 2));
-        ((ActivityImageBinding) this.binding).d.registerOnPageChangeCallback(new ImagePageChangeCallback(this));
+        this.binding.b.setOnClickListener(new ViewClickListener(this, 2));
+        this.binding.d.registerOnPageChangeCallback(new ImagePageChangeCallback(this));
     }
 
     @Override
     public final ViewBinding createViewBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_image, null, false);
-        int i = 2131296568;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296568);
-        if (imageView != null) {
-            i = 2131296997;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296997);
-            if (textView != null) {
-                i = 2131297115;
-                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131297115);
-                if (viewPager2 != null) {
-                    return new ActivityImageBinding((ConstraintLayout) inflate, imageView, textView, viewPager2);
+        int missingId = 2131296568;
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(inflate, 2131296568);
+        if (ivBack != null) {
+            missingId = 2131296997;
+            TextView tvCount = (TextView) ViewBindings.findChildViewById(inflate, 2131296997);
+            if (tvCount != null) {
+                missingId = 2131297115;
+                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131297115);
+                if (viewPager != null) {
+                    return new ActivityImageBinding((ConstraintLayout) inflate, ivBack, tvCount, viewPager);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -78,10 +78,8 @@ public final class ImagePagerActivity extends BaseActivity<ActivityImageBinding,
      * initData assigns it before the first call.
      */
     public final void updateIndicator() {
-        TextView textView = ((ActivityImageBinding) this.binding).c;
-        int currentItem = ((ActivityImageBinding) this.binding).d.getCurrentItem() + 1;
-        ArrayList arrayList = this.images;
-        textView.setText(currentItem + "/" + arrayList.size());
+        int currentItem = this.binding.d.getCurrentItem() + 1;
+        this.binding.c.setText(currentItem + "/" + this.images.size());
     }
 
     static {

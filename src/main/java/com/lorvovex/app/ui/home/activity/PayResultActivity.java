@@ -47,50 +47,50 @@ public final class PayResultActivity extends BaseActivity<ActivityPayResultBindi
     public final void initView() {
         // Registered here, and this class never unregisters it anywhere.
         EventBus.getDefault().register(this);
-        ((ActivityPayResultBinding) this.binding).c.getIvBack().setVisibility(4);
-        ((ActivityPayResultBinding) this.binding).d.setOnClickListener(new PayResultClickListener(this, 0));
-        ((ActivityPayResultBinding) this.binding).e.setOnClickListener(new PayResultClickListener(this, 1));
+        this.binding.c.getIvBack().setVisibility(View.INVISIBLE);
+        this.binding.d.setOnClickListener(new PayResultClickListener(this, 0));
+        this.binding.e.setOnClickListener(new PayResultClickListener(this, 1));
     }
 
     @Override
     public final ViewBinding createViewBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_pay_result, null, false);
-        int i = 2131296594;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296594);
-        if (imageView != null) {
-            i = 2131296714;
-            MyToolbar myToolbar = (MyToolbar) ViewBindings.findChildViewById(inflate, 2131296714);
-            if (myToolbar != null) {
-                i = 2131297040;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297040);
-                if (textView != null) {
-                    i = 2131297057;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297057);
-                    if (textView2 != null) {
-                        i = 2131297065;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297065);
-                        if (textView3 != null) {
-                            return new ActivityPayResultBinding((LinearLayout) inflate, imageView, myToolbar, textView, textView2, textView3);
+        int missingId = 2131296594;
+        ImageView ivPayStatus = (ImageView) ViewBindings.findChildViewById(inflate, 2131296594);
+        if (ivPayStatus != null) {
+            missingId = 2131296714;
+            MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(inflate, 2131296714);
+            if (toolbar != null) {
+                missingId = 2131297040;
+                TextView tvOrderDetail = (TextView) ViewBindings.findChildViewById(inflate, 2131297040);
+                if (tvOrderDetail != null) {
+                    missingId = 2131297057;
+                    TextView tvReturn = (TextView) ViewBindings.findChildViewById(inflate, 2131297057);
+                    if (tvReturn != null) {
+                        missingId = 2131297065;
+                        TextView tvStatus = (TextView) ViewBindings.findChildViewById(inflate, 2131297065);
+                        if (tvStatus != null) {
+                            return new ActivityPayResultBinding((LinearLayout) inflate, ivPayStatus, toolbar, tvOrderDetail, tvReturn, tvStatus);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     public final void updateView() {
         // Both branches set the same three views, so the screen can move from unpaid to paid
         // without leftover state.
         if (this.paySuccess) {
-            ((ActivityPayResultBinding) this.binding).b.setImageResource(2131230945);
-            ((ActivityPayResultBinding) this.binding).f.setText("购买成功");
-            ((ActivityPayResultBinding) this.binding).d.setText("查看订单详情");
+            this.binding.b.setImageResource(2131230945);
+            this.binding.f.setText("购买成功");
+            this.binding.d.setText("查看订单详情");
             return;
         }
-        ((ActivityPayResultBinding) this.binding).b.setImageResource(2131230939);
-        ((ActivityPayResultBinding) this.binding).f.setText("未付款");
-        ((ActivityPayResultBinding) this.binding).d.setText("继续支付");
+        this.binding.b.setImageResource(2131230939);
+        this.binding.f.setText("未付款");
+        this.binding.d.setText("继续支付");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

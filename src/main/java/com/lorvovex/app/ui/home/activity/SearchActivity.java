@@ -1,5 +1,6 @@
 package com.lorvovex.app.ui.home.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -51,7 +52,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Ba
 
     @Override
     public final void initView() {
-        View view = ((ActivitySearchBinding) this.binding).etSearch;
+        View view = this.binding.etSearch;
         // The binding field is set in the constructor from a lookup that cannot be null, so this
         // check never fails.
         if (view != null) {
@@ -60,29 +61,29 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Ba
             // The field must be focusable and hold focus before showSoftInput, otherwise the
             // keyboard request has no effect.
             view.requestFocus();
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                // Flag 1 is SHOW_IMPLICIT, a keyboard request the system may decline.
-                inputMethodManager.showSoftInput(view, 1);
+                // A keyboard request the system may decline.
+                inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }
         }
-        ((ActivitySearchBinding) this.binding).etSearch.setOnKeyListener(new SearchKeyListener(this, 0));
-        ((ActivitySearchBinding) this.binding).ivBack.setOnClickListener(new ViewClickListener(this, 3));
+        this.binding.etSearch.setOnKeyListener(new SearchKeyListener(this, 0));
+        this.binding.ivBack.setOnClickListener(new ViewClickListener(this, 3));
     }
 
     @Override
     public final ViewBinding createViewBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_search, null, false);
-        int i = 2131296415;
+        int missingId = 2131296415;
         // The root child is only checked for presence and is not kept in the binding.
         if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296415)) != null) {
-            i = 2131296495;
+            missingId = 2131296495;
             EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131296495);
             if (editText != null) {
-                i = 2131296512;
+                missingId = 2131296512;
                 FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(inflate, 2131296512);
                 if (flowLayout != null) {
-                    i = 2131296568;
+                    missingId = 2131296568;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296568);
                     if (imageView != null) {
                         return new ActivitySearchBinding((ConstraintLayout) inflate, editText, flowLayout, imageView);
@@ -90,7 +91,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Ba
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     static {

@@ -1,5 +1,6 @@
 package com.lorvovex.app.ui.home.activity;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvovex.app.app.App;
-import com.lorvovex.app.databinding.ActivityStudioAreaBinding;
 import com.lorvovex.app.databinding.PopSelectListBinding;
 import com.lorvovex.app.ui.mine.adapter.PopSelectAdapter;
 import com.lorvovex.app.widget.MyItemDecoration2;
@@ -96,7 +96,7 @@ public final class StudioAreaClickListener implements View.OnClickListener {
                     // newly filtered entries, whatever their count.
                     activity.optionAdapter.notifyDataSetChanged();
                     if (activity.selectPop != null) {
-                        activity.selectPop.showAtLocation(((ActivityStudioAreaBinding) activity.binding).contentLayout, 80, 0, 0);
+                        activity.selectPop.showAtLocation(activity.binding.contentLayout, Gravity.BOTTOM, 0, 0);
                     }
                     activity.setWindowAlpha(0.6F);
                 }

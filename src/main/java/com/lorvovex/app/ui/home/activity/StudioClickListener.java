@@ -1,5 +1,6 @@
 package com.lorvovex.app.ui.home.activity;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvovex.app.app.App;
-import com.lorvovex.app.databinding.ActivityStudioBinding;
 import com.lorvovex.app.databinding.PopSelectListBinding;
 import com.lorvovex.app.ui.mine.adapter.PopSelectAdapter;
 import com.lorvovex.app.widget.MyItemDecoration2;
@@ -93,8 +93,8 @@ public final class StudioClickListener implements View.OnClickListener {
                     // The whole list is signalled, as the count may differ from the last showing.
                     activity.optionAdapter.notifyDataSetChanged();
                     if (activity.selectPop != null) {
-                        // Gravity 80 is BOTTOM, so the list slides up from the screen bottom.
-                        activity.selectPop.showAtLocation(((ActivityStudioBinding) activity.binding).contentLayout, 80, 0, 0);
+                        // The list slides up from the screen bottom.
+                        activity.selectPop.showAtLocation(activity.binding.contentLayout, Gravity.BOTTOM, 0, 0);
                     }
                     // Dims the screen behind the popup; the dismiss listener is expected to
                     // restore it.
