@@ -60,8 +60,8 @@ public final class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHo
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492944, viewGroup, false);
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131492944, parent, false);
         // missingId tracks which child lookup failed so the exception names the exact missing
         // view.
         int missingId = 2131296572;
@@ -78,19 +78,19 @@ public final class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHo
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        myViewHolder.nameText.setText(this.items.get(i).getName());
-        // 8 is GONE and 0 is VISIBLE: the tick shows only on the checked row.
-        int visibility = 8;
-        if (this.items.get(i).getChecked()) {
-            myViewHolder.nameText.setTextColor(this.checkedColor);
-            visibility = 0;
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        holder.nameText.setText(this.items.get(position).getName());
+        // The tick shows only on the checked row.
+        int visibility = View.GONE;
+        if (this.items.get(position).getChecked()) {
+            holder.nameText.setTextColor(this.checkedColor);
+            visibility = View.VISIBLE;
         } else {
-            myViewHolder.nameText.setTextColor(this.uncheckedColor);
+            holder.nameText.setTextColor(this.uncheckedColor);
         }
-        myViewHolder.checkedIcon.setVisibility(visibility);
+        holder.checkedIcon.setVisibility(visibility);
         // A new listener is set on each bind so clicks report the holder's current binding; the
         // value 3 selects the city behaviour in the shared click class.
-        myViewHolder.itemView.setOnClickListener(new BannerItemClickListener(3, this, myViewHolder));
+        holder.itemView.setOnClickListener(new BannerItemClickListener(3, this, holder));
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvovex.app.ui.home.adapter;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,31 +53,31 @@ public final class FilterItemAdapter extends RecyclerView.Adapter<FilterItemAdap
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492960, viewGroup, false);
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131492960, parent, false);
         // The layout root is itself the TextView, so the binding uses it as both root and option
         // view.
         if (view == null) {
             throw new NullPointerException("rootView");
         }
-        TextView textView = (TextView) view;
-        ItemSearchFilterBinding binding = new ItemSearchFilterBinding(textView, textView);
+        TextView tvFilterOption = (TextView) view;
+        ItemSearchFilterBinding binding = new ItemSearchFilterBinding(tvFilterOption, tvFilterOption);
         return new MyViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        myViewHolder.optionText.setText(this.items.get(i).getName());
-        // -1 is opaque white as an ARGB int, the background for unchecked options.
-        int backgroundColor = -1;
-        if (this.items.get(i).getChecked()) {
-            myViewHolder.optionText.setTextColor(this.textColorChecked);
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        holder.optionText.setText(this.items.get(position).getName());
+        // Unchecked options sit on white.
+        int backgroundColor = Color.WHITE;
+        if (this.items.get(position).getChecked()) {
+            holder.optionText.setTextColor(this.textColorChecked);
             backgroundColor = this.backgroundChecked;
         } else {
-            myViewHolder.optionText.setTextColor(this.textColorUnchecked);
+            holder.optionText.setTextColor(this.textColorUnchecked);
         }
-        myViewHolder.optionText.setBackgroundColor(backgroundColor);
+        holder.optionText.setBackgroundColor(backgroundColor);
         // The value 4 selects the filter-option behaviour in the shared click class.
-        myViewHolder.itemView.setOnClickListener(new BannerItemClickListener(4, this, myViewHolder));
+        holder.itemView.setOnClickListener(new BannerItemClickListener(4, this, holder));
     }
 }

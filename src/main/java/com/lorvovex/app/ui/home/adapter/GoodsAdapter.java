@@ -52,10 +52,10 @@ public final class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.MyView
         return this.goodsList.size();
     }
 
-    public GoodsAdapter(int i, Context mContext, List<GoodsBean.Goods.Record> list) {
-        this.context = mContext;
+    public GoodsAdapter(int type, Context context, List<GoodsBean.Goods.Record> list) {
+        this.context = context;
         this.goodsList = list;
-        this.type = i;
+        this.type = type;
         // Reads the whole display width once at construction; later rotation or resize does not
         // update imageWidth.
         Display defaultDisplay = ((WindowManager) App.getInstance().getSystemService("window")).getDefaultDisplay();
@@ -94,8 +94,8 @@ public final class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.MyView
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492947, viewGroup, false);
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131492947, parent, false);
         int missingId = 2131296580;
         ImageView ivImg = (ImageView) ViewBindings.findChildViewById(view, 2131296580);
         if (ivImg != null) {
@@ -139,11 +139,11 @@ public final class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.MyView
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(MyViewHolder holder, int position) {
         CharSequence title;
         boolean noImage;
         int visibility;
-        GoodsBean.Goods.Record record = this.goodsList.get(i);
+        GoodsBean.Goods.Record record = this.goodsList.get(position);
         // A null or empty image list, or an empty first URL, falls back to a square placeholder
         // imageWidth wide.
         if (record.getGoodsImage() == null || record.getGoodsImage().isEmpty()) {
@@ -153,43 +153,43 @@ public final class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.MyView
         }
         int width = this.imageWidth;
         if (!noImage && record.getGoodsImage().get(0).length() > 0) {
-            String str = record.getGoodsImage().get(0);
+            String imageUrl = record.getGoodsImage().get(0);
             // A known height from earlier is reused so the cell gets its final size before loading
             // and doesn't jump; otherwise the image is downloaded first so its size can be
             // measured.
-            if (this.goodsList.get(myViewHolder.getAbsoluteAdapterPosition()).getHeight() > 0) {
-                myViewHolder.imageView.getLayoutParams().height = this.goodsList.get(myViewHolder.getAbsoluteAdapterPosition()).getHeight();
-                Glide.with(this.context).load(str).apply(this.imageOptions)
-                        .override(width, this.goodsList.get(myViewHolder.getAbsoluteAdapterPosition()).getHeight())
-                        .into(myViewHolder.imageView);
+            if (this.goodsList.get(holder.getAbsoluteAdapterPosition()).getHeight() > 0) {
+                holder.imageView.getLayoutParams().height = this.goodsList.get(holder.getAbsoluteAdapterPosition()).getHeight();
+                Glide.with(this.context).load(imageUrl).apply(this.imageOptions)
+                        .override(width, this.goodsList.get(holder.getAbsoluteAdapterPosition()).getHeight())
+                        .into(holder.imageView);
             } else {
                 // The target gets the holder and URL so it can size the cell once the file is
                 // available.
-                Glide.with(this.context).downloadOnly().load(str).into(new GoodsImageTarget(myViewHolder, this, str));
+                Glide.with(this.context).downloadOnly().load(imageUrl).into(new GoodsImageTarget(holder, this, imageUrl));
             }
         } else {
-            myViewHolder.imageView.getLayoutParams().width = width;
-            myViewHolder.imageView.getLayoutParams().height = width;
-            myViewHolder.imageView.setImageResource(2131230982);
+            holder.imageView.getLayoutParams().width = width;
+            holder.imageView.getLayoutParams().height = width;
+            holder.imageView.setImageResource(2131230982);
         }
         if (record.getStagePay()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
-        myViewHolder.tagImage.setVisibility(visibility);
+        holder.tagImage.setVisibility(visibility);
         if (record.getDiscount() > 0.0d) {
-            myViewHolder.discountText.setVisibility(0);
-            myViewHolder.discountText.setText(record.getDiscount() + "折");
+            holder.discountText.setVisibility(View.VISIBLE);
+            holder.discountText.setText(record.getDiscount() + "折");
             // The full-width spaces leave room for the discount badge drawn over the start of the
             // title.
             title = "　　　  " + record.getGoodsName();
         } else {
-            myViewHolder.discountText.setVisibility(8);
+            holder.discountText.setVisibility(View.GONE);
             title = record.getGoodsName();
         }
-        myViewHolder.titleText.setText(title);
-        myViewHolder.priceText.setText(record.getPrice());
+        holder.titleText.setText(title);
+        holder.priceText.setText(record.getPrice());
         if (this.type == 1) {
             String pageViews = record.getPageViews();
             if (pageViews != null) {
@@ -198,10 +198,10 @@ public final class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.MyView
                 if (Integer.parseInt(pageViews) > 999) {
                     pageViews = "999+";
                 }
-                myViewHolder.pageViewText.setText(pageViews);
-                myViewHolder.pageViewLayout.setVisibility(0);
+                holder.pageViewText.setText(pageViews);
+                holder.pageViewLayout.setVisibility(View.VISIBLE);
             }
-            myViewHolder.distanceLayout.setVisibility(8);
+            holder.distanceLayout.setVisibility(View.GONE);
         } else {
             boolean noDistance = false;
             String distance = record.getDistance();
@@ -209,20 +209,20 @@ public final class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.MyView
                 noDistance = true;
             }
             if (noDistance) {
-                myViewHolder.distanceLayout.setVisibility(8);
+                holder.distanceLayout.setVisibility(View.GONE);
             } else {
-                myViewHolder.distanceLayout.setVisibility(0);
-                myViewHolder.distanceText.setText(record.getDistance() + "km");
+                holder.distanceLayout.setVisibility(View.VISIBLE);
+                holder.distanceText.setText(record.getDistance() + "km");
             }
-            myViewHolder.pageViewLayout.setVisibility(8);
+            holder.pageViewLayout.setVisibility(View.GONE);
         }
-        myViewHolder.itemView.setOnClickListener(new BannerItemClickListener(5, this, myViewHolder));
+        holder.itemView.setOnClickListener(new BannerItemClickListener(5, this, holder));
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Each position is its own view type, so holders are never reused between positions; this
         // keeps per-item image heights from carrying over, at the cost of recycling.
-        return i;
+        return position;
     }
 }

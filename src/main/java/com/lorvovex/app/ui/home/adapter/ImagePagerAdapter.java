@@ -48,35 +48,35 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder type, not the position, decides the branch; a holder of any other type is
         // left unbound.
-        if (viewHolder instanceof PhotoViewHolder) {
+        if (holder instanceof PhotoViewHolder) {
             // Items are cast to String, so the list must hold only URL strings or binding throws
             // ClassCastException.
-            String str = (String) this.images.get(i);
+            String url = (String) this.images.get(position);
             Context context = this.context;
-            PhotoView photoView = ((PhotoViewHolder) viewHolder).photoView;
-            ToastUtil.loadImage(context, str, photoView);
+            PhotoView photoView = ((PhotoViewHolder) holder).photoView;
+            ToastUtil.loadImage(context, url, photoView);
             return;
         }
-        if (viewHolder instanceof ImageViewHolder) {
-            String str2 = (String) this.images.get(i);
-            Context context2 = this.context;
-            ImageView imageView = ((ImageViewHolder) viewHolder).imageView;
-            ToastUtil.loadImage(context2, str2, imageView);
+        if (holder instanceof ImageViewHolder) {
+            String url = (String) this.images.get(position);
+            Context context = this.context;
+            ImageView imageView = ((ImageViewHolder) holder).imageView;
+            ToastUtil.loadImage(context, url, imageView);
             // Only plain image pages get a click handler; PhotoView pages keep their own touch
             // handling for zoom and pan.
-            imageView.setOnClickListener(new BannerItemClickListener(6, this, viewHolder));
+            imageView.setOnClickListener(new BannerItemClickListener(6, this, holder));
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored: the flag alone picks the layout, so getItemViewType needs no
         // override.
         if (this.usePhotoView) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photoview, viewGroup, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photoview, parent, false);
             PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(inflate, 2131296753);
             if (photoView == null) {
                 // Fails fast with the missing resource's name if the layout lacks the expected
@@ -85,13 +85,13 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             return new PhotoViewHolder(new ItemPhotoviewBinding((ConstraintLayout) inflate, photoView));
         }
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_img, viewGroup, false);
-        int i2 = R.id.img;
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_img, parent, false);
+        int missingId = R.id.img;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img);
         if (imageView != null) {
             return new ImageViewHolder(new ItemImgBinding((ConstraintLayout) inflate, imageView));
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -99,8 +99,7 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ImageViewHolder(ItemImgBinding itemImgBinding) {
             super(itemImgBinding.getRoot());
-            ImageView imageView = itemImgBinding.image;
-            this.imageView = imageView;
+            this.imageView = itemImgBinding.image;
         }
     }
 
@@ -109,8 +108,7 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public PhotoViewHolder(ItemPhotoviewBinding itemPhotoviewBinding) {
             super(itemPhotoviewBinding.getRoot());
-            PhotoView photoView = itemPhotoviewBinding.photoView;
-            this.photoView = photoView;
+            this.photoView = itemPhotoviewBinding.photoView;
         }
     }
 }

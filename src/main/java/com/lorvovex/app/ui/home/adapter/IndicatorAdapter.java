@@ -22,8 +22,8 @@ import java.util.List;
 public final class IndicatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List items;
 
-    public IndicatorAdapter(ArrayList arrayList) {
-        this.items = arrayList;
+    public IndicatorAdapter(ArrayList states) {
+        this.items = states;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -32,25 +32,25 @@ public final class IndicatorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         // A null entry throws on unboxing, so every position must hold TRUE or FALSE.
-        myViewHolder.icon.setImageResource(((Boolean) this.items.get(i)).booleanValue() ? 2131230992 : 2131230991);
-        // The handler gets the holder rather than i, so it can read the current position at click
+        myViewHolder.icon.setImageResource(((Boolean) this.items.get(position)).booleanValue() ? 2131230992 : 2131230991);
+        // The handler gets the holder rather than position, so it can read the current position at click
         // time instead of the one captured at bind.
         myViewHolder.itemView.setOnClickListener(new BannerItemClickListener(7, this, myViewHolder));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_option_indicator, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option_indicator, parent, false);
         // The layout's root is the ImageView itself, so the same view is passed as both root and
         // indicator field.
         if (inflate == null) {
             throw new NullPointerException("rootView");
         }
-        ImageView imageView = (ImageView) inflate;
-        return new MyViewHolder(new ItemOptionIndicatorBinding(imageView, imageView));
+        ImageView ivIndicator = (ImageView) inflate;
+        return new MyViewHolder(new ItemOptionIndicatorBinding(ivIndicator, ivIndicator));
     }
 
     public static final class MyViewHolder extends RecyclerView.ViewHolder {
@@ -58,8 +58,7 @@ public final class IndicatorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public MyViewHolder(ItemOptionIndicatorBinding itemOptionIndicatorBinding) {
             super(itemOptionIndicatorBinding.getRoot());
-            ImageView imageView = itemOptionIndicatorBinding.ivIndicator;
-            this.icon = imageView;
+            this.icon = itemOptionIndicatorBinding.ivIndicator;
         }
     }
 }

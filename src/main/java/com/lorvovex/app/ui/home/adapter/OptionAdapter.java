@@ -41,30 +41,30 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
-        String typeIcon = ((Type) this.types.get(i)).getTypeIcon();
+        String typeIcon = ((Type) this.types.get(position)).getTypeIcon();
         Context context = this.context;
         ImageView imageView = myViewHolder.icon;
         // 12 is the corner radius in dp.
         ToastUtil.loadRoundImage(context, typeIcon, imageView, 12);
         // The background is reset on both branches, so a recycled row never keeps the highlight of
         // the item it showed before.
-        myViewHolder.itemView.setBackgroundResource(((Type) this.types.get(i)).getChecked() ? 2131231169 : 2131100380);
+        myViewHolder.itemView.setBackgroundResource(((Type) this.types.get(position)).getChecked() ? 2131231169 : 2131100380);
         // Clicks report through the holder, so the handler reads the holder's live position rather
         // than the bound index.
         myViewHolder.itemView.setOnClickListener(new BannerItemClickListener(8, this, myViewHolder));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_option, viewGroup, false);
-        int i2 = R.id.iv_icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
-        if (imageView != null) {
-            return new MyViewHolder(new ItemOptionBinding((ConstraintLayout) inflate, imageView));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option, parent, false);
+        int missingId = R.id.iv_icon;
+        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
+        if (ivIcon != null) {
+            return new MyViewHolder(new ItemOptionBinding((ConstraintLayout) inflate, ivIcon));
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     public static final class MyViewHolder extends RecyclerView.ViewHolder {
@@ -72,8 +72,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public MyViewHolder(ItemOptionBinding itemOptionBinding) {
             super(itemOptionBinding.getRoot());
-            ImageView imageView = itemOptionBinding.ivIcon;
-            this.icon = imageView;
+            this.icon = itemOptionBinding.ivIcon;
         }
     }
 }

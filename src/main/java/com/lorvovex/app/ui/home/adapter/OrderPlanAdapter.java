@@ -32,29 +32,29 @@ public final class OrderPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
-        myViewHolder.timeView.setText(((StagePay) this.stages.get(i)).getStageDeductSpecifyDay());
+        myViewHolder.timeView.setText(((StagePay) this.stages.get(position)).getStageDeductSpecifyDay());
         // The amount is shown as returned with a yuan sign in front and no formatting; for an
         // amount of 99.00 the row reads ￥99.00.
-        myViewHolder.priceView.setText("￥" + ((StagePay) this.stages.get(i)).getDeductionAmount());
+        myViewHolder.priceView.setText("￥" + ((StagePay) this.stages.get(position)).getDeductionAmount());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_plan, viewGroup, false);
-        // i2 tracks the id being looked up, so the exception names whichever view was missing
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_plan, parent, false);
+        // missingId tracks the id being looked up, so the exception names whichever view was missing
         // first: tv_price, then tv_time.
-        int i2 = R.id.tv_price;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_price);
-        if (textView != null) {
-            i2 = R.id.tv_time;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_time);
-            if (textView2 != null) {
-                return new MyViewHolder(new ItemPlanBinding((LinearLayout) inflate, textView, textView2));
+        int missingId = R.id.tv_price;
+        TextView tvPrice = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_price);
+        if (tvPrice != null) {
+            missingId = R.id.tv_time;
+            TextView tvTime = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_time);
+            if (tvTime != null) {
+                return new MyViewHolder(new ItemPlanBinding((LinearLayout) inflate, tvPrice, tvTime));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     public static final class MyViewHolder extends RecyclerView.ViewHolder {
@@ -63,10 +63,8 @@ public final class OrderPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public MyViewHolder(ItemPlanBinding itemPlanBinding) {
             super(itemPlanBinding.getRoot());
-            TextView textView = itemPlanBinding.tvTime;
-            this.timeView = textView;
-            TextView textView2 = itemPlanBinding.tvPrice;
-            this.priceView = textView2;
+            this.timeView = itemPlanBinding.tvTime;
+            this.priceView = itemPlanBinding.tvPrice;
         }
     }
 }

@@ -31,8 +31,8 @@ public final class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final int checkedColor;
     public final int uncheckedColor;
 
-    public ProvinceAdapter(ArrayList arrayList) {
-        this.provinces = arrayList;
+    public ProvinceAdapter(ArrayList provinces) {
+        this.provinces = provinces;
         // Both colors are resolved once here, not on every bind, and are only read afterwards.
         this.checkedColor = ColorUtil.getColor(2131100368);
         this.uncheckedColor = ColorUtil.getColor(2131100371);
@@ -44,10 +44,10 @@ public final class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
-        myViewHolder.nameView.setText(((ProvinceBean) this.provinces.get(i)).getName());
-        if (((ProvinceBean) this.provinces.get(i)).getChecked()) {
+        myViewHolder.nameView.setText(((ProvinceBean) this.provinces.get(position)).getName());
+        if (((ProvinceBean) this.provinces.get(position)).getChecked()) {
             myViewHolder.nameView.setTextColor(this.checkedColor);
             // -1 is opaque white as an ARGB int, and 0 below is fully transparent, so only the
             // checked row shows a background.
@@ -60,15 +60,15 @@ public final class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_province, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_province, parent, false);
         if (inflate == null) {
             throw new NullPointerException("rootView");
         }
         // The layout's root is the TextView itself, so it serves as both binding root and name
         // field.
-        TextView textView = (TextView) inflate;
-        return new MyViewHolder(new ItemProvinceBinding(textView, textView));
+        TextView tvName = (TextView) inflate;
+        return new MyViewHolder(new ItemProvinceBinding(tvName, tvName));
     }
 
     public static final class MyViewHolder extends RecyclerView.ViewHolder {
@@ -76,8 +76,7 @@ public final class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public MyViewHolder(ItemProvinceBinding itemProvinceBinding) {
             super(itemProvinceBinding.getRoot());
-            TextView textView = itemProvinceBinding.tvName;
-            this.nameView = textView;
+            this.nameView = itemProvinceBinding.tvName;
         }
     }
 }
