@@ -24,17 +24,17 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         // 14 px of scroll in either direction is the threshold. For example, offset -20 applies
         // the white style and offset -5 brings back the transparent one.
         if (Math.abs(i) >= 14) {
-            // isLoading records which style is applied, so views are only touched when the state
+            // isTopBarWhite records which style is applied, so views are only touched when the state
             // changes.
-            if (!homeFragment.isLoading) {
+            if (!homeFragment.isTopBarWhite) {
                 ((FragmentHomeBinding) homeFragment.binding).layoutTopBar.setBackgroundColor(-1);
                 ((FragmentHomeBinding) homeFragment.binding).layoutSearch.setBackgroundResource(R.drawable.bg_searchview_shadow);
-                homeFragment.isLoading = true;
+                homeFragment.isTopBarWhite = true;
             }
-        } else if (homeFragment.isLoading) {
+        } else if (homeFragment.isTopBarWhite) {
             ((FragmentHomeBinding) homeFragment.binding).layoutTopBar.setBackgroundColor(0);
             ((FragmentHomeBinding) homeFragment.binding).layoutSearch.setBackgroundResource(R.drawable.bg_searchview);
-            homeFragment.isLoading = false;
+            homeFragment.isTopBarWhite = false;
         }
     }
 }

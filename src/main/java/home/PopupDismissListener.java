@@ -36,7 +36,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                 Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
                 // Turns the top bar transparent only while the collapsed style is off. Otherwise
                 // it keeps the white background that the app bar listener set.
-                if (!homeFragment2.isLoading) {
+                if (!homeFragment2.isTopBarWhite) {
                     ((FragmentHomeBinding) homeFragment2.binding).layoutTopBar.setBackgroundColor(0);
                     return;
                 }

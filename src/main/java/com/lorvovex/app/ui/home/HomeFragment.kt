@@ -71,7 +71,7 @@ import home.TabSelectionListener
 import app.presenter.HomeListObserver
 import app.presenter.HomePresenter
 
-import com.tbruyelle.rxpermissions2.RxPermissions as LoadingDialog
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.lorvovex.app.util.LogUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -84,10 +84,10 @@ import java.util.Locale
 import org.greenrobot.eventbus.ThreadMode
 
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
-    @JvmField var isLoading = false
+    @JvmField var isTopBarWhite = false
 
     // 选项指示器适配器
-    lateinit var iAdapter: IndicatorAdapter
+    lateinit var indicatorAdapter: IndicatorAdapter
 
     // 选项是否已加载
     var mHasLoadOption = false
@@ -98,7 +98,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
     var mPopHeight = 0
 
     // 定位权限
-    lateinit var mRxPermissions: LoadingDialog
+    lateinit var mRxPermissions: RxPermissions
 
     // 上次定位坐标
     @JvmField var mLocation: Location? = null
@@ -163,7 +163,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
     override fun initData() {
         // This must exist before requestLocationPermission runs, because that method subscribes
         // through it.
-        mRxPermissions = LoadingDialog(this) // 创建动态权限申请对象
+        mRxPermissions = RxPermissions(this) // 创建动态权限申请对象
 
         presenter.prepare()
 
@@ -193,8 +193,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         binding.mIndicatorHolder.layoutManager = LinearLayoutManager(
             context, RecyclerView.HORIZONTAL, false
         )
-        iAdapter = IndicatorAdapter(mIndicatorStates)
-        binding.mIndicatorHolder.adapter = iAdapter
+        indicatorAdapter = IndicatorAdapter(mIndicatorStates)
+        binding.mIndicatorHolder.adapter = indicatorAdapter
 
         binding.mActionImage.setOnClickListener(HomeActionClickListener(this, 3))
         // 城市切换
@@ -234,7 +234,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         // Inflated without a parent, and each required child is looked up by ID. A missing child
         // throws with that ID's resource name.
         val mRootView: View = layoutInflater.inflate(2131492939, null, false)
-        val mAppBarLayout = ViewBindings.findChildViewById<AppBarLayout>(mRootView, 2131296342)
+        val mBarLayout = ViewBindings.findChildViewById<AppBarLayout>(mRootView, 2131296342)
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                         + mRootView.resources.getResourceName(2131296342)
@@ -245,7 +245,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                     ("Missing required view with ID: "
                             + mRootView.resources.getResourceName(2131296353))
                 )
-        val mLocationHolder =
+        val layoutLocationTip =
             ViewBindings.findChildViewById<ConstraintLayout>(mRootView, 2131296404)
                 ?: throw NullPointerException(
                     ("Missing required view with ID: "
@@ -256,7 +256,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + mRootView.resources.getResourceName(2131296405)
                 )
-        val mTopHolder =
+        val layoutTopBar =
             ViewBindings.findChildViewById<ConstraintLayout>(mRootView, 2131296426)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + mRootView.resources.getResourceName(2131296426)
@@ -301,11 +301,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + mRootView.resources.getResourceName(2131297039)
             )
-        val mOptionText = ViewBindings.findChildViewById<TextView>(mRootView, 2131297056)
+        val layoutSearch = ViewBindings.findChildViewById<TextView>(mRootView, 2131297056)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + mRootView.resources.getResourceName(2131297056)
             )
-        val mHolder = ViewBindings.findChildViewById<ViewPager2>(mRootView, 2131297114)
+        val viewPager = ViewBindings.findChildViewById<ViewPager2>(mRootView, 2131297114)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + mRootView.resources.getResourceName(2131297114)
             )
@@ -315,11 +315,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
             )
         return FragmentHomeBinding(
             mRootView as ConstraintLayout,
-            mAppBarLayout,
+            mBarLayout,
             mConvenientBanner,
-            mLocationHolder,
+            layoutLocationTip,
             mOptionArea,
-            mTopHolder,
+            layoutTopBar,
             mActionImage,
             mChangeCity,
             mIndicatorHolder,
@@ -327,8 +327,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
             mMainTabs,
             mLocation,
             mMoreText,
-            mOptionText,
-            mHolder,
+            layoutSearch,
+            viewPager,
             mOptionPager
         )
     }
@@ -656,7 +656,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         for (i in 1 until mToCreatePage) {
             mIndicatorStates.add(false)
         }
-        iAdapter.notifyDataSetChanged()
+        indicatorAdapter.notifyDataSetChanged()
         binding.mOptionPager.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 var mItems = mDataList
@@ -687,7 +687,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                 if (position - 1 >= 0) mIndicatorStates[position - 1] = false
                 if (position + 1 < mIndicatorStates.size) mIndicatorStates[position + 1] = false
                 mIndicatorStates[position] = true
-                iAdapter.notifyDataSetChanged()
+                indicatorAdapter.notifyDataSetChanged()
             }
         })
 

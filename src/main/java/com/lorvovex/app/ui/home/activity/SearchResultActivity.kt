@@ -25,12 +25,12 @@ import com.lorvovex.app.rx.IoScheduler
 import com.lorvovex.app.rx.MainThreadSchedulers
 
 class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchPresenter>() {
-    var currentPage : Int = 0
-    val gridSpacing : Int = ColorUtil.getColor(2131099748)
+    var activeTab : Int = 0
+    val inactiveTabColor : Int = ColorUtil.getColor(2131099748)
     var filterAdapter : FilterItemAdapter? = null
     var goodsAdapter : GoodsAdapter? = null
     var filterPopup : PopupWindow? = null
-    var isLoading : Boolean = false
+    var sortAscending : Boolean = false
     @JvmField var keyword : String = ""
     var priceSorting : String = ""
     val filterOptions : List<FilterOptionBean> = mutableListOf(
@@ -48,8 +48,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchPr
     }
 
     override fun initData() {
-        val s = intent.getStringExtra("keyword")
-        keyword = s.orEmpty()
+        keyword = intent.getStringExtra("keyword").orEmpty()
         binding.etSearch.setText(keyword)
         // The adapter shares goodsList rather than a copy, so edits to it followed by a notify
         // call update the grid.
@@ -88,11 +87,11 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchPr
     override fun createViewBinding() : ViewBinding =
         ActivitySearchResultBinding.inflate(layoutInflater)
 
-    fun loadGoods(boolean : Boolean) {
+    fun loadGoods(refresh : Boolean) {
         showMessageDialog(null)
         // A refresh restores location and province from stored values, with fixed defaults when
         // none are stored, and restarts at page 1; otherwise the page number advances by one.
-        if (boolean) {
+        if (refresh) {
             presenter.provinceCode = DateUtil.getString("province_code", "510000")
             presenter.latitude = DateUtil.getString("latitude", "30.663503")
             presenter.longitude = DateUtil.getString("longitude", "104.072425")
@@ -117,7 +116,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchPr
             .subscribeOn(IoScheduler.INSTANCE)
             .observeOn(MainThreadSchedulers.mainThread())
             .compose(presenter.bindToLifecycle())
-            .subscribe(ResultCallback(1 , boolean , presenter))
+            .subscribe(ResultCallback(1 , refresh , presenter))
     }
 
     // 商品数据加载完成
@@ -154,20 +153,19 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchPr
             }
         }
         // 商品数据
-        val l = goodsList
         if (bean != null) {
             // The list is cleared only once a response arrives, so a failed refresh (null bean)
             // keeps the old items on screen.
-            if (refresh) l.clear()
+            if (refresh) goodsList.clear()
             // View type follows the active filter, so switching to or from "HOT" changes how every
             // listed item is laid out, not only the new page.
             goodsAdapter?.type = if (filterStatus == "HOT") 1 else DEFAULT_VIEW_TYPE
-            l.addAll(bean.goodsList.records)
+            goodsList.addAll(bean.goodsList.records)
             goodsAdapter?.notifyDataSetChanged()
         }
         // The empty state shows only after a refresh; an empty further page leaves existing items
         // and goes to the finish-refresh path instead.
-        if (refresh && l.isEmpty()) {
+        if (refresh && goodsList.isEmpty()) {
             // 刷新时无数据
             binding.layoutEmpty.emptyView.visibility = View.VISIBLE
             binding.refreshLayout.finishRefreshWithNoMoreData()
@@ -176,8 +174,8 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchPr
             // A further page is expected while fewer items are held than the reported total; a
             // null bean or total counts as Int.MAX_VALUE, so more is assumed available. Example:
             // 40 loaded of total 57 gives true.
-            val b = l.size < (bean?.goodsList?.total ?: Int.MAX_VALUE)
-            IdentifierHelper.getInstance().finishRefresh(b , refresh , binding.refreshLayout , this , null)
+            val hasMore = goodsList.size < (bean?.goodsList?.total ?: Int.MAX_VALUE)
+            IdentifierHelper.getInstance().finishRefresh(hasMore , refresh , binding.refreshLayout , this , null)
         }
     }
 

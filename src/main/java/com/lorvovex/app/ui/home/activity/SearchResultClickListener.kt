@@ -29,14 +29,14 @@ class SearchResultClickListener(
         when (type) {
             INITIAL_INDEX -> activity.finish()
             1 -> {
-                // currentPage 1 means the sort tab is active. Switching to the filter tab restyles
+                // activeTab 1 means the sort tab is active. Switching to the filter tab restyles
                 // both tabs and clears priceSorting and filterStatus.
-                if (activity.currentPage == 1) {
-                    activity.currentPage = 0
+                if (activity.activeTab == 1) {
+                    activity.activeTab = 0
                     activity.binding.tvFilter.setTextColor(0xffffffff.toInt())
                     activity.binding.layoutFilter.setBackgroundResource(R.drawable.tab_indicator)
                     activity.binding.ivFilter.setImageResource(R.drawable.ic_filtrate_white)
-                    activity.binding.tvSort.setTextColor(activity.gridSpacing)
+                    activity.binding.tvSort.setTextColor(activity.inactiveTabColor)
                     activity.binding.layoutSort.setBackgroundResource(R.drawable.white_trans_34)
                     activity.binding.ivSort.setImageResource(R.drawable.ic_sorting_trans)
                     activity.priceSorting = ""
@@ -76,9 +76,9 @@ class SearchResultClickListener(
             else -> {
                 // Switching to the sort tab unchecks every filter option, resets the label to the
                 // default, and clears filterStatus.
-                if (activity.currentPage == 0) {
-                    activity.currentPage = 1
-                    activity.binding.tvFilter.setTextColor(activity.gridSpacing)
+                if (activity.activeTab == 0) {
+                    activity.activeTab = 1
+                    activity.binding.tvFilter.setTextColor(activity.inactiveTabColor)
                     activity.binding.layoutFilter.setBackgroundResource(R.drawable.white_trans_34)
                     activity.binding.ivFilter.setImageResource(R.drawable.ic_filtrate_trans)
                     for (bean in activity.filterOptions) {
@@ -89,10 +89,10 @@ class SearchResultClickListener(
                     activity.binding.tvSort.setTextColor(0xffffffff.toInt())
                     activity.binding.layoutSort.setBackgroundResource(R.drawable.tab_indicator)
                 }
-                // isLoading is used as the sort direction: true means ASC and false means DESC.
+                // sortAscending is used as the sort direction: true means ASC and false means DESC.
                 // From the initial false, the first click sorts ascending.
-                activity.isLoading = !activity.isLoading
-                if (activity.isLoading) {
+                activity.sortAscending = !activity.sortAscending
+                if (activity.sortAscending) {
                     activity.priceSorting = "ASC"
                     activity.binding.ivSort.setImageResource(R.drawable.ic_sorting_white_up)
                 } else {
