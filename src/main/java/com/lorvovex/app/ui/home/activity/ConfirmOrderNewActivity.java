@@ -70,44 +70,44 @@ public final class ConfirmOrderNewActivity extends BaseActivity<ActivityConfirmO
     public final ViewBinding createViewBinding() {
         // Views are looked up in a fixed order, and missingId always holds the id being checked so the
         // exception can name the first missing one.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_confirm_order_new, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_confirm_order_new, null, false);
         int missingId = 2131296396;
         // Some views are only checked for presence and are not kept in the binding; the layout
         // must still contain them or inflation fails.
-        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296396)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(root, 2131296396)) != null) {
             missingId = 2131296400;
-            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296400)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(root, 2131296400)) != null) {
                 missingId = 2131296635;
-                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296635)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(root, 2131296635)) != null) {
                     missingId = 2131296642;
-                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296642)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(root, 2131296642)) != null) {
                         missingId = 2131296714;
-                        if (((MyToolbar) ViewBindings.findChildViewById(inflate, 2131296714)) != null) {
+                        if (((MyToolbar) ViewBindings.findChildViewById(root, 2131296714)) != null) {
                             missingId = 2131296814;
-                            RecyclerView rvPlan = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296814);
+                            RecyclerView rvPlan = (RecyclerView) ViewBindings.findChildViewById(root, 2131296814);
                             if (rvPlan != null) {
                                 missingId = 2131296988;
-                                TextView tvAction = (TextView) ViewBindings.findChildViewById(inflate, 2131296988);
+                                TextView tvAction = (TextView) ViewBindings.findChildViewById(root, 2131296988);
                                 if (tvAction != null) {
                                     missingId = 2131297018;
-                                    TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(inflate, 2131297018);
+                                    TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(root, 2131297018);
                                     if (tvGoodsName != null) {
                                         missingId = 2131297041;
-                                        TextView tvOutSubscriptionNo = (TextView) ViewBindings.findChildViewById(inflate, 2131297041);
+                                        TextView tvOutSubscriptionNo = (TextView) ViewBindings.findChildViewById(root, 2131297041);
                                         if (tvOutSubscriptionNo != null) {
                                             missingId = 2131297048;
-                                            TextView tvPeriods = (TextView) ViewBindings.findChildViewById(inflate, 2131297048);
+                                            TextView tvPeriods = (TextView) ViewBindings.findChildViewById(root, 2131297048);
                                             if (tvPeriods != null) {
                                                 missingId = 2131297050;
-                                                TextView tvPrice = (TextView) ViewBindings.findChildViewById(inflate, 2131297050);
+                                                TextView tvPrice = (TextView) ViewBindings.findChildViewById(root, 2131297050);
                                                 if (tvPrice != null) {
                                                     missingId = 2131297066;
-                                                    TextView tvStudioName = (TextView) ViewBindings.findChildViewById(inflate, 2131297066);
+                                                    TextView tvStudioName = (TextView) ViewBindings.findChildViewById(root, 2131297066);
                                                     if (tvStudioName != null) {
                                                         missingId = 2131297072;
-                                                        TextView tvTime = (TextView) ViewBindings.findChildViewById(inflate, 2131297072);
+                                                        TextView tvTime = (TextView) ViewBindings.findChildViewById(root, 2131297072);
                                                         if (tvTime != null) {
-                                                            return new ActivityConfirmOrderNewBinding((LinearLayout) inflate, rvPlan, tvAction, tvGoodsName, tvOutSubscriptionNo, tvPeriods, tvPrice, tvStudioName, tvTime);
+                                                            return new ActivityConfirmOrderNewBinding((LinearLayout) root, rvPlan, tvAction, tvGoodsName, tvOutSubscriptionNo, tvPeriods, tvPrice, tvStudioName, tvTime);
                                                         }
                                                     }
                                                 }
@@ -123,7 +123,7 @@ public final class ConfirmOrderNewActivity extends BaseActivity<ActivityConfirmO
         }
         // Reached only when a lookup returns null; the message carries the resource name of that
         // view.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     static {

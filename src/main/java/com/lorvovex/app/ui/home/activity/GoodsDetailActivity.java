@@ -64,69 +64,69 @@ public final class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailB
     public final ViewBinding createViewBinding() {
         // Every view below is required; the first one missing stops the chain and is named in the
         // exception.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_goods_detail, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_goods_detail, null, false);
         int missingId = 2131296350;
-        Banner banner = (Banner) ViewBindings.findChildViewById(inflate, 2131296350);
+        Banner banner = (Banner) ViewBindings.findChildViewById(root, 2131296350);
         if (banner != null) {
             missingId = 2131296396;
-            ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296396);
+            ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296396);
             if (clBottom != null) {
                 missingId = 2131296418;
-                ConstraintLayout clStudio = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296418);
+                ConstraintLayout clStudio = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296418);
                 if (clStudio != null) {
                     missingId = 2131296567;
                     // This ImageView and the other views that are only null-checked must exist but are
                     // not passed to the binding.
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296567)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(root, 2131296567)) != null) {
                         missingId = 2131296568;
-                        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(inflate, 2131296568);
+                        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, 2131296568);
                         if (ivBack != null) {
                             missingId = 2131296599;
-                            ImageView ivStudioLogo = (ImageView) ViewBindings.findChildViewById(inflate, 2131296599);
+                            ImageView ivStudioLogo = (ImageView) ViewBindings.findChildViewById(root, 2131296599);
                             if (ivStudioLogo != null) {
                                 missingId = 2131296630;
-                                LinearLayout llBuyNotice = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296630);
+                                LinearLayout llBuyNotice = (LinearLayout) ViewBindings.findChildViewById(root, 2131296630);
                                 if (llBuyNotice != null) {
                                     missingId = 2131296631;
-                                    LinearLayout llDescription = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296631);
+                                    LinearLayout llDescription = (LinearLayout) ViewBindings.findChildViewById(root, 2131296631);
                                     if (llDescription != null) {
                                         missingId = 2131296640;
-                                        LinearLayout llOriginalPrice = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296640);
+                                        LinearLayout llOriginalPrice = (LinearLayout) ViewBindings.findChildViewById(root, 2131296640);
                                         if (llOriginalPrice != null) {
                                             missingId = 2131296644;
-                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296644)) != null) {
+                                            if (((ConstraintLayout) ViewBindings.findChildViewById(root, 2131296644)) != null) {
                                                 missingId = 2131297003;
-                                                TextView tvBuyNotice = (TextView) ViewBindings.findChildViewById(inflate, 2131297003);
+                                                TextView tvBuyNotice = (TextView) ViewBindings.findChildViewById(root, 2131297003);
                                                 if (tvBuyNotice != null) {
                                                     missingId = 2131297005;
-                                                    TextView tvDescription = (TextView) ViewBindings.findChildViewById(inflate, 2131297005);
+                                                    TextView tvDescription = (TextView) ViewBindings.findChildViewById(root, 2131297005);
                                                     if (tvDescription != null) {
                                                         missingId = 2131297007;
-                                                        TextView tvDiscount = (TextView) ViewBindings.findChildViewById(inflate, 2131297007);
+                                                        TextView tvDiscount = (TextView) ViewBindings.findChildViewById(root, 2131297007);
                                                         if (tvDiscount != null) {
                                                             missingId = 2131297016;
-                                                            TextView tvGoBuy = (TextView) ViewBindings.findChildViewById(inflate, 2131297016);
+                                                            TextView tvGoBuy = (TextView) ViewBindings.findChildViewById(root, 2131297016);
                                                             if (tvGoBuy != null) {
                                                                 missingId = 2131297037;
-                                                                TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(inflate, 2131297037);
+                                                                TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(root, 2131297037);
                                                                 if (tvOriginalPrice != null) {
                                                                     missingId = 2131297038;
-                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131297038)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(root, 2131297038)) != null) {
                                                                         missingId = 2131297049;
-                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131297049)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(root, 2131297049)) != null) {
                                                                             missingId = 2131297050;
-                                                                            TextView tvPrice = (TextView) ViewBindings.findChildViewById(inflate, 2131297050);
+                                                                            TextView tvPrice = (TextView) ViewBindings.findChildViewById(root, 2131297050);
                                                                             if (tvPrice != null) {
                                                                                 missingId = 2131297066;
-                                                                                TextView tvStudioName = (TextView) ViewBindings.findChildViewById(inflate, 2131297066);
+                                                                                TextView tvStudioName = (TextView) ViewBindings.findChildViewById(root, 2131297066);
                                                                                 if (tvStudioName != null) {
                                                                                     missingId = 2131297075;
-                                                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, 2131297075);
+                                                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, 2131297075);
                                                                                     if (tvTitle != null) {
                                                                                         // The argument order has to match the binding
                                                                                         // constructor exactly, since most fields share the
                                                                                         // same types.
-                                                                                        return new ActivityGoodsDetailBinding((ConstraintLayout) inflate, banner, clBottom, clStudio, ivBack, ivStudioLogo, llBuyNotice, llDescription, llOriginalPrice, tvBuyNotice, tvDescription, tvDiscount, tvGoBuy, tvOriginalPrice, tvPrice, tvStudioName, tvTitle);
+                                                                                        return new ActivityGoodsDetailBinding((ConstraintLayout) root, banner, clBottom, clStudio, ivBack, ivStudioLogo, llBuyNotice, llDescription, llOriginalPrice, tvBuyNotice, tvDescription, tvDiscount, tvGoBuy, tvOriginalPrice, tvPrice, tvStudioName, tvTitle);
                                                                                     }
                                                                                 }
                                                                             }
@@ -149,7 +149,7 @@ public final class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailB
         }
         // missingId still holds the id of the lookup that failed, so the message points at the missing
         // view.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     static {

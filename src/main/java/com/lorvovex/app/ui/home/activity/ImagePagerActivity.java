@@ -56,21 +56,21 @@ public final class ImagePagerActivity extends BaseActivity<ActivityImageBinding,
 
     @Override
     public final ViewBinding createViewBinding() {
-        View inflate = getLayoutInflater().inflate(R.layout.activity_image, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_image, null, false);
         int missingId = 2131296568;
-        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(inflate, 2131296568);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, 2131296568);
         if (ivBack != null) {
             missingId = 2131296997;
-            TextView tvCount = (TextView) ViewBindings.findChildViewById(inflate, 2131296997);
+            TextView tvCount = (TextView) ViewBindings.findChildViewById(root, 2131296997);
             if (tvCount != null) {
                 missingId = 2131297115;
-                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131297115);
+                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, 2131297115);
                 if (viewPager != null) {
-                    return new ActivityImageBinding((ConstraintLayout) inflate, ivBack, tvCount, viewPager);
+                    return new ActivityImageBinding((ConstraintLayout) root, ivBack, tvCount, viewPager);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     /**

@@ -54,29 +54,29 @@ public final class PayResultActivity extends BaseActivity<ActivityPayResultBindi
 
     @Override
     public final ViewBinding createViewBinding() {
-        View inflate = getLayoutInflater().inflate(R.layout.activity_pay_result, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_pay_result, null, false);
         int missingId = 2131296594;
-        ImageView ivPayStatus = (ImageView) ViewBindings.findChildViewById(inflate, 2131296594);
+        ImageView ivPayStatus = (ImageView) ViewBindings.findChildViewById(root, 2131296594);
         if (ivPayStatus != null) {
             missingId = 2131296714;
-            MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(inflate, 2131296714);
+            MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(root, 2131296714);
             if (toolbar != null) {
                 missingId = 2131297040;
-                TextView tvOrderDetail = (TextView) ViewBindings.findChildViewById(inflate, 2131297040);
+                TextView tvOrderDetail = (TextView) ViewBindings.findChildViewById(root, 2131297040);
                 if (tvOrderDetail != null) {
                     missingId = 2131297057;
-                    TextView tvReturn = (TextView) ViewBindings.findChildViewById(inflate, 2131297057);
+                    TextView tvReturn = (TextView) ViewBindings.findChildViewById(root, 2131297057);
                     if (tvReturn != null) {
                         missingId = 2131297065;
-                        TextView tvStatus = (TextView) ViewBindings.findChildViewById(inflate, 2131297065);
+                        TextView tvStatus = (TextView) ViewBindings.findChildViewById(root, 2131297065);
                         if (tvStatus != null) {
-                            return new ActivityPayResultBinding((LinearLayout) inflate, ivPayStatus, toolbar, tvOrderDetail, tvReturn, tvStatus);
+                            return new ActivityPayResultBinding((LinearLayout) root, ivPayStatus, toolbar, tvOrderDetail, tvReturn, tvStatus);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     public final void updateView() {

@@ -73,25 +73,25 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Ba
 
     @Override
     public final ViewBinding createViewBinding() {
-        View inflate = getLayoutInflater().inflate(R.layout.activity_search, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_search, null, false);
         int missingId = 2131296415;
         // The root child is only checked for presence and is not kept in the binding.
-        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296415)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(root, 2131296415)) != null) {
             missingId = 2131296495;
-            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131296495);
-            if (editText != null) {
+            EditText etSearch = (EditText) ViewBindings.findChildViewById(root, 2131296495);
+            if (etSearch != null) {
                 missingId = 2131296512;
-                FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(inflate, 2131296512);
+                FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(root, 2131296512);
                 if (flowLayout != null) {
                     missingId = 2131296568;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296568);
-                    if (imageView != null) {
-                        return new ActivitySearchBinding((ConstraintLayout) inflate, editText, flowLayout, imageView);
+                    ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, 2131296568);
+                    if (ivBack != null) {
+                        return new ActivitySearchBinding((ConstraintLayout) root, etSearch, flowLayout, ivBack);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     static {

@@ -30,18 +30,18 @@ import java.util.List;
  * the map picker, anything else dismisses the picker.
  */
 public final class StudioAreaClickListener implements View.OnClickListener {
-    public final int switching_field;
+    public final int type;
     public final StudioAreaActivity activity;
 
-    public StudioAreaClickListener(StudioAreaActivity studioAreaActivity, int i) {
-        this.switching_field = i;
+    public StudioAreaClickListener(StudioAreaActivity studioAreaActivity, int type) {
+        this.type = type;
         this.activity = studioAreaActivity;
     }
 
     @Override
     public final void onClick(View view) {
         StudioAreaActivity activity = this.activity;
-        switch (this.switching_field) {
+        switch (this.type) {
             case 0: {
                 activity.finish();
                 return;

@@ -29,18 +29,18 @@ import java.util.List;
  * picker.
  */
 public final class StudioClickListener implements View.OnClickListener {
-    public final int switching_field;
+    public final int type;
     public final StudioActivity activity;
 
-    public StudioClickListener(StudioActivity studioActivity, int i) {
-        this.switching_field = i;
+    public StudioClickListener(StudioActivity studioActivity, int type) {
+        this.type = type;
         this.activity = studioActivity;
     }
 
     @Override
     public final void onClick(View view) {
         StudioActivity activity = this.activity;
-        switch (this.switching_field) {
+        switch (this.type) {
             case 0: {
                 activity.finish();
                 return;

@@ -76,22 +76,22 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter<RecyclerView.V
         // viewType is ignored: the flag alone picks the layout, so getItemViewType needs no
         // override.
         if (this.usePhotoView) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photoview, parent, false);
-            PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(inflate, 2131296753);
+            View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photoview, parent, false);
+            PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(root, 2131296753);
             if (photoView == null) {
                 // Fails fast with the missing resource's name if the layout lacks the expected
                 // child, rather than returning a holder with a null view.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296753)));
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296753)));
             }
-            return new PhotoViewHolder(new ItemPhotoviewBinding((ConstraintLayout) inflate, photoView));
+            return new PhotoViewHolder(new ItemPhotoviewBinding((ConstraintLayout) root, photoView));
         }
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_img, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_img, parent, false);
         int missingId = R.id.img;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.img);
         if (imageView != null) {
-            return new ImageViewHolder(new ItemImgBinding((ConstraintLayout) inflate, imageView));
+            return new ImageViewHolder(new ItemImgBinding((ConstraintLayout) root, imageView));
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {

@@ -43,13 +43,13 @@ public final class IndicatorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option_indicator, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option_indicator, parent, false);
         // The layout's root is the ImageView itself, so the same view is passed as both root and
         // indicator field.
-        if (inflate == null) {
+        if (root == null) {
             throw new NullPointerException("rootView");
         }
-        ImageView ivIndicator = (ImageView) inflate;
+        ImageView ivIndicator = (ImageView) root;
         return new MyViewHolder(new ItemOptionIndicatorBinding(ivIndicator, ivIndicator));
     }
 

@@ -58,13 +58,13 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option, parent, false);
         int missingId = R.id.iv_icon;
-        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
+        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_icon);
         if (ivIcon != null) {
-            return new MyViewHolder(new ItemOptionBinding((ConstraintLayout) inflate, ivIcon));
+            return new MyViewHolder(new ItemOptionBinding((ConstraintLayout) root, ivIcon));
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     public static final class MyViewHolder extends RecyclerView.ViewHolder {

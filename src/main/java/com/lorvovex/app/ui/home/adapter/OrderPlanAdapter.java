@@ -42,19 +42,19 @@ public final class OrderPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_plan, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_plan, parent, false);
         // missingId tracks the id being looked up, so the exception names whichever view was missing
         // first: tv_price, then tv_time.
         int missingId = R.id.tv_price;
-        TextView tvPrice = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_price);
+        TextView tvPrice = (TextView) ViewBindings.findChildViewById(root, R.id.tv_price);
         if (tvPrice != null) {
             missingId = R.id.tv_time;
-            TextView tvTime = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_time);
+            TextView tvTime = (TextView) ViewBindings.findChildViewById(root, R.id.tv_time);
             if (tvTime != null) {
-                return new MyViewHolder(new ItemPlanBinding((LinearLayout) inflate, tvPrice, tvTime));
+                return new MyViewHolder(new ItemPlanBinding((LinearLayout) root, tvPrice, tvTime));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     public static final class MyViewHolder extends RecyclerView.ViewHolder {

@@ -61,13 +61,13 @@ public final class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_province, parent, false);
-        if (inflate == null) {
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_province, parent, false);
+        if (root == null) {
             throw new NullPointerException("rootView");
         }
         // The layout's root is the TextView itself, so it serves as both binding root and name
         // field.
-        TextView tvName = (TextView) inflate;
+        TextView tvName = (TextView) root;
         return new MyViewHolder(new ItemProvinceBinding(tvName, tvName));
     }
 

@@ -56,28 +56,28 @@ public final class StudioGoodsAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_studio_goods, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_studio_goods, parent, false);
         // Each lookup sets missingId before it runs, so the exception names the first missing view in
         // declaration order.
         int missingId = R.id.cl_buy;
-        ConstraintLayout clBuy = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_buy);
+        ConstraintLayout clBuy = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_buy);
         if (clBuy != null) {
             missingId = R.id.iv_tag;
-            ImageView ivTag = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_tag);
+            ImageView ivTag = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_tag);
             if (ivTag != null) {
                 missingId = R.id.ll_text;
                 // ll_text is only checked to exist; the binding keeps no field for it.
-                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_text)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_text)) != null) {
                     missingId = R.id.tv_goods_name;
-                    TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_goods_name);
+                    TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(root, R.id.tv_goods_name);
                     if (tvGoodsName != null) {
                         missingId = R.id.tv_price;
-                        TextView tvPrice = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_price);
+                        TextView tvPrice = (TextView) ViewBindings.findChildViewById(root, R.id.tv_price);
                         if (tvPrice != null) {
                             missingId = R.id.tv_times;
-                            TextView tvTimes = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_times);
+                            TextView tvTimes = (TextView) ViewBindings.findChildViewById(root, R.id.tv_times);
                             if (tvTimes != null) {
-                                return new MyViewHolder(new ItemStudioGoodsBinding((ConstraintLayout) inflate, clBuy, ivTag,
+                                return new MyViewHolder(new ItemStudioGoodsBinding((ConstraintLayout) root, clBuy, ivTag,
                                         tvGoodsName, tvPrice, tvTimes));
                             }
                         }
@@ -85,7 +85,7 @@ public final class StudioGoodsAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     public static final class MyViewHolder extends RecyclerView.ViewHolder {
