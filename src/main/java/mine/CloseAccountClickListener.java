@@ -71,19 +71,17 @@ public final class CloseAccountClickListener implements View.OnClickListener {
 				popTipsBinding.firstTipText.setOnClickListener(new CloseAccountClickListener(closeAccountActivity, 4));
 
 				// create pop-up window
-				PopupWindow tipsPopupWindow = new PopupWindow(popTipsBinding.rootLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-				closeAccountActivity.popupWindow = tipsPopupWindow;
+				closeAccountActivity.popupWindow = new PopupWindow(popTipsBinding.rootLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 				closeAccountActivity.popupWindow.setOutsideTouchable(true);
 
 				PopupWindow popupWindow = closeAccountActivity.popupWindow;
 				if (popupWindow != null) {
 					popupWindow.setAnimationStyle(2131951953);
 				}
-				PopupWindow popupWindow2 = closeAccountActivity.popupWindow;
-				if (popupWindow2 != null) {
+				if (popupWindow != null) {
 					// The dismiss listener with code 3 runs on every close, including a touch
 					// outside.
-					popupWindow2.setOnDismissListener(new PopupDismissListener(closeAccountActivity, 3));
+					popupWindow.setOnDismissListener(new PopupDismissListener(closeAccountActivity, 3));
 				}
 
 			}

@@ -66,17 +66,15 @@ public final class ComplaintClickListener implements View.OnClickListener {
                 binding.firstTipText.setOnClickListener(new ComplaintClickListener(complaintActivity, 2));
 
                 // create pop-up window
-                PopupWindow tipsPopupWindow = new PopupWindow(binding.rootLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                complaintActivity.popupWindow = tipsPopupWindow;
+                complaintActivity.popupWindow = new PopupWindow(binding.rootLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
                 complaintActivity.popupWindow.setOutsideTouchable(true);
                 PopupWindow popupWindow = complaintActivity.popupWindow;
                 if (popupWindow != null) {
                     popupWindow.setAnimationStyle(2131951953);
                 }
-                PopupWindow popupWindow2 = complaintActivity.popupWindow;
-                if (popupWindow2 != null) {
-                    popupWindow2.setOnDismissListener(new PopupDismissListener(complaintActivity, 4));
+                if (popupWindow != null) {
+                    popupWindow.setOnDismissListener(new PopupDismissListener(complaintActivity, 4));
                 }
 
             }

@@ -66,9 +66,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                     activity.popupWindow.setOutsideTouchable(true);
                     PopupWindow popupWindow = activity.popupWindow;
                     // Index 5 selects what PopupDismissListener does when the popup closes.
-                    PopupDismissListener dismissLister = new PopupDismissListener(activity, 5);
+                    PopupDismissListener dismissListener = new PopupDismissListener(activity, 5);
                     if (popupWindow != null) popupWindow.setAnimationStyle(R.style.style_dialog_anim_down_up);
-                    if (popupWindow != null) popupWindow.setOnDismissListener(dismissLister);
+                    if (popupWindow != null) popupWindow.setOnDismissListener(dismissListener);
                 }
                 PopupWindow popupWindow = activity.popupWindow;
                 ActivitySettingsBinding binding = activity.binding;

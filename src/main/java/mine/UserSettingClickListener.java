@@ -80,9 +80,9 @@ public final class UserSettingClickListener implements View.OnClickListener {
                                 PopupWindow popupWindow = activity.popupWindow;
                                 // Index 6 selects this screen's dismiss behaviour, which differs
                                 // from the settings screen's 5.
-                                PopupDismissListener dismissLister = new PopupDismissListener(activity, 6);
+                                PopupDismissListener dismissListener = new PopupDismissListener(activity, 6);
                                 if (popupWindow != null) popupWindow.setAnimationStyle(R.style.style_dialog_anim_bottom_right);
-                                if (popupWindow != null) popupWindow.setOnDismissListener(dismissLister);
+                                if (popupWindow != null) popupWindow.setOnDismissListener(dismissListener);
                                 break createPopup;
                             }
                         }

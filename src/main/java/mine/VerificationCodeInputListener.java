@@ -47,8 +47,8 @@ public final class VerificationCodeInputListener implements VerificationCodeEdit
                     // Uses the stored mobile, falling back to an empty string, not the number
                     // typed on this screen.
                     String mobile = DateUtil.getString("mobile", "");
-                    HashMap replaceParams = kotlin.collections.MapsKt.hashMapOf(new Pair("phone", mobile), new Pair("code", text));
-                    HttpUtil.getInstance().getApiService().closeAccount(replaceParams).subscribeOn(IoScheduler.INSTANCE)
+                    HashMap params = kotlin.collections.MapsKt.hashMapOf(new Pair("phone", mobile), new Pair("code", text));
+                    HttpUtil.getInstance().getApiService().closeAccount(params).subscribeOn(IoScheduler.INSTANCE)
                             .observeOn(MainThreadSchedulers.mainThread()).compose(presenter.lifecycleTransformer()).subscribe(new AccountObserver(presenter, 0));
                     return;
                 }
@@ -63,10 +63,10 @@ public final class VerificationCodeInputListener implements VerificationCodeEdit
             activity.showMessageDialog(null);
             AccountPresenter presenter = (AccountPresenter) activity.presenter;
             String phone = activity.mobile;
-            HashMap replaceParams = kotlin.collections.MapsKt.hashMapOf(new Pair("phone", phone), new Pair("code", text));
+            HashMap params = kotlin.collections.MapsKt.hashMapOf(new Pair("phone", phone), new Pair("code", text));
             // The request is built on the IO scheduler, delivered on the main thread and bound to
             // the presenter lifecycle; mode 2 handles login.
-            HttpUtil.getInstance().getApiService().login(replaceParams).subscribeOn(IoScheduler.INSTANCE)
+            HttpUtil.getInstance().getApiService().login(params).subscribeOn(IoScheduler.INSTANCE)
                     .observeOn(MainThreadSchedulers.mainThread()).compose(presenter.lifecycleTransformer()).subscribe(new AccountObserver(presenter, 2));
         }
     }

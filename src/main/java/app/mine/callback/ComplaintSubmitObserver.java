@@ -83,13 +83,13 @@ public final class ComplaintSubmitObserver extends BaseRxObserver {
     }
 
     @Override // com.lorvovex.app.api.BaseRxObserver
-    public final void onNextImpl(Object obj) {
+    public final void onNextImpl(Object result) {
         switch (this.kind) {
             case 0:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
             default:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
         }
     }

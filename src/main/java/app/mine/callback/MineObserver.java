@@ -110,19 +110,19 @@ public final class MineObserver extends BaseRxObserver {
     }
 
     @Override // com.lorvovex.app.api.BaseRxObserver
-    public final void onNextImpl(Object obj) {
+    public final void onNextImpl(Object result) {
         switch (this.kind) {
             case 0:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
             case 1:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
             case 2:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
             default:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
         }
     }

@@ -32,28 +32,28 @@ public final class OrderObserver extends BaseRxObserver {
             case 0:
                 Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
                 OrderPresenter orderPresenter = this.presenter;
-                boolean z2 = this.refresh;
+                boolean refreshOrders = this.refresh;
                 if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(),
                         resultEntity.getMsg())) {
-                    OrderPresenter.getOrderFragment(orderPresenter).showOrders(z2, (OrderBean) resultEntity.getData());
+                    OrderPresenter.getOrderFragment(orderPresenter).showOrders(refreshOrders, (OrderBean) resultEntity.getData());
                     return;
                 } else {
-                    OrderPresenter.getOrderFragment(orderPresenter).showOrders(z2, null);
+                    OrderPresenter.getOrderFragment(orderPresenter).showOrders(refreshOrders, null);
                     // A failed page undoes the page increment so the same page is asked for again.
                     orderPresenter.pageIndex--;
                     return;
                 }
             default:
                 Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
-                OrderPresenter orderPresenter2 = this.presenter;
-                boolean z3 = this.refresh;
+                OrderPresenter recordsPresenter = this.presenter;
+                boolean refreshRecords = this.refresh;
                 if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(),
                         resultEntity.getMsg())) {
-                    OrderPresenter.getOrderFragment(orderPresenter2).showStageRecords(z3, (StageRecordBean) resultEntity.getData());
+                    OrderPresenter.getOrderFragment(recordsPresenter).showStageRecords(refreshRecords, (StageRecordBean) resultEntity.getData());
                     return;
                 } else {
-                    OrderPresenter.getOrderFragment(orderPresenter2).showStageRecords(z3, null);
-                    orderPresenter2.pageIndex--;
+                    OrderPresenter.getOrderFragment(recordsPresenter).showStageRecords(refreshRecords, null);
+                    recordsPresenter.pageIndex--;
                     return;
                 }
         }
@@ -80,13 +80,13 @@ public final class OrderObserver extends BaseRxObserver {
     }
 
     @Override // com.lorvovex.app.api.BaseRxObserver
-    public final void onNextImpl(Object obj) {
+    public final void onNextImpl(Object result) {
         switch (this.kind) {
             case 0:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
             default:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
         }
     }

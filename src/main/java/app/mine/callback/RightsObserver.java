@@ -87,13 +87,13 @@ public final class RightsObserver extends BaseRxObserver {
     }
 
     @Override // com.lorvovex.app.api.BaseRxObserver
-    public final void onNextImpl(Object obj) {
+    public final void onNextImpl(Object result) {
         switch (this.kind) {
             case 0:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
             default:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
         }
     }

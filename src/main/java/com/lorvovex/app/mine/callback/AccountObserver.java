@@ -32,8 +32,8 @@ public final class AccountObserver extends BaseRxObserver {
     }
 
     @Override // com.lorvovex.app.api.BaseRxObserver
-    public final void onNextImpl(Object obj) {
-        ResultEntity resultEntity = (ResultEntity) obj;
+    public final void onNextImpl(Object result) {
+        ResultEntity resultEntity = (ResultEntity) result;
         VerificationCodeActivity activity = presenter.getView();
         activity.dismissDialog();
         // A failed code check shows the server's message and leaves the screen as it is.

@@ -26,7 +26,7 @@ import com.lorvovex.app.util.ToastUtil;
  * Grid of picked media with a trailing add tile while the count is below maxCount.
  */
 public class GridImageUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public AdapterMarker listener;
+    public OnAddPictureListener listener;
     public final Context context;
     public final List mediaList;
     public final int maxCount;

@@ -3,6 +3,6 @@ package com.lorvovex.app.ui.mine.adapter;
 /**
  * What the add tile of the upload grid calls: open the picker.
  */
-public interface AdapterMarker {
+public interface OnAddPictureListener {
     void openPicture();
 }
