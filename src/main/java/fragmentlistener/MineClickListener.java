@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -53,7 +54,7 @@ public final class MineClickListener implements View.OnClickListener {
                 binding.fourthTipText.setVisibility(View.VISIBLE);
                 binding.secondTipText.setOnClickListener(new MineClickListener(fragment, 8));
                 binding.firstTipText.setOnClickListener(new MineClickListener(fragment, 9));
-                fragment.popupWindow = new PopupWindow(binding.rootLayout, -2, -2, true);
+                fragment.popupWindow = new PopupWindow(binding.rootLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 fragment.popupWindow.setOutsideTouchable(true);
                 fragment.popupWindow.setAnimationStyle(2131951953);
                 fragment.popupWindow.setOnDismissListener(new PopupDismissListener(fragment, 2));

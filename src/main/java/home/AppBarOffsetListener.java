@@ -1,8 +1,9 @@
 package home;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.graphics.Color;
+
 import com.lorvovex.app.R;
-import com.lorvovex.app.databinding.FragmentHomeBinding;
 import com.lorvovex.app.ui.home.HomeFragment;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -17,23 +18,22 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     }
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         HomeFragment homeFragment = this.fragment;
-        int i2 = HomeFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // 14 px of scroll in either direction is the threshold. For example, offset -20 applies
         // the white style and offset -5 brings back the transparent one.
-        if (Math.abs(i) >= 14) {
+        if (Math.abs(verticalOffset) >= 14) {
             // isTopBarWhite records which style is applied, so views are only touched when the state
             // changes.
             if (!homeFragment.isTopBarWhite) {
-                ((FragmentHomeBinding) homeFragment.binding).layoutTopBar.setBackgroundColor(-1);
-                ((FragmentHomeBinding) homeFragment.binding).layoutSearch.setBackgroundResource(R.drawable.bg_searchview_shadow);
+                homeFragment.binding.layoutTopBar.setBackgroundColor(Color.WHITE);
+                homeFragment.binding.layoutSearch.setBackgroundResource(R.drawable.bg_searchview_shadow);
                 homeFragment.isTopBarWhite = true;
             }
         } else if (homeFragment.isTopBarWhite) {
-            ((FragmentHomeBinding) homeFragment.binding).layoutTopBar.setBackgroundColor(0);
-            ((FragmentHomeBinding) homeFragment.binding).layoutSearch.setBackgroundResource(R.drawable.bg_searchview);
+            homeFragment.binding.layoutTopBar.setBackgroundColor(Color.TRANSPARENT);
+            homeFragment.binding.layoutSearch.setBackgroundResource(R.drawable.bg_searchview);
             homeFragment.isTopBarWhite = false;
         }
     }

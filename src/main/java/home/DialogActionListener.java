@@ -6,8 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
-
 import com.lorvovex.app.ui.home.HomeFragment;
 import com.lorvovex.app.ui.mine.activity.ComplaintSubmitActivity;
 
@@ -19,16 +17,16 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final int actionId;
     public final Object target;
 
-    public DialogActionListener(Object obj, int i) {
-        this.actionId = i;
-        this.target = obj;
+    public DialogActionListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.actionId) {
             case 0:
-                Fragment homeFragment = (HomeFragment) this.target;
+                HomeFragment homeFragment = (HomeFragment) this.target;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 dialogInterface.cancel();
                 // Opens the system page for this app so the user can grant location.
@@ -41,7 +39,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             default:
                 ComplaintSubmitActivity complaintSubmitActivity = (ComplaintSubmitActivity) this.target;
-                int GRAY = ComplaintSubmitActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(complaintSubmitActivity, "this$0");
                 dialogInterface.cancel();
                 // The dialog is cancelled before the gallery opens.

@@ -24,17 +24,17 @@ public final class GeocodeResultListener implements Geocoder.GeocodeListener {
     }
 
     @Override
-    public final void onGeocode(List list) {
-        Intrinsics.checkNotNullParameter(list, "addresses");
+    public final void onGeocode(List addresses) {
+        Intrinsics.checkNotNullParameter(addresses, "addresses");
         // The geocoder reports an empty list when nothing matched: the default city is used then
-        if (list.isEmpty()) {
+        if (addresses.isEmpty()) {
             onError(null);
             return;
         }
         // Uses only the first match. getLocality may return null, and mCurrentCity then becomes
         // null.
-        this.fragment.mCurrentCity = ((Address) list.get(0)).getLocality();
-        LogUtil.info("定位城市：" + list.get(0));
+        this.fragment.mCurrentCity = ((Address) addresses.get(0)).getLocality();
+        LogUtil.info("定位城市：" + addresses.get(0));
         Activity activity = this.fragment.getActivity();
         if (activity != null) {
             // UI work has to be posted to the main thread. If the fragment is detached, the result

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.lorvovex.app.databinding.FragmentHomeBinding;
 import com.lorvovex.app.ui.home.HomeFragment;
 import com.lorvovex.app.ui.home.activity.SearchActivity;
 
@@ -19,8 +18,8 @@ public final class HomeActionClickListener implements View.OnClickListener {
     public final int actionId;
     public final HomeFragment fragment;
 
-    public HomeActionClickListener(HomeFragment homeFragment, int i) {
-        this.actionId = i;
+    public HomeActionClickListener(HomeFragment homeFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = homeFragment;
     }
 
@@ -30,7 +29,6 @@ public final class HomeActionClickListener implements View.OnClickListener {
             // Closes the first-start popup, if it is shown, and then asks for location permission.
             case 0:
                 HomeFragment homeFragment = this.fragment;
-                int i = HomeFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 PopupWindow popupWindow = homeFragment.mFirstStartPopup;
                 if (popupWindow != null) {
@@ -38,23 +36,21 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 }
                 homeFragment.requestLocationPermission();
                 return;
-            // Declines location. It closes the first-start popup, makes the location tip VISIBLE
-            // (0), and falls back to the default city.
+            // Declines location. It closes the first-start popup, makes the location tip visible,
+            // and falls back to the default city.
             case 1:
                 HomeFragment homeFragment2 = this.fragment;
-                int i2 = HomeFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
                 PopupWindow popupWindow2 = homeFragment2.mFirstStartPopup;
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                 }
-                ((FragmentHomeBinding) homeFragment2.binding).layoutLocationTip.setVisibility(0);
+                homeFragment2.binding.layoutLocationTip.setVisibility(View.VISIBLE);
                 homeFragment2.onError();
                 return;
             // Only closes the city picker. Nothing happens when it was never created.
             case 2:
                 HomeFragment homeFragment3 = this.fragment;
-                int i3 = HomeFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment3, "this$0");
                 PopupWindow popupWindow3 = homeFragment3.mCityListPopup;
                 if (popupWindow3 != null) {
@@ -62,19 +58,17 @@ public final class HomeActionClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            // Hides the location tip (8 is GONE).
+            // Hides the location tip.
             case 3:
                 HomeFragment homeFragment4 = this.fragment;
-                int i4 = HomeFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment4, "this$0");
-                ((FragmentHomeBinding) homeFragment4.binding).layoutLocationTip.setVisibility(8);
+                homeFragment4.binding.layoutLocationTip.setVisibility(View.GONE);
                 return;
             // The picker opens only after loading has finished and at least one province exists.
             // Otherwise a toast tells the user to retry later, or to refresh if loading produced
             // no provinces.
             case 4:
                 HomeFragment homeFragment5 = this.fragment;
-                int i5 = HomeFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment5, "this$0");
                 if (!homeFragment5.mHasCityData) {
                     ToastUtil.showToast("城市初始化未完成，请稍后重试");
@@ -88,7 +82,6 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 }
             case 5:
                 HomeFragment homeFragment6 = this.fragment;
-                int i6 = HomeFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment6, "this$0");
                 homeFragment6.startActivity(new Intent(homeFragment6.getContext(), SearchActivity.class));
                 return;
@@ -96,7 +89,6 @@ public final class HomeActionClickListener implements View.OnClickListener {
             // asked for it and skips its fallback.
             default:
                 HomeFragment homeFragment7 = this.fragment;
-                int i7 = HomeFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment7, "this$0");
                 homeFragment7.permissionRequested = true;
                 homeFragment7.requestLocationPermission();

@@ -45,12 +45,12 @@ public final class LocationUpdateListener implements LocationListener {
     }
 
     @Override
-    public final void onProviderEnabled(String str) {
-        Intrinsics.checkNotNullParameter(str, "provider");
+    public final void onProviderEnabled(String provider) {
+        Intrinsics.checkNotNullParameter(provider, "provider");
     }
 
     @Override
-    public final void onProviderDisabled(String str) {
-        Intrinsics.checkNotNullParameter(str, "provider");
+    public final void onProviderDisabled(String provider) {
+        Intrinsics.checkNotNullParameter(provider, "provider");
     }
 }

@@ -1,9 +1,11 @@
 package home;
 
+import android.content.DialogInterface;
+import android.view.View;
+
 import androidx.appcompat.app.AlertDialog;
 
 import com.lorvovex.app.R;
-import com.lorvovex.app.databinding.FragmentHomeBinding;
 import com.lorvovex.app.ui.home.HomeFragment;
 
 import com.tbruyelle.rxpermissions2.Permission;
@@ -24,35 +26,33 @@ public final class PermissionResultListener implements Consumer<Permission> {
     }
 
     @Override
-    public final void accept(Permission obj) {
-        Permission permissionResult = obj;
-        Intrinsics.checkNotNullParameter(permissionResult, "permission");
+    public final void accept(Permission permission) {
+        Intrinsics.checkNotNullParameter(permission, "permission");
         // If granted, it requests a location and hides the tip.
-        if (permissionResult.granted) {
+        if (permission.granted) {
             HomeFragment homeFragment = this.fragment;
-            int i = HomeFragment.INITIAL_INDEX;
             homeFragment.requestLocation();
-            ((FragmentHomeBinding) this.fragment.binding).layoutLocationTip.setVisibility(8);
-        } else if (!permissionResult.shouldShowRequestPermissionRationale) {
+            this.fragment.binding.layoutLocationTip.setVisibility(View.GONE);
+        } else if (!permission.shouldShowRequestPermissionRationale) {
             if (this.fragment.permissionRequested) {
                 return;
             }
-            HomeFragment homeFragment2 = this.fragment;
-            homeFragment2.onError();
-            ((FragmentHomeBinding) homeFragment2.binding).layoutLocationTip.setVisibility(0);
-            DialogActionListener dialogActionListener = new DialogActionListener(homeFragment2, 0);
+            HomeFragment homeFragment = this.fragment;
+            homeFragment.onError();
+            homeFragment.binding.layoutLocationTip.setVisibility(View.VISIBLE);
+            DialogActionListener dialogActionListener = new DialogActionListener(homeFragment, 0);
             // No dialog is shown once the fragment is detached; only the default city and the tip
             // still apply.
-            if (homeFragment2.getContext() != null) {
-                AlertDialog create = new AlertDialog.Builder(homeFragment2.getContext()).setCancelable(true).setMessage("示例应用需要您的位置信息，为您提供准确的服务").setPositiveButton("去设置", dialogActionListener).setNegativeButton("取消", new DialogCancelListener(1)).create();
-                create.show();
-                // -1 and -2 are the positive and negative buttons. They exist only after show().
-                create.getButton(-1).setTextColor(ColorUtil.getColor(R.color.color_02d365));
-                create.getButton(-2).setTextColor(ColorUtil.getColor(R.color.color_2590E4));
+            if (homeFragment.getContext() != null) {
+                AlertDialog dialog = new AlertDialog.Builder(homeFragment.getContext()).setCancelable(true).setMessage("示例应用需要您的位置信息，为您提供准确的服务").setPositiveButton("去设置", dialogActionListener).setNegativeButton("取消", new DialogCancelListener(1)).create();
+                dialog.show();
+                // The buttons exist only after show().
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorUtil.getColor(R.color.color_02d365));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorUtil.getColor(R.color.color_2590E4));
             }
         } else if (!this.fragment.permissionRequested) {
             this.fragment.onError();
-            ((FragmentHomeBinding) this.fragment.binding).layoutLocationTip.setVisibility(0);
+            this.fragment.binding.layoutLocationTip.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,9 +1,9 @@
 package home;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.graphics.Color;
 import android.widget.PopupWindow;
 
-import com.lorvovex.app.databinding.FragmentHomeBinding;
 import com.lorvovex.app.ui.home.HomeFragment;
 
 /**
@@ -14,8 +14,8 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final int actionId;
     public final HomeFragment fragment;
 
-    public PopupDismissListener(HomeFragment homeFragment, int i) {
-        this.actionId = i;
+    public PopupDismissListener(HomeFragment homeFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = homeFragment;
     }
 
@@ -24,7 +24,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         switch (this.actionId) {
             case 0:
                 HomeFragment homeFragment = this.fragment;
-                int i = HomeFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // Sets the window alpha back to fully opaque to undo the dimming applied while the
                 // popup was shown.
@@ -32,12 +31,11 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                 return;
             default:
                 HomeFragment homeFragment2 = this.fragment;
-                int i2 = HomeFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
                 // Turns the top bar transparent only while the collapsed style is off. Otherwise
                 // it keeps the white background that the app bar listener set.
                 if (!homeFragment2.isTopBarWhite) {
-                    ((FragmentHomeBinding) homeFragment2.binding).layoutTopBar.setBackgroundColor(0);
+                    homeFragment2.binding.layoutTopBar.setBackgroundColor(Color.TRANSPARENT);
                     return;
                 }
                 return;

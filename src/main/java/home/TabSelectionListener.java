@@ -28,13 +28,13 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
             if (customView != null) {
                 TextView textView = (TextView) customView.findViewById(R.id.text);
                 if (textView != null) {
-                    // The title is restored from tabTitles because selection had cleared the text.
-                    textView.setText((CharSequence) this.fragment.mTabLabel.get(tab.getPosition()));
+                    // The title is restored from mTabLabel because selection had cleared the text.
+                    textView.setText(this.fragment.mTabLabel.get(tab.getPosition()));
                     textView.setBackgroundResource(R.drawable.bg_home_tab_item_unracked);
                 }
                 ImageView imageView = (ImageView) customView.findViewById(R.id.icon);
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             }
         }
@@ -55,7 +55,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                 if (imageView != null) {
                     // tabIcons must hold one resource id for every tab position.
                     imageView.setImageResource(((Number) homeFragment.tabIcons.get(tab.getPosition())).intValue());
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
             }
         }

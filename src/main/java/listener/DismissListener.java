@@ -9,11 +9,11 @@ import com.lorvovex.app.ui.mine.fragment.RightsFragment;
  */
 public final class DismissListener implements PopupWindow.OnDismissListener {
     public final RightsFragment fragment;
-    public final int k;
+    public final int popupKind;
 
-    public DismissListener(RightsFragment fragment, int k) {
+    public DismissListener(RightsFragment fragment, int popupKind) {
         this.fragment = fragment;
-        this.k = k;
+        this.popupKind = popupKind;
     }
 
     @Override

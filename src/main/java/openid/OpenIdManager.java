@@ -33,17 +33,17 @@ public final class OpenIdManager {
     public static OpenIdResult parseCursor(Cursor cursor) {
         OpenIdResult result = new OpenIdResult();
         if (cursor.moveToFirst()) {
-            int value = cursor.getColumnIndex("value");
-            int code = cursor.getColumnIndex("code");
-            int expired = cursor.getColumnIndex("expired");
-            if (value >= 0) {
-                result.value = cursor.getString(value);
+            int valueIndex = cursor.getColumnIndex("value");
+            int codeIndex = cursor.getColumnIndex("code");
+            int expiredIndex = cursor.getColumnIndex("expired");
+            if (valueIndex >= 0) {
+                result.value = cursor.getString(valueIndex);
             }
-            if (code >= 0) {
-                result.code = cursor.getInt(code);
+            if (codeIndex >= 0) {
+                result.code = cursor.getInt(codeIndex);
             }
-            if (expired >= 0) {
-                result.expireTime = cursor.getLong(expired);
+            if (expiredIndex >= 0) {
+                result.expireTime = cursor.getLong(expiredIndex);
             }
         }
         return result;
