@@ -26,9 +26,7 @@ public final class ChangePhoneClickListener implements View.OnClickListener {
         switch (this.mode) {
         case 0: {
 
-            ChangePhoneActivity changePhoneActivity = activity;
-
-            changePhoneActivity.finish();
+            activity.finish();
             return;
         }
         default: {

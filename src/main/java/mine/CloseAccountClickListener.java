@@ -40,9 +40,7 @@ public final class CloseAccountClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.mode) {
 		case 0: {
-			CloseAccountActivity closeAccountActivity = activity;
-
-			closeAccountActivity.finish();
+			activity.finish();
 			return;
 		}
 		case 1: {
@@ -109,9 +107,7 @@ public final class CloseAccountClickListener implements View.OnClickListener {
 			return;
 		}
 		default: {
-			CloseAccountActivity closeAccountActivity = activity;
-
-			PopupWindow popupWindow = closeAccountActivity.popupWindow;
+			PopupWindow popupWindow = activity.popupWindow;
 			if (popupWindow != null) {
 				popupWindow.dismiss();
 			}

@@ -106,9 +106,7 @@ public final class ComplaintClickListener implements View.OnClickListener {
         }
         default: {
 
-            ComplaintActivity complaintActivity = activity;
-
-            PopupWindow popupWindow = complaintActivity.popupWindow;
+            PopupWindow popupWindow = activity.popupWindow;
             if (popupWindow != null) {
                 popupWindow.dismiss();
             }

@@ -22,17 +22,15 @@ public final class ComplaintRefreshListener implements OnRefreshListener, OnLoad
 
     @Override
     public final void onLoadMore(RefreshLayout it) {
-        ComplaintActivity complaintActivity = activity;
         // Load-more passes false to loadFeedback.
-        complaintActivity.loadFeedback(false);
+        activity.loadFeedback(false);
 
     }
 
     @Override
     public final void onRefresh(RefreshLayout it) {
-        ComplaintActivity complaintActivity = activity;
         // Refresh passes true to loadFeedback.
-        complaintActivity.loadFeedback(true);
+        activity.loadFeedback(true);
 
     }
 }

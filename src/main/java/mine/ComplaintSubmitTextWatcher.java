@@ -25,8 +25,7 @@ public final class ComplaintSubmitTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
 
-        ComplaintSubmitActivity submitActivity = activity;
-        submitActivity.binding.countText.setText((charSequence != null ? charSequence.length() : 0) + "/200");
+        activity.binding.countText.setText((charSequence != null ? charSequence.length() : 0) + "/200");
 
     }
 

@@ -28,9 +28,7 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.mode) {
         case 0: {
 
-            LoginActivity loginActivity = activity;
-
-            loginActivity.finish();
+            activity.finish();
             return;
         }
         default: {

@@ -17,9 +17,7 @@ public final class PhotoBrowseBackClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // Both branches do the same thing, so any index closes the screen.
-        int tag = this.index;
-        PhotoBrowseActivity activity = this.activity;
-        switch (tag) {
+        switch (index) {
             case 0:{
                 // Goes through onBackPressed rather than finish, so any back handling in the
                 // activity still runs.

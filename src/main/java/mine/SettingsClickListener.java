@@ -38,9 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int tag = this.index;
-        SettingsActivity activity = this.activity;
-        switch (tag) {
+        switch (index) {
             case 0: {
                 activity.startActivity(new Intent(activity, UserSettingActivity.class));
                 break;

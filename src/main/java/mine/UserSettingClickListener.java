@@ -33,9 +33,7 @@ public final class UserSettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int tag = this.index;
-        UserSettingActivity activity = this.activity;
-        switch (tag) {
+        switch (index) {
             case 0: {
                 // The labelled block lets a complete layout break out to the show step, while any
                 // missing child view falls through to the throw.

@@ -21,10 +21,8 @@ public final class UserSettingDialogListener implements DialogInterface.OnClickL
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int tag = this.index;
-        UserSettingActivity activity = this.activity;
         // Index 0 requests storage for the album; any other value requests the camera.
-        switch (tag) {
+        switch (index) {
             case 0: {
                 // The explanation dialog is cancelled before the system permission request shows.
                 dialog.cancel();

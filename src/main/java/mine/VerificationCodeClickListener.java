@@ -16,10 +16,8 @@ public final class VerificationCodeClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        int tag = this.index;
-        VerificationCodeActivity activity = this.activity;
         // Index 0 closes the screen; any other index hides the tip and sends the code again.
-        switch (tag) {
+        switch (index) {
             case 0: {
                 activity.finish();
                 break;

@@ -31,7 +31,6 @@ public final class VerificationCodeInputListener implements VerificationCodeEdit
 
     @Override
     public void onTextInputCompleted(String text) {
-        VerificationCodeActivity activity = this.activity;
         // enterType 0 logs in, 1 goes to change phone, 2 shows change success, 3 closes the
         // account; any other value ignores the input.
         int enterType = activity.enterType;

@@ -14,12 +14,12 @@ public final class VerificationCountdownListener implements CountdownCallback {
     }
 
     @Override
-    public void onTick(Long holder) {
+    public void onTick(Long millisUntilFinished) {
         // Milliseconds to whole seconds, truncated: 59500 shows as "59s".
-        String smsCode = holder / 1000 + "s";
-        activity.smsCode = smsCode;
+        String secondsLeft = millisUntilFinished / 1000 + "s";
+        activity.secondsLeft = secondsLeft;
         activity.binding.resendText.setText(String.format(App.getContext().getResources().
-                getString(R.string.resend_code_tips), activity.smsCode));
+                getString(R.string.resend_code_tips), activity.secondsLeft));
         // codeSent makes the button disable once per countdown rather than on every tick.
         if (!activity.codeSent) {
             activity.codeSent = true;

@@ -22,7 +22,6 @@ public final class WebActivityViewClient extends WebViewClient {
         String url = request.getUrl().toString();
         LogUtil.print("222---shouldOverrideUrlLoading：" + url + "\nheader:" + request.getRequestHeaders());
 
-        WebActivity activity = this.activity;
         // alipays links go to an external app because the WebView cannot load that scheme.
         if (url.startsWith("alipays://")) {
             ColorUtil.openExternal(activity, null, url);
@@ -42,7 +41,6 @@ public final class WebActivityViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         LogUtil.print("111---shouldOverrideUrlLoading：" + url);
 
-        WebActivity activity = this.activity;
         if (url.startsWith("alipays://")) {
             ColorUtil.openExternal(activity, null, url);
         } else {

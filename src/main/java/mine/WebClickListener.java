@@ -16,9 +16,7 @@ public final class WebClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int tag = this.index;
-        WebActivity activity = this.activity;
-        switch (tag) {
+        switch (index) {
             case 0:
                 // Back steps through WebView history first and shows the close button so the user
                 // can leave at once.

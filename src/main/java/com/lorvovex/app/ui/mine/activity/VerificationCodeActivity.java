@@ -48,7 +48,7 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
     public CountdownTimerAdapter countDownTimer;
     public int enterType;
     public String mobile = "";
-    public String smsCode;
+    public String secondsLeft;
 
     public static final int NO_ENTER_TYPE = 0;
 
