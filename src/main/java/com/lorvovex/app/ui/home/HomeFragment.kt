@@ -3,6 +3,7 @@ package com.lorvovex.app.ui.home
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.Point
 import android.location.Geocoder
 import android.location.Location
@@ -889,7 +890,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         // Drops the popup below the city switch. The top bar is given a solid background while the
         // popup is open.
         mCityListPopup?.showAsDropDown(binding.mChangeCity)
-        binding.layoutTopBar.setBackgroundColor(-0x1)
+        binding.layoutTopBar.setBackgroundColor(Color.WHITE)
     }
 
     companion object {

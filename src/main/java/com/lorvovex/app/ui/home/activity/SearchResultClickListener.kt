@@ -1,5 +1,6 @@
 package com.lorvovex.app.ui.home.activity
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,7 +34,7 @@ class SearchResultClickListener(
                 // both tabs and clears priceSorting and filterStatus.
                 if (activity.activeTab == 1) {
                     activity.activeTab = 0
-                    activity.binding.tvFilter.setTextColor(0xffffffff.toInt())
+                    activity.binding.tvFilter.setTextColor(Color.WHITE)
                     activity.binding.layoutFilter.setBackgroundResource(R.drawable.tab_indicator)
                     activity.binding.ivFilter.setImageResource(R.drawable.ic_filtrate_white)
                     activity.binding.tvSort.setTextColor(activity.inactiveTabColor)
@@ -86,7 +87,7 @@ class SearchResultClickListener(
                     }
                     activity.binding.tvFilter.text = "默认"
                     activity.filterStatus = ""
-                    activity.binding.tvSort.setTextColor(0xffffffff.toInt())
+                    activity.binding.tvSort.setTextColor(Color.WHITE)
                     activity.binding.layoutSort.setBackgroundResource(R.drawable.tab_indicator)
                 }
                 // sortAscending is used as the sort direction: true means ASC and false means DESC.

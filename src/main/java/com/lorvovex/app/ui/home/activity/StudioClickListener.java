@@ -3,6 +3,7 @@ package com.lorvovex.app.ui.home.activity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -82,7 +83,7 @@ public final class StudioClickListener implements View.OnClickListener {
                         // Code 2 falls into the default branch, so the cancel button dismisses the
                         // popup.
                         binding.cancelButton.setOnClickListener(new StudioClickListener(activity, 2));
-                        (activity.selectPop = new PopupWindow(binding.rootView, -1, -2, true)).setOutsideTouchable(true);
+                        (activity.selectPop = new PopupWindow(binding.rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)).setOutsideTouchable(true);
                         if (activity.selectPop != null) {
                             activity.selectPop.setAnimationStyle(2131951618);
                         }

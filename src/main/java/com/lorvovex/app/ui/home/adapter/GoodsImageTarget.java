@@ -4,6 +4,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -39,7 +41,7 @@ public final class GoodsImageTarget extends CustomTarget<File> {
         GoodsAdapter.MyViewHolder holder = this.holder;
         // The holder may have been detached or recycled by the time the download finishes; without
         // this check, get(-1) would throw.
-        if (holder.getAbsoluteAdapterPosition() == -1) {
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         int height = this.adapter.goodsList.get(holder.getAbsoluteAdapterPosition()).getHeight();

@@ -55,16 +55,13 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Items are cast to String, so the list must hold only URL strings or binding throws
             // ClassCastException.
             String url = (String) this.images.get(position);
-            Context context = this.context;
-            PhotoView photoView = ((PhotoViewHolder) holder).photoView;
-            ToastUtil.loadImage(context, url, photoView);
+            ToastUtil.loadImage(this.context, url, ((PhotoViewHolder) holder).photoView);
             return;
         }
         if (holder instanceof ImageViewHolder) {
             String url = (String) this.images.get(position);
-            Context context = this.context;
             ImageView imageView = ((ImageViewHolder) holder).imageView;
-            ToastUtil.loadImage(context, url, imageView);
+            ToastUtil.loadImage(this.context, url, imageView);
             // Only plain image pages get a click handler; PhotoView pages keep their own touch
             // handling for zoom and pan.
             imageView.setOnClickListener(new BannerItemClickListener(6, this, holder));

@@ -44,10 +44,8 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         String typeIcon = ((Type) this.types.get(position)).getTypeIcon();
-        Context context = this.context;
-        ImageView imageView = myViewHolder.icon;
         // 12 is the corner radius in dp.
-        ToastUtil.loadRoundImage(context, typeIcon, imageView, 12);
+        ToastUtil.loadRoundImage(this.context, typeIcon, myViewHolder.icon, 12);
         // The background is reset on both branches, so a recycled row never keeps the highlight of
         // the item it showed before.
         myViewHolder.itemView.setBackgroundResource(((Type) this.types.get(position)).getChecked() ? 2131231169 : 2131100380);

@@ -1,5 +1,6 @@
 package com.lorvovex.app.ui.home.adapter;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,12 +50,11 @@ public final class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         myViewHolder.nameView.setText(((ProvinceBean) this.provinces.get(position)).getName());
         if (((ProvinceBean) this.provinces.get(position)).getChecked()) {
             myViewHolder.nameView.setTextColor(this.checkedColor);
-            // -1 is opaque white as an ARGB int, and 0 below is fully transparent, so only the
-            // checked row shows a background.
-            myViewHolder.itemView.setBackgroundColor(-1);
+            // Only the checked row shows a background.
+            myViewHolder.itemView.setBackgroundColor(Color.WHITE);
         } else {
             myViewHolder.nameView.setTextColor(this.uncheckedColor);
-            myViewHolder.itemView.setBackgroundColor(0);
+            myViewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
         myViewHolder.itemView.setOnClickListener(new BannerItemClickListener(9, this, myViewHolder));
     }
