@@ -13,7 +13,7 @@ import app.config.FileProviderConfig
 import app.identifier.oaid.IdentifierHelper
 import app.download.DownloadConfig
 import app.download.DownloadListener
-import app.ui.listener.QrEncoder
+import app.ui.listener.PhotoBrowseLauncher
 import com.lorvovex.app.util.LogUtil
 import common.CommonUtils
 import com.lorvovex.app.util.ToastUtil
@@ -109,7 +109,7 @@ class BannerItemClickListener(val kind: Int, val target: Any, val payload: Any) 
        12 -> (target as ComplaintAdapter).listener?.invoke((payload as ComplaintAdapter.MyViewHolder).layoutPosition)
        // The adapter's context must be an Activity; the clicked view is passed along with the
        // image list and its position.
-       13 -> { val adapter=(target as GridImageShowAdapter); val position=(payload as ImageHolder).layoutPosition; val activity=(adapter.context as Activity); QrEncoder.showImages(activity, adapter.images, position, view)
+       13 -> { val adapter=(target as GridImageShowAdapter); val position=(payload as ImageHolder).layoutPosition; val activity=(adapter.context as Activity); PhotoBrowseLauncher.showImages(activity, adapter.images, position, view)
               return
             }
        14 -> (target as OrderAdapter).listener?.invoke((payload as OrderAdapter.MyViewHolder).layoutPosition)

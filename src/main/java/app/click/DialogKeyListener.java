@@ -21,14 +21,12 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
 
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // Reads the owner's static field so its class is initialized; the key is never consumed.
+        // The key is never consumed.
         switch (this.type) {
             case 0: {
-                int initFlag = MainActivity.INIT_FLAG;
                 return false;
             }
             default: {
-                int initFlag = StartActivity.INIT_FLAG;
                 return false;
             }
         }

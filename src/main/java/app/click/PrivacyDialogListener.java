@@ -27,7 +27,6 @@ public final class PrivacyDialogListener implements DialogInterface.OnClickListe
         StartActivity startActivityVar = this.activity;
         switch (mode) {
             case 0: {
-                int defaultState = StartActivity.defaultState;
                 startActivityVar.getClass();
                 // The confirm dialog is closed first, then the privacy dialog still under it.
                 dialogInterface.cancel();
@@ -38,7 +37,6 @@ public final class PrivacyDialogListener implements DialogInterface.OnClickListe
                 return;
             }
             default: {
-                int defaultState = StartActivity.defaultState;
                 startActivityVar.getClass();
                 dialogInterface.cancel();
                 startActivityVar.privacyDialog.cancel();

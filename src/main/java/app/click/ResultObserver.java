@@ -54,9 +54,7 @@ import kotlin.ranges.RangesKt;
 import app.presenter.GoodsDetailPresenter;
 import studio.StudioAreaPresenter;
 import app.image.HtmlImageLoader;
-import app.intent.IntentExtras;
 import com.lorvovex.app.util.LogUtil;
-import app.text.HtmlCompatHelper;
 import com.lorvovex.app.util.DensityUtil;
 import com.lorvovex.app.util.ColorUtil;
 import com.lorvovex.app.util.DateUtil;
@@ -87,13 +85,12 @@ public final class ResultObserver extends BaseRxObserver {
                 MainActivity mainActivity = (MainActivity) this.target;
                 Object versionData = resultEntity.getData();
                 VersionBean versionBean = (VersionBean) versionData;
-                int defaultTab = MainActivity.defaultTab;
                 long longVersionCode;
                 try {
                     // From API 33 the flags overload is used and getLongVersionCode gives the full
                     // 64-bit code; older levels read the int versionCode field.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        longVersionCode = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), IntentExtras.defaultPackageFlags()).getLongVersionCode();
+                        longVersionCode = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), PackageManager.PackageInfoFlags.of(0L)).getLongVersionCode();
                     } else {
                         longVersionCode = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0).versionCode;
                     }
@@ -212,7 +209,6 @@ public final class ResultObserver extends BaseRxObserver {
                     SearchActivity searchActivity = (SearchActivity) this.target;
                     Object searchData = resultEntity.getData();
                     SearchTagBean searchTagBean = (SearchTagBean) searchData;
-                    int defaultCode = SearchActivity.DEFAULT_CODE;
                     searchActivity.getClass();
                     List<String> seekWord = searchTagBean.getSeekWord();
                     if (seekWord != null && !seekWord.isEmpty()) {
@@ -320,8 +316,8 @@ public final class ResultObserver extends BaseRxObserver {
                             TextView imageTarget = ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvDescription;
                             HtmlImageLoader htmlImageLoader = new HtmlImageLoader(goodsDetailActivity, imageTarget);
                             // Image tags in the HTML are loaded by HtmlImageLoader into the same
-                            // TextView; API 24 and up goes through the compat helper.
-                            descriptionView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompatHelper.fromHtml(descriptionHtml, htmlImageLoader) : Html.fromHtml(descriptionHtml, htmlImageLoader, null));
+                            // TextView; API 24 and up passes the legacy mode flag.
+                            descriptionView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(descriptionHtml, Html.FROM_HTML_MODE_LEGACY, htmlImageLoader, null) : Html.fromHtml(descriptionHtml, htmlImageLoader, null));
                         } else {
                             ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).layoutDescription.setVisibility(8);
                         }
@@ -352,7 +348,6 @@ public final class ResultObserver extends BaseRxObserver {
                     ContractDetailActivity contractDetailActivity = (ContractDetailActivity) this.target;
                     Object stageData = resultEntity.getData();
                     StageDetailBean stageDetailBean = (StageDetailBean) stageData;
-                    int defaultValue = ContractDetailActivity.DEFAULT_VALUE;
                     contractDetailActivity.getClass();
                     String orderStatus = stageDetailBean.getOrderStatus();
                     // Unknown statuses leave tvStatus and ivStatus as they are; a null status

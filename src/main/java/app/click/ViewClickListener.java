@@ -60,7 +60,6 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 MainActivity activity = (MainActivity) obj;
-                int initFlag = MainActivity.INIT_FLAG;
                 Dialog dialog = activity.dialog2;
                 if (dialog != null) {
                     dialog.cancel();
@@ -69,19 +68,16 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 1: {
                 ConfirmOrderNewActivity activity = (ConfirmOrderNewActivity) obj;
-                int initFlag = ConfirmOrderNewActivity.DEFAULT_CODE;
                 ToastUtil.showInfo("\u4e0b\u4e00\u6b65");
                 return;
             }
             case 2: {
                 ImagePagerActivity activity = (ImagePagerActivity) obj;
-                int initFlag = ImagePagerActivity.DEFAULT_CODE;
                 activity.finish();
                 return;
             }
             case 3: {
                 SearchActivity activity = (SearchActivity) obj;
-                int initFlag = SearchActivity.DEFAULT_CODE;
                 activity.finish();
                 return;
             }
@@ -159,7 +155,6 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 6: {
                 ContractDetailActivity activity = (ContractDetailActivity) obj;
-                int initFlag = ContractDetailActivity.INIT_FLAG;
                 String scheme = activity.scheme;
                 // The stored scheme may be null or empty; it is passed through unchecked.
                 ColorUtil.openScheme(activity, null, scheme);
@@ -167,7 +162,6 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 7: {
                 ShopFragment fragment = (ShopFragment) obj;
-                int initFlag = ShopFragment.INIT_FLAG;
                 fragment.startActivity(new Intent(fragment.getContext(), SearchActivity.class));
                 return;
             }

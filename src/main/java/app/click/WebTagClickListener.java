@@ -29,7 +29,6 @@ public final class WebTagClickListener implements OnLinkClickListener {
         switch (mode) {
             case 0: {
                 Context startActivity2 = startActivity;
-                int defaultState = StartActivity.defaultState;
                 startActivity2.getClass();
                 Intent intent = new Intent(startActivity2, WebActivity.class);
                 intent.putExtra("html_tag", 2);
@@ -38,7 +37,6 @@ public final class WebTagClickListener implements OnLinkClickListener {
             }
             default: {
                 Context startActivity3 = startActivity;
-                int defaultState = StartActivity.defaultState;
                 startActivity3.getClass();
                 Intent intent2 = new Intent(startActivity3, WebActivity.class);
                 intent2.putExtra("html_tag", 1);

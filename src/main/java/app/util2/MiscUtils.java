@@ -10,7 +10,6 @@ import com.lorvovex.app.app.App;
 
 import kotlin.coroutines.Continuation;
 import java.util.concurrent.Callable;
-import app.intent.IntentExtras;
 import kotlinx.coroutines.JobSupportKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -339,7 +338,7 @@ public abstract class MiscUtils {
         boolean isInstalled = true;
         try {
             if (Build.VERSION.SDK_INT >= 33) {
-                IntentExtras.getPackageInfo(packageManager, packageName, IntentExtras.defaultPackageFlags());
+                packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0L));
             } else {
                 packageManager.getPackageInfo(packageName, 1);
             }

@@ -20,13 +20,11 @@ import com.lorvovex.app.ui.base.BaseFragment;
 import com.google.gson.internal.LinkedTreeMap;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.config.AppConstants;
 import app.download.DownloadConfig;
 import cache.RequestHandler;
 import connection.ServiceConnector;
 import deviceid.DeviceIdInterface;
 import deviceid.DeviceIdProxy;
-import deviceid.DeviceIdStub;
 import download.BaseDownloader;
 import executor.ErrorReporter;
 import factory.IdentifierCallback;
@@ -71,15 +69,12 @@ public final class IdentifierHelper implements OaidProvider, RequestHandler, Err
 
     public static void logDebug(String tag, String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        // Reading the field initializes its class.
-        int level = AppConstants.defaultValue;
         // All tags get the "AppUpdate." prefix, so "Http" becomes "AppUpdate.Http".
         Log.d("AppUpdate.".concat(tag), msg);
     }
 
     public static void logError(String tag, String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        int level = AppConstants.defaultValue;
         Log.e("AppUpdate.".concat(tag), msg);
     }
 
@@ -268,7 +263,6 @@ public final class IdentifierHelper implements OaidProvider, RequestHandler, Err
                     }
                     try {
                         IBinder binder = delegate.getBinder();
-                        int stubFlag = DeviceIdStub.flag;
                         DeviceIdInterface deviceIdService;
                         if (binder == null) {
                             deviceIdService = null;
@@ -478,7 +472,6 @@ public final class IdentifierHelper implements OaidProvider, RequestHandler, Err
 
     public static void logInfo(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        int level = AppConstants.defaultValue;
         Log.i("AppUpdate." + "DownloadService", msg);
     }
 

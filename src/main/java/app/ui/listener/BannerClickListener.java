@@ -3,7 +3,6 @@ package app.ui.listener;
 import android.view.View;
 
 import com.lorvovex.app.ui.home.activity.GoodsDetailActivity;
-import com.lorvovex.app.ui.home.activity.ImagePagerActivity;
 
 import java.util.List;
 
@@ -38,7 +37,6 @@ public final class BannerClickListener implements View.OnClickListener {
                 GoodsDetailActivity goodsDetailActivity = (GoodsDetailActivity) this.target;
                 List list = (List) this.payload;
                 int i = this.position;
-                int i2 = GoodsDetailActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(goodsDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$imgList");
                 long currentTimeMillis = System.currentTimeMillis();
@@ -53,8 +51,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 // the window forward.
                 ClickUtil.lastClickTime = currentTimeMillis;
                 if (clickAllowed) {
-                    int i3 = ImagePagerActivity.DEFAULT_CODE;
-                    RefreshHelper.openImagePager(goodsDetailActivity, list, i, null);
+                    ImagePagerLauncher.openImagePager(goodsDetailActivity, list, i, null);
                     return;
                 }
                 return;

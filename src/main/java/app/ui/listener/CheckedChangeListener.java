@@ -31,7 +31,6 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
         switch (this.type) {
             case 0:
                 ConfirmOrderActivity confirmOrderActivity = (ConfirmOrderActivity) this.activity;
-                int i2 = ConfirmOrderActivity.DEFAULT_FLAG2;
                 Intrinsics.checkNotNullParameter(confirmOrderActivity, "this$0");
                 // Any other checked id leaves payWay and the shown pay way unchanged, but the
                 // selection icon and hidden tip below still update.
@@ -51,7 +50,6 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 return;
             default:
                 ComplaintSubmitActivity complaintSubmitActivity = (ComplaintSubmitActivity) this.activity;
-                int i3 = ComplaintSubmitActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(complaintSubmitActivity, "this$0");
                 if (i == R.id.radio_suggest) {
                     str = "SUGGESTION";

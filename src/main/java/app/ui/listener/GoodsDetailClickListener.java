@@ -37,20 +37,17 @@ public final class GoodsDetailClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 GoodsDetailActivity goodsDetailActivity = this.activity;
-                int i3 = GoodsDetailActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(goodsDetailActivity, "this$0");
                 goodsDetailActivity.finish();
                 return;
             case 1:
                 GoodsDetailActivity goodsDetailActivity2 = this.activity;
-                int i4 = GoodsDetailActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(goodsDetailActivity2, "this$0");
                 // The studio screen receives the title field under the "studio_id" key.
                 goodsDetailActivity2.startActivity(new Intent(goodsDetailActivity2, StudioAreaActivity.class).putExtra("studio_id", goodsDetailActivity2.title));
                 return;
             default:
                 GoodsDetailActivity goodsDetailActivity3 = this.activity;
-                int i5 = GoodsDetailActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(goodsDetailActivity3, "this$0");
                 PictureCompressor.getInstance().getClass();
                 // Buying needs a login; otherwise the user is sent to the login screen and nothing

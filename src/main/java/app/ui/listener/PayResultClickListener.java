@@ -12,7 +12,6 @@ import com.lorvovex.app.ui.mine.activity.WebActivity;
 import app.identifier.oaid.PayTaskRunnable;
 import app.identifier.oaid.ResultHolder;
 import app.identifier.oaid.WechatPayLauncher;
-import app.intent.IntentExtras;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +33,6 @@ public final class PayResultClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PayResultActivity payResultActivity = this.activity;
-                int i = PayResultActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(payResultActivity, "this$0");
                 String str = "";
                 // On failure the main action retries payment by the original pay way; on success
@@ -45,7 +43,7 @@ public final class PayResultClickListener implements View.OnClickListener {
                     if (intExtra != 0) {
                         if (intExtra == 1) {
                             WechatPayLauncher.launchWechatPay(payResultActivity,
-                                    (WechatPayBean.Data) (Build.VERSION.SDK_INT >= 33 ? IntentExtras.wechatData(payResultActivity.getIntent())
+                                    (WechatPayBean.Data) (Build.VERSION.SDK_INT >= 33 ? payResultActivity.getIntent().getParcelableExtra("wechat_data", WechatPayBean.Data.class)
                                     : payResultActivity.getIntent().getParcelableExtra("wechat_data")));
                             return;
                         }
@@ -71,7 +69,6 @@ public final class PayResultClickListener implements View.OnClickListener {
                 return;
             default:
                 PayResultActivity payResultActivity2 = this.activity;
-                int i3 = PayResultActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(payResultActivity2, "this$0");
                 // Event 102 is posted before returning to the main screen so listeners can react
                 // to leaving the result page.

@@ -36,44 +36,37 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         switch (this.type) {
             case 0:
                 StudioActivity studioActivity = (StudioActivity) this.target;
-                int i2 = StudioActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(studioActivity, "this$0");
                 // 1.0f is fully opaque, undoing the dim.
                 studioActivity.setWindowAlpha(1.0f);
                 return;
             case 1:
                 StudioAreaActivity studioAreaActivity = (StudioAreaActivity) this.target;
-                int i3 = StudioAreaActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(studioAreaActivity, "this$0");
                 studioAreaActivity.setWindowAlpha(1.0f);
                 return;
             case 2:
                 MineFragment mineFragment = (MineFragment) this.target;
-                int i4 = MineFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mineFragment, "this$0");
                 mineFragment.setWindowAlpha(1.0f);
                 return;
             case 3:
                 CloseAccountActivity closeAccountActivity = (CloseAccountActivity) this.target;
-                int i5 = CloseAccountActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(closeAccountActivity, "this$0");
                 closeAccountActivity.setWindowAlpha(1.0f);
                 return;
             case 4:
                 ComplaintActivity complaintActivity = (ComplaintActivity) this.target;
-                int i6 = ComplaintActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(complaintActivity, "this$0");
                 complaintActivity.setWindowAlpha(1.0f);
                 return;
             case 5:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
-                int i7 = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.setWindowAlpha(1.0f);
                 return;
             default:
                 UserSettingActivity userSettingActivity = (UserSettingActivity) this.target;
-                int i8 = UserSettingActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(userSettingActivity, "this$0");
                 userSettingActivity.setWindowAlpha(1.0f);
                 return;

@@ -1,27 +1,22 @@
 package app.ui.listener;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
-import com.lorvovex.app.ui.mine.activity.PhotoBrowseActivity;
-
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Map;
 
 /**
- * Opens tapped images full screen.
+ * Encodes the verify-code QR as a 202 by 202 module matrix.
  */
 public final class QrEncoder {
 
     private QrEncoder() {
     }
 
-    /**
-     * PhotoBrowseActivity in image mode, at the tapped image.
-     */
-    public static void showImages(Activity activity, List images, int position, View view) {
-        activity.startActivity(new Intent(activity, PhotoBrowseActivity.class).putExtra("enter_type", 0)
-                .putStringArrayListExtra("urls", new ArrayList<String>(images)).putExtra("index", position));
+    public static BitMatrix encode(String content, Map<EncodeHintType, ?> hints) throws WriterException {
+        return new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 202, 202, hints);
     }
 }

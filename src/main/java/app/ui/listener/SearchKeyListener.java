@@ -35,7 +35,6 @@ public final class SearchKeyListener implements View.OnKeyListener {
         switch (this.type) {
             case 0:
                 SearchActivity searchActivity = (SearchActivity) this.activity;
-                int i2 = SearchActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 Intrinsics.checkNotNullParameter(keyEvent, "event");
                 // 66 = enter key, action 1 = key released
@@ -97,7 +96,6 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 return false;
             default:
                 SearchResultActivity searchResultActivity = (SearchResultActivity) this.activity;
-                int i3 = SearchResultActivity.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(searchResultActivity, "this$0");
                 Intrinsics.checkNotNullParameter(keyEvent, "event");
                 if (i == 66 && keyEvent.getAction() == 1) {

@@ -32,18 +32,15 @@ public final class SearchStudioClickListener implements View.OnClickListener {
         SearchResultActivity searchResultActivity2 = this.activity;
         switch (i2) {
             case 0:
-                int i3 = SearchResultActivity.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(searchResultActivity2, "this$0");
                 // Index 0 throws IndexOutOfBoundsException on an empty list.
                 searchResultActivity2.navigateToStudio(((GoodsBean.Studio) list2.get(0)).getId());
                 return;
             case 1:
-                int i4 = SearchResultActivity.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(searchResultActivity2, "this$0");
                 searchResultActivity2.navigateToStudio(((GoodsBean.Studio) list2.get(1)).getId());
                 return;
             default:
-                int i5 = SearchResultActivity.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(searchResultActivity2, "this$0");
                 // Any type other than 0 or 1 reads index 2, which needs at least three studios.
                 searchResultActivity2.navigateToStudio(((GoodsBean.Studio) list2.get(2)).getId());

@@ -27,7 +27,7 @@ import com.lorvovex.app.ui.mine.bean.QrCodeBean
 import com.lorvovex.app.ui.mine.bean.RightsBean
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
-import app.ui.listener.h_2
+import app.ui.listener.QrEncoder
 import app.identifier.oaid.IdentifierHelper
 import app.identifier.oaid.ResultHolder
 import listener.ClickListener
@@ -279,7 +279,7 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
                 if (!TextUtils.isEmpty("1")) {
                     hints[EncodeHintType.MARGIN] = "1"
                 }
-                val matrix = h_2.a(
+                val matrix = QrEncoder.encode(
                     content, hints
                 )
                 val width = widthAndHeight

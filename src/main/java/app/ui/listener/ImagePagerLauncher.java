@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Opens the full-screen image pager at the given image.
  */
-public final class RefreshHelper {
+public final class ImagePagerLauncher {
 
-    private RefreshHelper() {
+    private ImagePagerLauncher() {
     }
 
     /**
