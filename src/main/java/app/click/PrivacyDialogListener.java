@@ -16,31 +16,31 @@ public final class PrivacyDialogListener implements DialogInterface.OnClickListe
     public final int mode;
     public final StartActivity activity;
 
-    public PrivacyDialogListener(StartActivity startActivity, int initValue) {
-        this.mode = initValue;
-        this.activity = startActivity;
+    public PrivacyDialogListener(StartActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         int mode = this.mode;
-        StartActivity startActivityVar = this.activity;
+        StartActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                startActivityVar.getClass();
+                activity.getClass();
                 // The confirm dialog is closed first, then the privacy dialog still under it.
                 dialogInterface.cancel();
-                startActivityVar.privacyDialog.cancel();
+                activity.privacyDialog.cancel();
                 DateUtil.prefs().edit().putBoolean("agree_privacy_policy", true).apply();
-                CrashReport.initCrashReport(startActivityVar.getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-                new Handler().postDelayed(new com.lorvovex.app.ui.PostedStep(startActivityVar, 4), 0L);
+                CrashReport.initCrashReport(activity.getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
+                new Handler().postDelayed(new com.lorvovex.app.ui.PostedStep(activity, 4), 0L);
                 return;
             }
             default: {
-                startActivityVar.getClass();
+                activity.getClass();
                 dialogInterface.cancel();
-                startActivityVar.privacyDialog.cancel();
-                startActivityVar.finish();
+                activity.privacyDialog.cancel();
+                activity.finish();
                 return;
             }
         }

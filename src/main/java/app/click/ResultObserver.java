@@ -22,9 +22,6 @@ import com.lorvovex.app.api.BaseRxObserver;
 import com.lorvovex.app.api.ResultCodeCheck;
 import com.lorvovex.app.api.ResultEntity;
 import com.lorvovex.app.app.App;
-import com.lorvovex.app.databinding.ActivityContractDetailBinding;
-import com.lorvovex.app.databinding.ActivityGoodsDetailBinding;
-import com.lorvovex.app.databinding.ActivitySearchBinding;
 import com.lorvovex.app.ui.MainActivity;
 import com.lorvovex.app.ui.StartActivity;
 import com.lorvovex.app.ui.bean.SlideBean;
@@ -69,10 +66,10 @@ public final class ResultObserver extends BaseRxObserver {
     public final int type;
     public final Object target;
 
-    public ResultObserver(Object obj, int type) {
+    public ResultObserver(Object target, int type) {
         super();
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     /**
@@ -130,9 +127,9 @@ public final class ResultObserver extends BaseRxObserver {
                                             // Not cancelable and not closable by an outside touch;
                                             // it can be left only through the close or update
                                             // views, or through the key listener set below.
-                                            AlertDialog.Builder cancelable = new AlertDialog.Builder(mainActivity).setCancelable(false);
-                                            cancelable.setView(constraintLayout);
-                                            mainActivity.dialog2 = cancelable.create();
+                                            AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity).setCancelable(false);
+                                            builder.setView(constraintLayout);
+                                            mainActivity.dialog2 = builder.create();
                                             Dialog createdDialog = mainActivity.dialog2;
                                             if (createdDialog != null) {
                                                 createdDialog.setCanceledOnTouchOutside(false);
@@ -233,12 +230,12 @@ public final class ResultObserver extends BaseRxObserver {
                         String keyword = seekWord.get(index);
                         searchActivity.lastKeyword = keyword;
                         searchActivity.keyword = keyword;
-                        ((ActivitySearchBinding) searchActivity.binding).etSearch.setHint(keyword);
+                        searchActivity.binding.etSearch.setHint(keyword);
                     }
                     List<String> hotWord = searchTagBean.getHotWord();
                     if (!(hotWord == null || hotWord.isEmpty())) {
                         List<String> hotWords = searchTagBean.getHotWord();
-                        ((ActivitySearchBinding) searchActivity.binding).layoutHotWord.removeAllViews();
+                        searchActivity.binding.layoutHotWord.removeAllViews();
                         int size = hotWords.size();
                         for (int i = 0; i < size; i++) {
                             TextView hotWordView = new TextView(searchActivity);
@@ -255,7 +252,7 @@ public final class ResultObserver extends BaseRxObserver {
                             hotWordView.setTextColor(ColorUtil.getColor(R.color.txt_black));
                             hotWordView.setBackgroundResource(R.drawable.shape_border_black);
                             hotWordView.setOnClickListener(new BannerItemClickListener(2, searchActivity, word));
-                            ((ActivitySearchBinding) searchActivity.binding).layoutHotWord.addView(hotWordView);
+                            searchActivity.binding.layoutHotWord.addView(hotWordView);
                         }
                     }
                 }
@@ -280,51 +277,51 @@ public final class ResultObserver extends BaseRxObserver {
                         // isFavorite holds the stage-pay flag, and it decides which buy label is
                         // shown.
                         goodsDetailActivity.isFavorite = goodsDetailBean.getSkuStagePay();
-                        ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvBuy.setText(goodsDetailActivity.isFavorite ? "先享受，后付款" : "马上抢");
-                        ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).layoutBottom.setVisibility(0);
-                        ToastUtil.loadRoundImage(goodsDetailActivity, goodsDetailBean.getStudioLogo(), ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).ivStudioLogo, 10);
-                        ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvName.setText(goodsDetailBean.getName());
-                        ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvPrice.setText(goodsDetailBean.getPrice());
+                        goodsDetailActivity.binding.tvBuy.setText(goodsDetailActivity.isFavorite ? "先享受，后付款" : "马上抢");
+                        goodsDetailActivity.binding.layoutBottom.setVisibility(View.VISIBLE);
+                        ToastUtil.loadRoundImage(goodsDetailActivity, goodsDetailBean.getStudioLogo(), goodsDetailActivity.binding.ivStudioLogo, 10);
+                        goodsDetailActivity.binding.tvName.setText(goodsDetailBean.getName());
+                        goodsDetailActivity.binding.tvPrice.setText(goodsDetailBean.getPrice());
                         String originalPrice = goodsDetailBean.getOriginalPrice();
                         // The original price row appears only when a non-empty value exists;
                         // otherwise it keeps its layout visibility.
                         if (!(originalPrice == null || originalPrice.length() == 0)) {
-                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvOriginalPrice.setText("￥" + goodsDetailBean.getOriginalPrice());
-                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).layoutOriginalPrice.setVisibility(0);
+                            goodsDetailActivity.binding.tvOriginalPrice.setText("￥" + goodsDetailBean.getOriginalPrice());
+                            goodsDetailActivity.binding.layoutOriginalPrice.setVisibility(View.VISIBLE);
                         }
-                        ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvStudioName.setText(goodsDetailBean.getStudioShortName());
+                        goodsDetailActivity.binding.tvStudioName.setText(goodsDetailBean.getStudioShortName());
                         // The discount label appears only for a discount above zero; for example
                         // 8.5 shows as "8.5折".
                         if (goodsDetailBean.getDiscount() > 0.0d) {
-                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvDiscount.setText(goodsDetailBean.getDiscount() + "折");
-                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvDiscount.setVisibility(0);
+                            goodsDetailActivity.binding.tvDiscount.setText(goodsDetailBean.getDiscount() + "折");
+                            goodsDetailActivity.binding.tvDiscount.setVisibility(View.VISIBLE);
                         }
                         String buyNotice = goodsDetailBean.getBuyNotice();
                         boolean hasDescription = true;
                         if (buyNotice == null || buyNotice.length() == 0) {
-                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).layoutBuyNotice.setVisibility(8);
+                            goodsDetailActivity.binding.layoutBuyNotice.setVisibility(View.GONE);
                         } else {
-                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvBuyNotice.setText(goodsDetailBean.getBuyNotice());
+                            goodsDetailActivity.binding.tvBuyNotice.setText(goodsDetailBean.getBuyNotice());
                         }
                         String description = goodsDetailBean.getDescription();
                         if (description == null || description.length() == 0) {
                             hasDescription = false;
                         }
                         if (hasDescription) {
-                            TextView descriptionView = ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvDescription;
+                            TextView descriptionView = goodsDetailActivity.binding.tvDescription;
                             String descriptionHtml = goodsDetailBean.getDescription();
-                            TextView imageTarget = ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).tvDescription;
+                            TextView imageTarget = goodsDetailActivity.binding.tvDescription;
                             HtmlImageLoader htmlImageLoader = new HtmlImageLoader(goodsDetailActivity, imageTarget);
                             // Image tags in the HTML are loaded by HtmlImageLoader into the same
                             // TextView; API 24 and up passes the legacy mode flag.
                             descriptionView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(descriptionHtml, Html.FROM_HTML_MODE_LEGACY, htmlImageLoader, null) : Html.fromHtml(descriptionHtml, htmlImageLoader, null));
                         } else {
-                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).layoutDescription.setVisibility(8);
+                            goodsDetailActivity.binding.layoutDescription.setVisibility(View.GONE);
                         }
                         List<String> goodsCover = goodsDetailBean.getGoodsCover();
                         // A null cover list leaves the banner without an adapter.
                         if (goodsCover != null) {
-                            ((ActivityGoodsDetailBinding) goodsDetailActivity.binding).banner.setAdapter(new GoodsCoverBannerAdapter(goodsCover, goodsDetailActivity)).addBannerLifecycleObserver(goodsDetailActivity).setIndicator(new CircleIndicator(goodsDetailActivity));
+                            goodsDetailActivity.binding.banner.setAdapter(new GoodsCoverBannerAdapter(goodsCover, goodsDetailActivity)).addBannerLifecycleObserver(goodsDetailActivity).setIndicator(new CircleIndicator(goodsDetailActivity));
                         }
                         goodsDetailActivity.title = goodsDetailBean.getStudioId();
                         goodsDetailActivity.count = goodsDetailBean.getGoodsId();
@@ -354,32 +351,32 @@ public final class ResultObserver extends BaseRxObserver {
                     // throws, since a switch on a null String throws.
                     switch (orderStatus) {
                         case "NORMAL":
-                            ((ActivityContractDetailBinding) contractDetailActivity.binding).tvStatus.setText("正常");
-                            ((ActivityContractDetailBinding) contractDetailActivity.binding).ivStatus.setImageResource(R.mipmap.ic_contract_ing);
+                            contractDetailActivity.binding.tvStatus.setText("正常");
+                            contractDetailActivity.binding.ivStatus.setImageResource(R.mipmap.ic_contract_ing);
                             break;
                         case "PAUSED":
-                            ((ActivityContractDetailBinding) contractDetailActivity.binding).tvStatus.setText("已暂停");
-                            ((ActivityContractDetailBinding) contractDetailActivity.binding).ivStatus.setImageResource(R.mipmap.ic_contract_stop);
+                            contractDetailActivity.binding.tvStatus.setText("已暂停");
+                            contractDetailActivity.binding.ivStatus.setImageResource(R.mipmap.ic_contract_stop);
                             break;
                         case "END":
-                            ((ActivityContractDetailBinding) contractDetailActivity.binding).tvStatus.setText("已完结");
-                            ((ActivityContractDetailBinding) contractDetailActivity.binding).ivStatus.setImageResource(R.mipmap.ic_contract_finish);
+                            contractDetailActivity.binding.tvStatus.setText("已完结");
+                            contractDetailActivity.binding.ivStatus.setImageResource(R.mipmap.ic_contract_finish);
                             break;
                         case "SURRENDER":
-                            ((ActivityContractDetailBinding) contractDetailActivity.binding).tvStatus.setText("已解约");
-                            ((ActivityContractDetailBinding) contractDetailActivity.binding).ivStatus.setImageResource(R.mipmap.ic_contract_move_out);
+                            contractDetailActivity.binding.tvStatus.setText("已解约");
+                            contractDetailActivity.binding.ivStatus.setImageResource(R.mipmap.ic_contract_move_out);
                             break;
                         default:
                             break;
                     }
-                    ((ActivityContractDetailBinding) contractDetailActivity.binding).tvStudioName.setText(stageDetailBean.getStudioName());
-                    ((ActivityContractDetailBinding) contractDetailActivity.binding).tvOrderNo.setText(stageDetailBean.getOrderNo());
-                    ((ActivityContractDetailBinding) contractDetailActivity.binding).tvSubscriptionNo.setText(stageDetailBean.getSubscriptionNo());
-                    ((ActivityContractDetailBinding) contractDetailActivity.binding).tvSignTime.setText(stageDetailBean.getSignTime());
-                    ((ActivityContractDetailBinding) contractDetailActivity.binding).tvProductName.setText(stageDetailBean.getProductName());
-                    ((ActivityContractDetailBinding) contractDetailActivity.binding).tvActualPayment.setText("￥" + stageDetailBean.getActualPayment());
-                    ((ActivityContractDetailBinding) contractDetailActivity.binding).tvPeriods.setText("分" + stageDetailBean.getPeriods() + "阶段");
-                    ((ActivityContractDetailBinding) contractDetailActivity.binding).rvStagePay.setAdapter(new OrderPlanAdapter(stageDetailBean.getStagePays()));
+                    contractDetailActivity.binding.tvStudioName.setText(stageDetailBean.getStudioName());
+                    contractDetailActivity.binding.tvOrderNo.setText(stageDetailBean.getOrderNo());
+                    contractDetailActivity.binding.tvSubscriptionNo.setText(stageDetailBean.getSubscriptionNo());
+                    contractDetailActivity.binding.tvSignTime.setText(stageDetailBean.getSignTime());
+                    contractDetailActivity.binding.tvProductName.setText(stageDetailBean.getProductName());
+                    contractDetailActivity.binding.tvActualPayment.setText("￥" + stageDetailBean.getActualPayment());
+                    contractDetailActivity.binding.tvPeriods.setText("分" + stageDetailBean.getPeriods() + "阶段");
+                    contractDetailActivity.binding.rvStagePay.setAdapter(new OrderPlanAdapter(stageDetailBean.getStagePays()));
                 }
                 ((ContractDetailActivity) this.target).dismissDialog();
                 break;
@@ -387,7 +384,7 @@ public final class ResultObserver extends BaseRxObserver {
     }
 
     @Override
-    public final void onErrorImpl(String str) {
+    public final void onErrorImpl(String msg) {
         // Types 0 and 1 fail quietly: the update check and the splash ad send no toast. Type 5
         // shows a toast but dismisses no dialog.
         switch (this.type) {
@@ -396,22 +393,22 @@ public final class ResultObserver extends BaseRxObserver {
                 break;
             case 2:
                 ((SearchActivity) this.target).dismissDialog();
-                ToastUtil.showToast(str);
+                ToastUtil.showToast(msg);
                 break;
             case 3:
                 ((StudioActivity) this.target).dismissDialog();
-                ToastUtil.showToast(str);
+                ToastUtil.showToast(msg);
                 return;
             case 4:
                 GoodsDetailPresenter.getActivity((GoodsDetailPresenter) this.target).dismissDialog();
-                ToastUtil.showToast(str);
+                ToastUtil.showToast(msg);
                 return;
             case 5:
-                ToastUtil.showToast(str);
+                ToastUtil.showToast(msg);
                 return;
             default:
                 ((ContractDetailActivity) this.target).dismissDialog();
-                ToastUtil.showToast(str);
+                ToastUtil.showToast(msg);
                 return;
         }
     }

@@ -18,26 +18,26 @@ import org.greenrobot.eventbus.EventBus;
 public final class SplashActionHandler implements AdSplashView.OnSplashViewActionListener {
     public final MainActivity activity;
 
-    public SplashActionHandler(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public SplashActionHandler(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onSplashImageClick(String str) {
+    public final void onSplashImageClick(String url) {
         // A null link means the ad has no target, so the click is ignored. The title may be null
         // when no ad bean is set.
-        if (str != null) {
+        if (url != null) {
             MainActivity mainActivity = this.activity;
             Intent intent = new Intent(mainActivity, WebActivity.class);
             SlideBean slideBean = mainActivity.adBean;
             intent.putExtra("html_title", slideBean != null ? slideBean.getName() : null);
-            intent.putExtra("html_url", str);
+            intent.putExtra("html_url", url);
             mainActivity.startActivity(intent);
         }
     }
 
     @Override
-    public final void onSplashViewDismiss(boolean z) {
+    public final void onSplashViewDismiss(boolean byUser) {
         // Posts a ResultHolder with code 107 whether or not the splash was dismissed by the user.
         EventBus.getDefault().postSticky(new ResultHolder(107));
     }

@@ -8,7 +8,6 @@ import app.mine.callback.ComplaintSubmitObserver;
 import app.mine.callback.ComplaintSubmitPresenter;
 
 import com.lorvovex.app.api.HttpUtil;
-import com.lorvovex.app.databinding.ActivityComplaintSubmitBinding;
 import com.lorvovex.app.ui.MainActivity;
 import com.lorvovex.app.ui.home.activity.ConfirmOrderNewActivity;
 import com.lorvovex.app.ui.home.activity.ImagePagerActivity;
@@ -39,27 +38,27 @@ import com.lorvovex.app.util.ColorUtil;
 import com.lorvovex.app.util.ToastUtil;
 
 /**
- * One click listener dispatched on type; view holds the owner and is cast to the class that case
+ * One click listener dispatched on type; owner is cast to the class that case
  * expects, so a mismatched pair throws ClassCastException.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final int type;
-    public final Object view;
+    public final Object owner;
 
 
-    public ViewClickListener(Object view, int type) {
+    public ViewClickListener(Object owner, int type) {
         this.type = type;
-        this.view = view;
+        this.owner = owner;
     }
 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        Object obj = this.view;
-        switch (i) {
+        int type = this.type;
+        Object owner = this.owner;
+        switch (type) {
             case 0: {
-                MainActivity activity = (MainActivity) obj;
+                MainActivity activity = (MainActivity) owner;
                 Dialog dialog = activity.dialog2;
                 if (dialog != null) {
                     dialog.cancel();
@@ -67,41 +66,41 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ConfirmOrderNewActivity activity = (ConfirmOrderNewActivity) obj;
+                ConfirmOrderNewActivity activity = (ConfirmOrderNewActivity) owner;
                 ToastUtil.showInfo("\u4e0b\u4e00\u6b65");
                 return;
             }
             case 2: {
-                ImagePagerActivity activity = (ImagePagerActivity) obj;
+                ImagePagerActivity activity = (ImagePagerActivity) owner;
                 activity.finish();
                 return;
             }
             case 3: {
-                SearchActivity activity = (SearchActivity) obj;
+                SearchActivity activity = (SearchActivity) owner;
                 activity.finish();
                 return;
             }
             case 4: {
-                ChangePhoneSuccessActivity activity = (ChangePhoneSuccessActivity) obj;
+                ChangePhoneSuccessActivity activity = (ChangePhoneSuccessActivity) owner;
                 EventBus.getDefault().post(new ResultHolder(102));
                 activity.finish();
                 return;
             }
             case 5: {
-                ComplaintSubmitActivity activity = (ComplaintSubmitActivity) obj;
+                ComplaintSubmitActivity activity = (ComplaintSubmitActivity) owner;
                 String message;
                 // Checks run in order and stop at the first empty field; content, name and phone
                 // are stored on the activity only as far as the checks get.
                 if (activity.type.length() == 0) {
                     message = "\u8bf7\u9009\u62e9\u7c7b\u578b";
-                } else if ((activity.content = ((ActivityComplaintSubmitBinding) activity.binding).etContent.getText().toString())
+                } else if ((activity.content = activity.binding.etContent.getText().toString())
                         .length() == 0) {
                     message = "\u8bf7\u586b\u5199\u6295\u8bc9\u5185\u5bb9";
-                } else if ((activity.complainantName = ((ActivityComplaintSubmitBinding) activity.binding).etName.getText().toString())
+                } else if ((activity.complainantName = activity.binding.etName.getText().toString())
                         .length() == 0) {
                     message = "\u8bf7\u586b\u5199\u59d3\u540d";
                 } else {
-                    if ((activity.complainantTel = ((ActivityComplaintSubmitBinding) activity.binding).etPhone.getText().toString())
+                    if ((activity.complainantTel = activity.binding.etPhone.getText().toString())
                             .length() != 0) {
                         activity.showMessageDialog(null);
                         ArrayList selectedMedia = activity.selectedImages;
@@ -136,7 +135,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                 }
                                 uploadParts.add(MultipartBody.Part.createFormData("files", fileName, RequestBody.create(file, contentType)));
                             }
-                            ComplaintSubmitPresenter presenter = (ComplaintSubmitPresenter) activity.presenter;
+                            ComplaintSubmitPresenter presenter = activity.presenter;
                             // The request runs on the IO scheduler, results arrive on the main
                             // thread, and the presenter's lifecycle transformer ties the call to
                             // the screen.
@@ -154,20 +153,20 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                ContractDetailActivity activity = (ContractDetailActivity) obj;
+                ContractDetailActivity activity = (ContractDetailActivity) owner;
                 String scheme = activity.scheme;
                 // The stored scheme may be null or empty; it is passed through unchecked.
                 ColorUtil.openScheme(activity, null, scheme);
                 return;
             }
             case 7: {
-                ShopFragment fragment = (ShopFragment) obj;
+                ShopFragment fragment = (ShopFragment) owner;
                 fragment.startActivity(new Intent(fragment.getContext(), SearchActivity.class));
                 return;
             }
             // Any type above 7 is treated as an AdSplashView click.
             default:
-                AdSplashView.handleClick((AdSplashView) obj, view);
+                AdSplashView.handleClick((AdSplashView) owner, view);
                 return;
         }
     }

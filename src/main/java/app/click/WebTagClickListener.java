@@ -17,30 +17,28 @@ public final class WebTagClickListener implements OnLinkClickListener {
     public final int mode;
     public final StartActivity activity;
 
-    public WebTagClickListener(StartActivity startActivity, int initValue) {
-        this.mode = initValue;
-        this.activity = startActivity;
+    public WebTagClickListener(StartActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        Context startActivity = this.activity;
+        Context context = this.activity;
         switch (mode) {
             case 0: {
-                Context startActivity2 = startActivity;
-                startActivity2.getClass();
-                Intent intent = new Intent(startActivity2, WebActivity.class);
+                context.getClass();
+                Intent intent = new Intent(context, WebActivity.class);
                 intent.putExtra("html_tag", 2);
-                startActivity2.startActivity(intent);
+                context.startActivity(intent);
                 return;
             }
             default: {
-                Context startActivity3 = startActivity;
-                startActivity3.getClass();
-                Intent intent2 = new Intent(startActivity3, WebActivity.class);
-                intent2.putExtra("html_tag", 1);
-                startActivity3.startActivity(intent2);
+                context.getClass();
+                Intent intent = new Intent(context, WebActivity.class);
+                intent.putExtra("html_tag", 1);
+                context.startActivity(intent);
                 return;
             }
         }

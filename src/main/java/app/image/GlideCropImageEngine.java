@@ -16,7 +16,7 @@ public final class GlideCropImageEngine implements UCropImageEngine {
 
 
     @Override
-    public final void loadImage(Context context, Uri url, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener call) {
+    public final void loadImage(Context context, Uri url, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener callback) {
         RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(url);
         // Resource URIs are keyed on the theme and the app version
         if (url != null && "android.resource".equals(url.getScheme()))
@@ -26,8 +26,8 @@ public final class GlideCropImageEngine implements UCropImageEngine {
 
         // Results are limited to the size uCrop requested.
         request = request.override(maxWidth, maxHeight);
-        CropCallbackTarget result = new CropCallbackTarget(call);
-        request.into(result);
+        CropCallbackTarget target = new CropCallbackTarget(callback);
+        request.into(target);
     }
 
     @Override

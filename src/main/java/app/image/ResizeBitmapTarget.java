@@ -40,7 +40,7 @@ public final class ResizeBitmapTarget extends CustomTarget<Bitmap> {
     public final void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         Bitmap bitmap = resource;
         ResizedBitmapDrawable drawable = target;
-        Bitmap bitmap0;
+        Bitmap scaled;
         int newHeight;
         int newWidth;
         int width = bitmap.getWidth();
@@ -52,23 +52,23 @@ public final class ResizeBitmapTarget extends CustomTarget<Bitmap> {
 
         Point outSize = new Point();
         display.getSize(outSize);
-        int px = DensityUtil.dp2px(52f);
-        int sw = outSize.x - px;
-        // Example: screen 1080px, 52dp as 156px gives sw 924; a 400x200 image gives 924/2.0 = 462.
+        int margin = DensityUtil.dp2px(52f);
+        int targetWidth = outSize.x - margin;
+        // Example: screen 1080px, 52dp as 156px gives targetWidth 924; a 400x200 image gives 924/2.0 = 462.
         // A zero height would divide by zero.
-        int scaledHeight = (int) (sw / ((double) width / height));
+        int scaledHeight = (int) (targetWidth / ((double) width / height));
 
         // 计算缩放率，新尺寸除原始尺寸
-        float scaleWidth = (float) sw / width;
+        float scaleWidth = (float) targetWidth / width;
         float scaleHeight = (float) scaledHeight / height;
 
         matrix.postScale(scaleWidth, scaleHeight);
-        bitmap0 = Bitmap.createBitmap(bitmap, 0, 0,
+        scaled = Bitmap.createBitmap(bitmap, 0, 0,
                 width, height, matrix, true);
-        newHeight = bitmap0.getHeight();
-        newWidth = bitmap0.getWidth();
+        newHeight = scaled.getHeight();
+        newWidth = scaled.getWidth();
         Log.i("changeBitmapSize", "newWidth=" + newWidth + "\nnewHeight=" + newHeight);
-        drawable.bitmap = bitmap0;
+        drawable.bitmap = scaled;
         drawable.setBounds(0, 0,
                 drawable.bitmap.getWidth(),
                 drawable.bitmap.getHeight());

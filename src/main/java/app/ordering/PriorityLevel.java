@@ -44,11 +44,11 @@ public final class PriorityLevel {
     }
 
     // A lower rank always passes; an equal rank passes unless this level is flagged (MAX_MAX excepted)
-    public final boolean outranks(PriorityLevel t0) {
-        int rank0 = t0.rank;
+    public final boolean outranks(PriorityLevel other) {
+        int otherRank = other.rank;
         // Example: rank 3 flagged against rank 3 fails, against rank 4 passes. MAX_MAX is checked
         // by identity, so an equal copy stays flagged.
-        return rank < rank0 || (rank == rank0 && (!flagged || MAX_MAX == this));
+        return rank < otherRank || (rank == otherRank && (!flagged || MAX_MAX == this));
     }
 
 }

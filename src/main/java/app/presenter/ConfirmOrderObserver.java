@@ -30,8 +30,8 @@ public final class ConfirmOrderObserver extends BaseRxObserver {
         if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getAppContext(), result.getCode(),
                 result.getMsg())) {
             GoodsDetailActivity activity = GoodsDetailPresenter.getActivity(presenter);
-            OrderBean.Record orderDetailBean = (OrderBean.Record) result.getData();
-            activity.startActivity(new Intent(activity,ConfirmOrderActivity.class).putExtra("order_id",orderDetailBean.getOrderId()));
+            OrderBean.Record order = (OrderBean.Record) result.getData();
+            activity.startActivity(new Intent(activity,ConfirmOrderActivity.class).putExtra("order_id",order.getOrderId()));
         }
         // Loading is dismissed on every response, whichever branch ran.
         GoodsDetailPresenter.getActivity(presenter).dismissDialog();

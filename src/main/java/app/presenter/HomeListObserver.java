@@ -25,12 +25,12 @@ public final class HomeListObserver extends BaseRxObserver {
         // getData() is cast to a raw List, so element types are not checked here.
         switch (kind) {
             case 0:
-                HomeFragment activity = (HomeFragment) presenter.getView();
-                ((HomeFragment)activity).showBanner((List) resultEntity.getData());
+                HomeFragment fragment = (HomeFragment) presenter.getView();
+                fragment.showBanner((List) resultEntity.getData());
                 return;
             default:
-                HomeFragment activity1 = (HomeFragment) presenter.getView();
-                ((HomeFragment)activity1).updateProvinceList((List) resultEntity.getData());
+                HomeFragment homeFragment = (HomeFragment) presenter.getView();
+                homeFragment.updateProvinceList((List) resultEntity.getData());
         }
     }
 
@@ -44,14 +44,14 @@ public final class HomeListObserver extends BaseRxObserver {
         // Both kinds pass null to the view on failure; only the banner kind shows the message.
         switch (kind) {
             case 0: {
-                HomeFragment activity = (HomeFragment) presenter.getView();
-                ((HomeFragment)activity).showBanner(null);
+                HomeFragment fragment = (HomeFragment) presenter.getView();
+                fragment.showBanner(null);
                 ToastUtil.show(msg);
                 return;
             }
             default: {
-                HomeFragment activity1 = (HomeFragment) presenter.getView();
-                ((HomeFragment)activity1).updateProvinceList(null);
+                HomeFragment fragment = (HomeFragment) presenter.getView();
+                fragment.updateProvinceList(null);
             }
         }
     }

@@ -47,9 +47,9 @@ public final class BitmapEncoder implements ResourceTranscoder {
     @Override
     public final Resource transcode(Resource toTranscode, Options options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        Bitmap b = (Bitmap) toTranscode.get();
+        Bitmap bitmap = (Bitmap) toTranscode.get();
         // The no-arg constructor encodes JPEG at quality 100.
-        b.compress((Bitmap.CompressFormat) value, this.index, os);
+        bitmap.compress((Bitmap.CompressFormat) value, this.index, os);
         // The source resource is recycled right after compressing, so the bitmap must not be used
         // past this point.
         toTranscode.recycle();

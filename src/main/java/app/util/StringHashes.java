@@ -13,16 +13,16 @@ public abstract class StringHashes {
      * string gives 0, and null throws.
      */
     public static int stringHash(String str) {
-        int x_conf_order = 0;
+        int hash = 0;
         int length = str.length();
         if (length > 0) {
             char[] charArray = str.toCharArray();
-            int length2 = charArray.length;
-            for (int i = 0; i < length2; i++) {
-                x_conf_order = (31 * x_conf_order) + charArray[i];
+            int count = charArray.length;
+            for (int i = 0; i < count; i++) {
+                hash = (31 * hash) + charArray[i];
             }
         }
-        return x_conf_order;
+        return hash;
     }
 
     static {

@@ -170,24 +170,24 @@ public abstract class MiscUtils {
 
     public static HashMap<String, String> parseAlipayResult(com.alipay.sdk.m.w.a bizMap, String rawResult) {
         com.alipay.sdk.m.l.c formattedResult = com.alipay.sdk.m.l.c.a(6001);
-        HashMap<String, String> re = new HashMap<>();
-        re.put("resultStatus", Integer.toString(formattedResult.a));
-        re.put("memo", formattedResult.b);
-        re.put("result", "");
+        HashMap<String, String> fallback = new HashMap<>();
+        fallback.put("resultStatus", Integer.toString(formattedResult.a));
+        fallback.put("memo", formattedResult.b);
+        fallback.put("result", "");
         try {
             return parseResultMap(rawResult);
         } catch (Throwable ex) {
             com.alipay.sdk.m.m.a.a(bizMap, "biz", "FormatResultEx", ex);
-            return re;
+            return fallback;
         }
     }
 
     public static byte[] encrypt3DES(String keyStr, String ivStr, byte[] body) {
         try {
             SecretKeySpec keySpec = new SecretKeySpec(keyStr.getBytes(), "DESede");
-            Cipher instance = Cipher.getInstance("DESede/CBC/PKCS5Padding");
-            instance.init(1, keySpec, new IvParameterSpec(com.alipay.sdk.m.p.c.a(instance, ivStr)));
-            return instance.doFinal(body);
+            Cipher cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
+            cipher.init(1, keySpec, new IvParameterSpec(com.alipay.sdk.m.p.c.a(cipher, ivStr)));
+            return cipher.doFinal(body);
         } catch (Exception e) {
             return null;
         }
@@ -196,9 +196,9 @@ public abstract class MiscUtils {
     public static byte[] decrypt3DES(String keyStr, String ivStr, byte[] body) {
         try {
             SecretKeySpec keySpec = new SecretKeySpec(keyStr.getBytes(), "DESede");
-            Cipher instance = Cipher.getInstance("DESede/CBC/PKCS5Padding");
-            instance.init(2, keySpec, new IvParameterSpec(com.alipay.sdk.m.p.c.a(instance, ivStr)));
-            return instance.doFinal(body);
+            Cipher cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
+            cipher.init(2, keySpec, new IvParameterSpec(com.alipay.sdk.m.p.c.a(cipher, ivStr)));
+            return cipher.doFinal(body);
         } catch (Exception e) {
             return null;
         }
@@ -212,14 +212,14 @@ public abstract class MiscUtils {
             is = new ByteArrayInputStream(buf);
             baos = new ByteArrayOutputStream();
             gos = new GZIPOutputStream(baos);
-            byte[] bArr = new byte[4096];
+            byte[] buffer = new byte[4096];
             while (true) {
-                int read = is.read(bArr);
+                int read = is.read(buffer);
                 int n2 = read;
                 if (read == -1) {
                     break;
                 }
-                gos.write(bArr, 0, n2);
+                gos.write(buffer, 0, n2);
             }
             gos.flush();
             gos.finish();
@@ -267,15 +267,15 @@ public abstract class MiscUtils {
         try {
             is = new ByteArrayInputStream(gzipedBuf);
             gis = new GZIPInputStream(is);
-            byte[] b2 = new byte[4096];
+            byte[] buffer = new byte[4096];
             baos = new ByteArrayOutputStream();
             while (true) {
-                int read = gis.read(b2, 0, 4096);
+                int read = gis.read(buffer, 0, 4096);
                 int n2 = read;
                 if (read == -1) {
                     break;
                 }
-                baos.write(b2, 0, n2);
+                baos.write(buffer, 0, n2);
             }
             baos.flush();
             byte[] byteArray = baos.toByteArray();
@@ -349,8 +349,8 @@ public abstract class MiscUtils {
         return isInstalled;
     }
 
-    public static final String identityHashHex(Object o2) {
-        return Integer.toHexString(System.identityHashCode(o2));
+    public static final String identityHashHex(Object o) {
+        return Integer.toHexString(System.identityHashCode(o));
     }
 
     public static final String safeToString(Continuation continuation) {

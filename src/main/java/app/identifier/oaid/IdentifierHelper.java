@@ -293,9 +293,9 @@ public final class IdentifierHelper implements OaidProvider, RequestHandler, Err
                                 // The content observer is registered only once; later calls reuse
                                 // the stored observer.
                                 if (VivoIdentifier.observer == null) {
-                                    Context context3 = VivoIdentifier.appContext;
+                                    Context appContext = VivoIdentifier.appContext;
                                     VivoIdentifier.observer = new VivoIdObserver(VivoIdentifier.handler, 0);
-                                    context3.getContentResolver().registerContentObserver(Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID"), true, VivoIdentifier.observer);
+                                    appContext.getContentResolver().registerContentObserver(Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID"), true, VivoIdentifier.observer);
                                 }
                                 oaid = VivoIdentifier.oaid;
                             }

@@ -49,7 +49,7 @@ public final class PictureCompressor implements CloseAction, DigestUpdater, Acti
     }
 
     @Override
-    public void updateDigest(byte[] p1, Object input, MessageDigest digest) {
+    public void updateDigest(byte[] keyBytes, Object value, MessageDigest digest) {
     }
 
     public static NetworkType getNetworkType(Context context) {
@@ -120,15 +120,15 @@ public final class PictureCompressor implements CloseAction, DigestUpdater, Acti
 
 
     @Override
-    public void onStartCompress(Context context, ArrayList androidRepClass, OnKeyValueResultCallbackListener onKeyValueResultCallbackListener) {
+    public void onStartCompress(Context context, ArrayList sources, OnKeyValueResultCallbackListener onKeyValueResultCallbackListener) {
         // Luban compresses each source in list order on a serial executor and reports it by its
         // key; images under 100 KB and GIFs are passed through. With nothing to compress the
         // listener still gets one call, with an empty key and a null value.
-        if (androidRepClass.isEmpty()) {
+        if (sources.isEmpty()) {
             onKeyValueResultCallbackListener.onCallback("", null);
             return;
         }
-        Luban.with(context).load(androidRepClass).ignoreBy(100)
+        Luban.with(context).load(sources).ignoreBy(100)
                 .setRenameListener(filePath -> {
                     int indexOf = filePath.lastIndexOf(".");
                     String postfix = indexOf != -1 ? filePath.substring(indexOf) : ".jpg";

@@ -12,9 +12,9 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 public final class ManagedDrawableResource extends DrawableResource {
     // 0 wraps any drawable, anything else wraps a GifDrawable
     public final int variant;
-    public ManagedDrawableResource(Drawable drawable, int i) {
+    public ManagedDrawableResource(Drawable drawable, int variant) {
         super(drawable);
-        this.variant = i;
+        this.variant = variant;
     }
     @Override
     public final Class getResourceClass() {

@@ -23,11 +23,11 @@ public final class BannerClickListener implements View.OnClickListener {
      * The argument order differs from the fields: the first int is the position and the second int
      * is the type.
      */
-    public BannerClickListener(int i, Object obj, int i2, Object obj2) {
-        this.type = i2;
-        this.target = obj;
-        this.payload = obj2;
-        this.position = i;
+    public BannerClickListener(int position, Object target, int type, Object payload) {
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
+        this.position = position;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class BannerClickListener implements View.OnClickListener {
             case 0:
                 GoodsDetailActivity goodsDetailActivity = (GoodsDetailActivity) this.target;
                 List list = (List) this.payload;
-                int i = this.position;
+                int position = this.position;
                 Intrinsics.checkNotNullParameter(goodsDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$imgList");
                 long currentTimeMillis = System.currentTimeMillis();
@@ -51,7 +51,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 // the window forward.
                 ClickUtil.lastClickTime = currentTimeMillis;
                 if (clickAllowed) {
-                    ImagePagerLauncher.openImagePager(goodsDetailActivity, list, i, null);
+                    ImagePagerLauncher.openImagePager(goodsDetailActivity, list, position, null);
                     return;
                 }
                 return;

@@ -27,9 +27,9 @@ public final class GoodsDetailClickListener implements View.OnClickListener {
     public final int type;
     public final GoodsDetailActivity activity;
 
-    public GoodsDetailClickListener(GoodsDetailActivity goodsDetailActivity, int i) {
-        this.type = i;
-        this.activity = goodsDetailActivity;
+    public GoodsDetailClickListener(GoodsDetailActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
@@ -63,17 +63,17 @@ public final class GoodsDetailClickListener implements View.OnClickListener {
                         ColorUtil.openScheme(goodsDetailActivity3, null, scheme);
                         return;
                     }
-                    // The dialog shown here is expected to be closed by CreateOrderObserver once
+                    // The dialog shown here is expected to be closed by ConfirmOrderObserver once
                     // the order call finishes.
                     goodsDetailActivity3.showMessageDialog(null);
-                    GoodsDetailPresenter goodsPresenter = (GoodsDetailPresenter) goodsDetailActivity3.presenter;
-                    int i6 = goodsDetailActivity3.count;
-                    String str2 = goodsDetailActivity3.title;
+                    GoodsDetailPresenter goodsPresenter = goodsDetailActivity3.presenter;
+                    int goodsId = goodsDetailActivity3.count;
+                    String studioId = goodsDetailActivity3.title;
                     goodsPresenter.getClass();
-                    Intrinsics.checkNotNullParameter(str2, "studioId");
+                    Intrinsics.checkNotNullParameter(studioId, "studioId");
                     // The request runs on the IO scheduler, delivers on the main thread and is
                     // bound to the presenter lifecycle so it is dropped when the screen goes away.
-                    HttpUtil.getInstance().getApiService().createOrder(MapsKt.hashMapOf(new Pair("goodsId", Integer.valueOf(i6)), new Pair("orderType", "STUDIO"), new Pair("dataSources", Integer.valueOf(1)), new Pair("studioId", str2))).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(goodsPresenter.bindLifecycle()).subscribe(new ConfirmOrderObserver(goodsPresenter));
+                    HttpUtil.getInstance().getApiService().createOrder(MapsKt.hashMapOf(new Pair("goodsId", Integer.valueOf(goodsId)), new Pair("orderType", "STUDIO"), new Pair("dataSources", Integer.valueOf(1)), new Pair("studioId", studioId))).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(goodsPresenter.bindLifecycle()).subscribe(new ConfirmOrderObserver(goodsPresenter));
                     return;
                 }
                 goodsDetailActivity3.startActivity(new Intent(goodsDetailActivity3, LoginActivity.class));

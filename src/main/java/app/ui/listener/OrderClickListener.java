@@ -8,7 +8,6 @@ import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.api.ResultCodeCheck;
 import com.lorvovex.app.api.ResultEntity;
 import com.lorvovex.app.api.RxLifecycleUtil;
-import com.lorvovex.app.databinding.ActivityConfirmOrderBinding;
 import com.lorvovex.app.rx.IoScheduler;
 import com.lorvovex.app.rx.MainThreadSchedulers;
 import com.lorvovex.app.ui.home.activity.ConfirmOrderActivity;
@@ -28,16 +27,16 @@ public final class OrderClickListener implements View.OnClickListener {
     public final int type;
     public final ConfirmOrderActivity activity;
 
-    public OrderClickListener(ConfirmOrderActivity confirmOrderActivity, int i) {
-        this.type = i;
-        this.activity = confirmOrderActivity;
+    public OrderClickListener(ConfirmOrderActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                View extra = ((ActivityConfirmOrderBinding) activity.binding).clOrderExtra;
+                View extra = activity.binding.clOrderExtra;
                 extra.setVisibility(extra.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
             default:

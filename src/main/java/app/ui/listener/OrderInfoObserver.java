@@ -1,9 +1,10 @@
 package app.ui.listener;
 
+import android.view.View;
+
 import com.lorvovex.app.api.BaseRxObserver;
 import com.lorvovex.app.api.ResultEntity;
 import com.lorvovex.app.app.App;
-import com.lorvovex.app.databinding.ActivityConfirmOrderBinding;
 import com.lorvovex.app.ui.home.activity.ConfirmOrderActivity;
 import com.lorvovex.app.ui.mine.bean.OrderBean;
 
@@ -22,19 +23,19 @@ import com.lorvovex.app.util.ToastUtil;
 public final class OrderInfoObserver extends BaseRxObserver {
     public final ConfirmOrderActivity activity;
 
-    public OrderInfoObserver(ConfirmOrderActivity confirmOrderActivity) {
-        this.activity = confirmOrderActivity;
+    public OrderInfoObserver(ConfirmOrderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onErrorImpl(String str) {
+    public final void onErrorImpl(String msg) {
         this.activity.dismissDialog();
-        ToastUtil.show(str);
+        ToastUtil.show(msg);
     }
 
     @Override
     public final void onNextImpl(Object obj) {
-        String str = "待支付";
+        String unpaidLabel = "待支付";
         ResultEntity resultEntity = (ResultEntity) obj;
         Intrinsics.checkNotNullParameter(resultEntity, "resultEntity");
         ConfirmOrderActivity confirmOrderActivity = this.activity;
@@ -46,14 +47,14 @@ public final class OrderInfoObserver extends BaseRxObserver {
             Object data = resultEntity.getData();
             Intrinsics.checkNotNullExpressionValue(data, "resultEntity.data");
             OrderBean.Record record = (OrderBean.Record) data;
-            ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).tvStudioName.setText(record.getStudioName());
-            ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).tvOrderNo.setText(record.getOrderNo());
-            ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).tvCreateTime.setText(record.getCreateTime());
-            ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).tvGoodsName.setText(record.getGoodsName());
-            ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).tvOrderAmount.setText(record.getOrderAmount());
-            ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).tvActualPayment.setText("￥" + record.getActualPayment());
-            ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).tvBottomPayment.setText("￥" + record.getActualPayment());
-            ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).tvPayAmount.setText(record.getActualPayment());
+            confirmOrderActivity.binding.tvStudioName.setText(record.getStudioName());
+            confirmOrderActivity.binding.tvOrderNo.setText(record.getOrderNo());
+            confirmOrderActivity.binding.tvCreateTime.setText(record.getCreateTime());
+            confirmOrderActivity.binding.tvGoodsName.setText(record.getGoodsName());
+            confirmOrderActivity.binding.tvOrderAmount.setText(record.getOrderAmount());
+            confirmOrderActivity.binding.tvActualPayment.setText("￥" + record.getActualPayment());
+            confirmOrderActivity.binding.tvBottomPayment.setText("￥" + record.getActualPayment());
+            confirmOrderActivity.binding.tvPayAmount.setText(record.getActualPayment());
             // Status display applies only when enterType is 1; other entry types show the order
             // fields without any status.
             if (confirmOrderActivity.enterType == 1) {
@@ -66,14 +67,14 @@ public final class OrderInfoObserver extends BaseRxObserver {
                     if (hashCode != -1149187101) {
                         if (hashCode != 1029253822) {
                             if (hashCode == 1980572282 && orderStatus.equals("CANCEL")) {
-                                ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).tvOrderStatus.setText("已关闭");
-                                ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).ivOrderStatus.setImageResource(2131230942);
-                                ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).layoutPay.setVisibility(8);
+                                confirmOrderActivity.binding.tvOrderStatus.setText("已关闭");
+                                confirmOrderActivity.binding.ivOrderStatus.setImageResource(2131230942);
+                                confirmOrderActivity.binding.layoutPay.setVisibility(View.GONE);
                             } else {
                                 return;
                             }
                         } else if (orderStatus.equals("WAIT_PAY")) {
-                            ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).tvOrderStatus.setText(str);
+                            confirmOrderActivity.binding.tvOrderStatus.setText(unpaidLabel);
                             // A missing create time is parsed as an empty string, so the close
                             // time then rests on whatever parseMillis returns for it.
                             String createTime = record.getCreateTime();
@@ -82,18 +83,18 @@ public final class OrderInfoObserver extends BaseRxObserver {
                             // Only the minutes element of the difference is shown, so any hours or
                             // seconds part of the gap is not in the tip.
                             long[] diff = DateUtil.timeDiff(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis())), closeTime);
-                            ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).tvCloseTip.setText(diff[2] + "分钟后关闭订单");
-                            ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).tvCloseTip.setVisibility(0);
-                            ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).ivOrderStatus.setImageResource(2131230941);
-                            ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).layoutPay.setVisibility(0);
-                            ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).layoutPaidInfo.setVisibility(8);
+                            confirmOrderActivity.binding.tvCloseTip.setText(diff[2] + "分钟后关闭订单");
+                            confirmOrderActivity.binding.tvCloseTip.setVisibility(View.VISIBLE);
+                            confirmOrderActivity.binding.ivOrderStatus.setImageResource(2131230941);
+                            confirmOrderActivity.binding.layoutPay.setVisibility(View.VISIBLE);
+                            confirmOrderActivity.binding.layoutPaidInfo.setVisibility(View.GONE);
                         } else {
                             return;
                         }
                     } else if (orderStatus.equals("SUCCESS")) {
-                        ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).tvOrderStatus.setText("已支付");
-                        ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).ivOrderStatus.setImageResource(2131230940);
-                        ((ActivityConfirmOrderBinding) confirmOrderActivity.binding).layoutPay.setVisibility(8);
+                        confirmOrderActivity.binding.tvOrderStatus.setText("已支付");
+                        confirmOrderActivity.binding.ivOrderStatus.setImageResource(2131230940);
+                        confirmOrderActivity.binding.layoutPay.setVisibility(View.GONE);
                     } else {
                         return;
                     }

@@ -17,9 +17,9 @@ public final class PayCallback implements PayResultCallback {
     public final int type;
     public final BaseActivity activity;
 
-    public PayCallback(BaseActivity baseActivity, int i) {
-        this.type = i;
-        this.activity = baseActivity;
+    public PayCallback(BaseActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     /**

@@ -23,9 +23,9 @@ public final class PayResultClickListener implements View.OnClickListener {
     public final int type;
     public final PayResultActivity activity;
 
-    public PayResultClickListener(PayResultActivity payResultActivity, int i) {
-        this.type = i;
-        this.activity = payResultActivity;
+    public PayResultClickListener(PayResultActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
@@ -34,14 +34,14 @@ public final class PayResultClickListener implements View.OnClickListener {
             case 0:
                 PayResultActivity payResultActivity = this.activity;
                 Intrinsics.checkNotNullParameter(payResultActivity, "this$0");
-                String str = "";
+                String value = "";
                 // On failure the main action retries payment by the original pay way; on success
                 // it opens the order page.
                 if (!payResultActivity.paySuccess) {
-                    int intExtra = payResultActivity.getIntent().getIntExtra("pay_way", 0);
+                    int payWay = payResultActivity.getIntent().getIntExtra("pay_way", 0);
                     // Pay ways other than 0 (Alipay) and 1 (WeChat) do nothing.
-                    if (intExtra != 0) {
-                        if (intExtra == 1) {
+                    if (payWay != 0) {
+                        if (payWay == 1) {
                             WechatPayLauncher.launchWechatPay(payResultActivity,
                                     (WechatPayBean.Data) (Build.VERSION.SDK_INT >= 33 ? payResultActivity.getIntent().getParcelableExtra("wechat_data", WechatPayBean.Data.class)
                                     : payResultActivity.getIntent().getParcelableExtra("wechat_data")));
@@ -49,22 +49,22 @@ public final class PayResultClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    String stringExtra3 = payResultActivity.getIntent().getStringExtra("order_info");
-                    if (stringExtra3 != null) {
-                        str = stringExtra3;
+                    String orderInfo = payResultActivity.getIntent().getStringExtra("order_info");
+                    if (orderInfo != null) {
+                        value = orderInfo;
                     }
                     // Alipay payment runs on its own thread with the stored order info; a missing
                     // extra becomes an empty string.
-                    new Thread(new PayTaskRunnable(payResultActivity, str, new PayCallback(payResultActivity, 1), 0)).start();
+                    new Thread(new PayTaskRunnable(payResultActivity, value, new PayCallback(payResultActivity, 1), 0)).start();
                     return;
                 }
-                Intent putExtra = new Intent(payResultActivity, WebActivity.class).putExtra("html_tag", 4);
-                String stringExtra4 = payResultActivity.getIntent().getStringExtra("order_id");
-                if (stringExtra4 != null) {
-                    str = stringExtra4;
+                Intent intent = new Intent(payResultActivity, WebActivity.class).putExtra("html_tag", 4);
+                String orderId = payResultActivity.getIntent().getStringExtra("order_id");
+                if (orderId != null) {
+                    value = orderId;
                 }
                 // A missing order id is sent as an empty html_param.
-                payResultActivity.startActivity(putExtra.putExtra("html_param", str));
+                payResultActivity.startActivity(intent.putExtra("html_param", value));
                 payResultActivity.finish();
                 return;
             default:

@@ -26,9 +26,9 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
      * CloseAccountActivity, 4 ComplaintActivity, 5 SettingsActivity, any other
      * UserSettingActivity; otherwise the cast fails.
      */
-    public PopupDismissListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public PopupDismissListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.lorvovex.app.databinding.ActivitySearchBinding;
-import com.lorvovex.app.databinding.ActivitySearchResultBinding;
 import com.lorvovex.app.ui.base.BaseActivity;
 import com.lorvovex.app.ui.home.activity.SearchActivity;
 import com.lorvovex.app.ui.home.activity.SearchResultActivity;
@@ -23,22 +21,22 @@ public final class SearchKeyListener implements View.OnKeyListener {
     public final int type;
     public final BaseActivity activity;
 
-    public SearchKeyListener(BaseActivity baseActivity, int i) {
-        this.type = i;
-        this.activity = baseActivity;
+    public SearchKeyListener(BaseActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean empty;
         Object systemService;
         switch (this.type) {
             case 0:
                 SearchActivity searchActivity = (SearchActivity) this.activity;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
-                Intrinsics.checkNotNullParameter(keyEvent, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // 66 = enter key, action 1 = key released
-                if (i == 66 && keyEvent.getAction() == 1) {
+                if (keyCode == 66 && event.getAction() == 1) {
                     View currentFocus = searchActivity.getCurrentFocus();
                     if (currentFocus != null) {
                         InputMethodManager inputMethodManager = (InputMethodManager) searchActivity.getSystemService("input_method");
@@ -48,7 +46,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
                             inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
                         }
                     }
-                    Editable text = ((ActivitySearchBinding) searchActivity.binding).etSearch.getText();
+                    Editable text = searchActivity.binding.etSearch.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "binding.etSearch.text");
                     if (text.length() == 0) {
                         empty = true;
@@ -64,14 +62,14 @@ public final class SearchKeyListener implements View.OnKeyListener {
                             empty = false;
                         }
                         if (empty) {
-                            ((ActivitySearchBinding) searchActivity.binding).etSearch.setText("");
+                            searchActivity.binding.etSearch.setText("");
                             ToastUtil.show("请输入搜索内容");
                             return false;
                         }
                         searchActivity.keyword = searchActivity.lastKeyword;
                         searchActivity.startActivity(new Intent(searchActivity, SearchResultActivity.class).putExtra("keyword", searchActivity.keyword));
                     } else {
-                        Editable text2 = ((ActivitySearchBinding) searchActivity.binding).etSearch.getText();
+                        Editable text2 = searchActivity.binding.etSearch.getText();
                         Intrinsics.checkNotNullExpressionValue(text2, "binding.etSearch.text");
                         // Whitespace-only input is rejected and the box is cleared.
                         if (StringsKt.trim(text2).length() == 0) {
@@ -80,14 +78,14 @@ public final class SearchKeyListener implements View.OnKeyListener {
                             empty = false;
                         }
                         if (empty) {
-                            ((ActivitySearchBinding) searchActivity.binding).etSearch.setText("");
+                            searchActivity.binding.etSearch.setText("");
                             ToastUtil.show("请输入搜索内容");
                             return false;
                         }
-                        Editable text3 = ((ActivitySearchBinding) searchActivity.binding).etSearch.getText();
+                        Editable text3 = searchActivity.binding.etSearch.getText();
                         Intrinsics.checkNotNullExpressionValue(text3, "binding.etSearch.text");
                         searchActivity.keyword = StringsKt.trim(text3).toString();
-                        ((ActivitySearchBinding) searchActivity.binding).etSearch.setText(searchActivity.keyword);
+                        searchActivity.binding.etSearch.setText(searchActivity.keyword);
                         searchActivity.startActivity(new Intent(searchActivity, SearchResultActivity.class).putExtra("keyword", searchActivity.keyword));
                     }
                 }
@@ -97,13 +95,13 @@ public final class SearchKeyListener implements View.OnKeyListener {
             default:
                 SearchResultActivity searchResultActivity = (SearchResultActivity) this.activity;
                 Intrinsics.checkNotNullParameter(searchResultActivity, "this$0");
-                Intrinsics.checkNotNullParameter(keyEvent, "event");
-                if (i == 66 && keyEvent.getAction() == 1) {
-                    View currentFocus2 = searchResultActivity.getCurrentFocus();
-                    if (!(currentFocus2 == null || (systemService = searchResultActivity.getSystemService("input_method")) == null)) {
-                        ((InputMethodManager) systemService).hideSoftInputFromWindow(currentFocus2.getWindowToken(), 2);
+                Intrinsics.checkNotNullParameter(event, "event");
+                if (keyCode == 66 && event.getAction() == 1) {
+                    View resultFocus = searchResultActivity.getCurrentFocus();
+                    if (!(resultFocus == null || (systemService = searchResultActivity.getSystemService("input_method")) == null)) {
+                        ((InputMethodManager) systemService).hideSoftInputFromWindow(resultFocus.getWindowToken(), 2);
                     }
-                    Editable text4 = ((ActivitySearchResultBinding) searchResultActivity.binding).etSearch.getText();
+                    Editable text4 = searchResultActivity.binding.etSearch.getText();
                     Intrinsics.checkNotNullExpressionValue(text4, "binding.etSearch.text");
                     if (text4.length() == 0) {
                         empty = true;
@@ -113,7 +111,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
                     // Unlike the search screen, an empty box here has no last-keyword fallback and
                     // is simply rejected.
                     if (!empty) {
-                        Editable text5 = ((ActivitySearchResultBinding) searchResultActivity.binding).etSearch.getText();
+                        Editable text5 = searchResultActivity.binding.etSearch.getText();
                         Intrinsics.checkNotNullExpressionValue(text5, "binding.etSearch.text");
                         if (StringsKt.trim(text5).length() == 0) {
                             empty = true;
@@ -121,16 +119,16 @@ public final class SearchKeyListener implements View.OnKeyListener {
                             empty = false;
                         }
                         if (!empty) {
-                            Editable text6 = ((ActivitySearchResultBinding) searchResultActivity.binding).etSearch.getText();
+                            Editable text6 = searchResultActivity.binding.etSearch.getText();
                             Intrinsics.checkNotNullExpressionValue(text6, "binding.etSearch.text");
                             searchResultActivity.keyword = StringsKt.trim(text6).toString();
-                            ((ActivitySearchResultBinding) searchResultActivity.binding).etSearch.setText(searchResultActivity.keyword);
+                            searchResultActivity.binding.etSearch.setText(searchResultActivity.keyword);
                             // Reloads results in place instead of opening a new screen.
                             searchResultActivity.loadGoods(true);
                             return false;
                         }
                     }
-                    ((ActivitySearchResultBinding) searchResultActivity.binding).etSearch.setText("");
+                    searchResultActivity.binding.etSearch.setText("");
                     ToastUtil.show("请输入搜索内容");
                 }
                 return false;

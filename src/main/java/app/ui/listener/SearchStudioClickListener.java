@@ -15,35 +15,35 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SearchStudioClickListener implements View.OnClickListener {
     // index of the studio in the list; 2 for any other value
-    public final int type;
+    public final int index;
     public final SearchResultActivity activity;
     public final List studios;
 
-    public SearchStudioClickListener(SearchResultActivity searchResultActivity, List list, int i) {
-        this.type = i;
-        this.activity = searchResultActivity;
-        this.studios = list;
+    public SearchStudioClickListener(SearchResultActivity activity, List studios, int index) {
+        this.index = index;
+        this.activity = activity;
+        this.studios = studios;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.type;
-        List list2 = this.studios;
-        SearchResultActivity searchResultActivity2 = this.activity;
-        switch (i2) {
+        int index = this.index;
+        List studios = this.studios;
+        SearchResultActivity activity = this.activity;
+        switch (index) {
             case 0:
-                Intrinsics.checkNotNullParameter(searchResultActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Index 0 throws IndexOutOfBoundsException on an empty list.
-                searchResultActivity2.navigateToStudio(((GoodsBean.Studio) list2.get(0)).getId());
+                activity.navigateToStudio(((GoodsBean.Studio) studios.get(0)).getId());
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(searchResultActivity2, "this$0");
-                searchResultActivity2.navigateToStudio(((GoodsBean.Studio) list2.get(1)).getId());
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.navigateToStudio(((GoodsBean.Studio) studios.get(1)).getId());
                 return;
             default:
-                Intrinsics.checkNotNullParameter(searchResultActivity2, "this$0");
-                // Any type other than 0 or 1 reads index 2, which needs at least three studios.
-                searchResultActivity2.navigateToStudio(((GoodsBean.Studio) list2.get(2)).getId());
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Any index other than 0 or 1 reads index 2, which needs at least three studios.
+                activity.navigateToStudio(((GoodsBean.Studio) studios.get(2)).getId());
                 return;
         }
     }

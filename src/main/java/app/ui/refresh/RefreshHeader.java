@@ -108,11 +108,11 @@ public abstract class RefreshHeader extends SimpleComponent {
             paddingTop = getPaddingTop();
             paddingBottom = getPaddingBottom();
             if (paddingTop == 0 || paddingBottom == 0) {
-                int padding = getPaddingLeft();
+                int paddingLeft = getPaddingLeft();
                 int paddingRight = getPaddingRight();
                 paddingTop = paddingTop == 0 ? DensityUtil.dp2px(20) : paddingTop;
                 paddingBottom = paddingBottom == 0 ? DensityUtil.dp2px(20) : paddingBottom;
-                setPadding(padding, paddingTop, paddingRight, paddingBottom);
+                setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             }
             setClipToPadding(false);
         }
