@@ -1,6 +1,7 @@
 package app.click;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.view.View;
 
@@ -46,8 +47,8 @@ public final class PrivacyClickListener implements View.OnClickListener {
                     activity.loadingDialog = new AlertDialog.Builder(activity).setCancelable(true).setMessage("不同意将无法使用我们的产品和服务，并会退出APP。").setPositiveButton("同意", new PrivacyDialogListener(activity, 0)).setNegativeButton("不同意并退出", new PrivacyDialogListener(activity, 1)).create();
                 }
                 activity.loadingDialog.show();
-                activity.loadingDialog.getButton(-1).setTextColor(ColorUtil.getColor(R.color.txt_blue));
-                activity.loadingDialog.getButton(-2).setTextColor(ColorUtil.getColor(R.color.txt_gray));
+                activity.loadingDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorUtil.getColor(R.color.txt_blue));
+                activity.loadingDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorUtil.getColor(R.color.txt_gray));
                 return;
         }
     }

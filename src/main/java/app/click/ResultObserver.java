@@ -3,10 +3,12 @@ package app.click;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -142,9 +144,9 @@ public final class ResultObserver extends BaseRxObserver {
                                             Window window = windowDialog != null ? windowDialog.getWindow() : null;
                                             if (window != null) {
                                                 // A transparent background lets the layout's own
-                                                // shape show; gravity 17 centres the dialog.
-                                                window.setBackgroundDrawable(new ColorDrawable(0));
-                                                window.setGravity(17);
+                                                // shape show, centred.
+                                                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                                window.setGravity(Gravity.CENTER);
                                             }
                                             ViewClickListener viewClickListener = new ViewClickListener(mainActivity, 0);
                                             View updateView = mainActivity.tipView;
@@ -243,7 +245,7 @@ public final class ResultObserver extends BaseRxObserver {
                             // Each tag gets 10dp left and right padding, 3dp top and bottom, and
                             // 10dp right and bottom margins so the tags wrap with even gaps.
                             hotWordView.setPadding(DensityUtil.dp2px(10.0f), DensityUtil.dp2px(3.0f), DensityUtil.dp2px(10.0f), DensityUtil.dp2px(3.0f));
-                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             int margin = DensityUtil.dp2px(10.0f);
                             layoutParams.setMargins(0, 0, margin, margin);
                             hotWordView.setLayoutParams(layoutParams);

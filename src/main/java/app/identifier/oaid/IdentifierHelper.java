@@ -160,7 +160,7 @@ public final class IdentifierHelper implements OaidProvider, RequestHandler, Err
                     Intent intent = new Intent("com.uodis.opendevice.OPENIDS_SERVICE");
                     intent.setPackage("com.huawei.hwid");
                     // A failed bind returns null without unbinding, since no connection was made.
-                    if (!context.bindService(intent, serviceConnection, 1)) {
+                    if (!context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
                         return oaid;
                     }
                     try {
@@ -258,7 +258,7 @@ public final class IdentifierHelper implements OaidProvider, RequestHandler, Err
                     ServiceConnector delegate = new ServiceConnector(null);
                     Intent svcIntent = new Intent();
                     svcIntent.setClassName("com.samsung.android.deviceidservice", "com.samsung.android.deviceidservice.DeviceIdService");
-                    if (!context.bindService(svcIntent, delegate, 1)) {
+                    if (!context.bindService(svcIntent, delegate, Context.BIND_AUTO_CREATE)) {
                         return oaid;
                     }
                     try {
@@ -346,9 +346,8 @@ public final class IdentifierHelper implements OaidProvider, RequestHandler, Err
             case 28:
                 return;
             default:
-                // Level 6 is Log.ERROR, so the message is written only when that level is enabled
-                // for the tag.
-                if (Log.isLoggable("GlideExecutor", 6)) {
+                // The message is written only when the error level is enabled for the tag.
+                if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                     Log.e("GlideExecutor", "Request threw uncaught throwable", t);
                     return;
                 }
@@ -461,7 +460,7 @@ public final class IdentifierHelper implements OaidProvider, RequestHandler, Err
         if (Build.VERSION.SDK_INT >= 24) {
             uriForFile = FileProvider.getUriForFile(context, authorities, apk);
             Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(context, authorities, apk)");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             uriForFile = Uri.fromFile(apk);
             Intrinsics.checkNotNullExpressionValue(uriForFile, "fromFile(apk)");

@@ -1,6 +1,7 @@
 package app.identifier.oaid;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import base.NetworkUtils;
@@ -56,9 +57,9 @@ public final class PictureCompressor implements CloseAction, DigestUpdater, Acti
         NetworkType networkType = NetworkType.NONE;
         try {
             NetworkInfo networkInfo = NetworkUtils.getActiveNetworkInfo(context);
-            // Type 0 is mobile: the subtype is matched against each NetworkType code, and NONE is kept
+            // On mobile data the subtype is matched against each NetworkType code, and NONE is kept
             // when nothing matches.
-            if (networkInfo != null && networkInfo.getType() == 0) {
+            if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 int subTypes = networkInfo.getSubtype();
                 int length = NetworkType.values().length;
                 for (int i = 0; i < length; i++) {
@@ -68,7 +69,7 @@ public final class PictureCompressor implements CloseAction, DigestUpdater, Acti
                         break;
                     }
                 }
-            } else if (networkInfo != null && networkInfo.getType() == 1) {
+            } else if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 return NetworkType.WIFI;
             }
         } catch (Exception ignored) {

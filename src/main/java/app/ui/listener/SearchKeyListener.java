@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.view.KeyEvent;
@@ -35,15 +36,14 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 SearchActivity searchActivity = (SearchActivity) this.activity;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 Intrinsics.checkNotNullParameter(event, "event");
-                // 66 = enter key, action 1 = key released
-                if (keyCode == 66 && event.getAction() == 1) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     View currentFocus = searchActivity.getCurrentFocus();
                     if (currentFocus != null) {
-                        InputMethodManager inputMethodManager = (InputMethodManager) searchActivity.getSystemService("input_method");
+                        InputMethodManager inputMethodManager = (InputMethodManager) searchActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (inputMethodManager != null) {
                             // The keyboard is hidden before validation, so it closes even when the
                             // input is rejected.
-                            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+                            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         }
                     }
                     Editable text = searchActivity.binding.etSearch.getText();
@@ -96,10 +96,10 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 SearchResultActivity searchResultActivity = (SearchResultActivity) this.activity;
                 Intrinsics.checkNotNullParameter(searchResultActivity, "this$0");
                 Intrinsics.checkNotNullParameter(event, "event");
-                if (keyCode == 66 && event.getAction() == 1) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     View resultFocus = searchResultActivity.getCurrentFocus();
-                    if (!(resultFocus == null || (systemService = searchResultActivity.getSystemService("input_method")) == null)) {
-                        ((InputMethodManager) systemService).hideSoftInputFromWindow(resultFocus.getWindowToken(), 2);
+                    if (!(resultFocus == null || (systemService = searchResultActivity.getSystemService(Context.INPUT_METHOD_SERVICE)) == null)) {
+                        ((InputMethodManager) systemService).hideSoftInputFromWindow(resultFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                     Editable text4 = searchResultActivity.binding.etSearch.getText();
                     Intrinsics.checkNotNullExpressionValue(text4, "binding.etSearch.text");

@@ -19,7 +19,7 @@ import common.CommonUtils;
 
 import app.ui.listener.PopupDismissListener;
 
-import app.util2.MiscUtils;
+import app.util.MiscUtils;
 
 import com.lorvovex.app.util.ToastUtil;
 

@@ -17,7 +17,7 @@ import com.lorvovex.app.widget.MyItemDecoration2;
 
 import app.ui.listener.PopupDismissListener;
 
-import app.util2.MiscUtils;
+import app.util.MiscUtils;
 
 import com.lorvovex.app.util.ToastUtil;
 

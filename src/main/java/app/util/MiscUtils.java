@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -186,7 +186,7 @@ public abstract class MiscUtils {
         try {
             SecretKeySpec keySpec = new SecretKeySpec(keyStr.getBytes(), "DESede");
             Cipher cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
-            cipher.init(1, keySpec, new IvParameterSpec(com.alipay.sdk.m.p.c.a(cipher, ivStr)));
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(com.alipay.sdk.m.p.c.a(cipher, ivStr)));
             return cipher.doFinal(body);
         } catch (Exception e) {
             return null;
@@ -197,7 +197,7 @@ public abstract class MiscUtils {
         try {
             SecretKeySpec keySpec = new SecretKeySpec(keyStr.getBytes(), "DESede");
             Cipher cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
-            cipher.init(2, keySpec, new IvParameterSpec(com.alipay.sdk.m.p.c.a(cipher, ivStr)));
+            cipher.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(com.alipay.sdk.m.p.c.a(cipher, ivStr)));
             return cipher.doFinal(body);
         } catch (Exception e) {
             return null;
@@ -215,11 +215,11 @@ public abstract class MiscUtils {
             byte[] buffer = new byte[4096];
             while (true) {
                 int read = is.read(buffer);
-                int n2 = read;
+                int length = read;
                 if (read == -1) {
                     break;
                 }
-                gos.write(buffer, 0, n2);
+                gos.write(buffer, 0, length);
             }
             gos.flush();
             gos.finish();
@@ -271,11 +271,11 @@ public abstract class MiscUtils {
             baos = new ByteArrayOutputStream();
             while (true) {
                 int read = gis.read(buffer, 0, 4096);
-                int n2 = read;
+                int length = read;
                 if (read == -1) {
                     break;
                 }
-                baos.write(buffer, 0, n2);
+                baos.write(buffer, 0, length);
             }
             baos.flush();
             byte[] byteArray = baos.toByteArray();
@@ -285,30 +285,30 @@ public abstract class MiscUtils {
             }
             try {
                 gis.close();
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
             try {
                 is.close();
-            } catch (Exception e3) {
+            } catch (Exception e) {
             }
             return byteArray;
         } catch (Throwable th) {
             if (baos != null) {
                 try {
                     baos.close();
-                } catch (Exception e4) {
+                } catch (Exception e) {
                 }
             }
             if (gis != null) {
                 try {
                     gis.close();
-                } catch (Exception e5) {
+                } catch (Exception e) {
                 }
             }
             if (is != null) {
                 try {
                     is.close();
-                } catch (Exception e6) {
+                } catch (Exception e) {
                 }
             }
             throw th;

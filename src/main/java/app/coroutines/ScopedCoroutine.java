@@ -1,4 +1,4 @@
-package app.util2;
+package app.coroutines;
 
 import kotlin.Unit;
 import kotlin.ResultKt;

@@ -1,4 +1,4 @@
-package app.util2;
+package app.coroutines;
 
 public class DefaultCoroutine extends AbstractCoroutine {
 	protected DefaultCoroutine() {

@@ -1,4 +1,4 @@
-package app.util2;
+package app.coroutines;
 
 import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.internal.LockFreeLinkedListKt;
