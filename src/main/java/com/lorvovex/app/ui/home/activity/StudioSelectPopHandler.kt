@@ -1,6 +1,6 @@
 package com.lorvovex.app.ui.home.activity
 
-import app.util2.MiscUtils
+import app.util.MiscUtils
 import com.lorvovex.app.util.ToastUtil as AppUiUtil
 
 /**
