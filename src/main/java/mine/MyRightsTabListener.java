@@ -28,9 +28,7 @@ public final class MyRightsTabListener implements TabLayout.OnTabSelectedListene
             if (customView != null) {
                 TextView textView = customView.findViewById(R.id.tab_text);
                 if (textView != null) {
-                    // The selected tab gets normalColor and the unselected one selectedColor; the
-                    // names read swapped, but this pairing is the one the screen shows.
-                    textView.setTextColor(activity.normalColor);
+                    textView.setTextColor(activity.selectedColor);
                     // Tabs without a custom view or without tabTextView are skipped silently.
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
@@ -48,7 +46,7 @@ public final class MyRightsTabListener implements TabLayout.OnTabSelectedListene
                 if (textView != null) {
                     // Reverses onTabSelected exactly, so every tab returns to the same look when
                     // deselected.
-                    textView.setTextColor(activity.selectedColor);
+                    textView.setTextColor(activity.normalColor);
                     // 恢复字体样式
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }

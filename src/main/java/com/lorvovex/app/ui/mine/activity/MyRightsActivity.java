@@ -26,8 +26,8 @@ import com.lorvovex.app.util.ColorUtil;
 public final class MyRightsActivity extends BaseActivity<ActivityMyRightsBinding, BasePresenter> {
 
     public final List<String> tabTitles = Arrays.asList(new String[]{"可用", "不可用"});
-    public final int normalColor = ColorUtil.getColor(R.color.base_color);
-    public final int selectedColor = ColorUtil.getColor(2131100370);
+    public final int selectedColor = ColorUtil.getColor(R.color.base_color);
+    public final int normalColor = ColorUtil.getColor(2131100370);
 
     @Override
     public final BasePresenter createPresenter() {

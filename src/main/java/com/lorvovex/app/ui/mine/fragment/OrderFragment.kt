@@ -55,7 +55,7 @@ class OrderFragment():BaseFragment<FragmentOrderBinding,OrderPresenter>() {
         val adapter:RecyclerView.Adapter<*>
         if(enterType == TYPE_NEW){
             adapter = NewOrderAdapter(stageRecords)
-            newOrderAdapter = adapter as NewOrderAdapter
+            newOrderAdapter = adapter
             // position indexes stageRecords, which backs this adapter, so clicks must be read
             // against that list.
             adapter.listener = { itemType, position ->
@@ -75,7 +75,7 @@ class OrderFragment():BaseFragment<FragmentOrderBinding,OrderPresenter>() {
             }
         }else{
             adapter = OrderAdapter(orders)
-            orderAdapter = adapter as OrderAdapter
+            orderAdapter = adapter
             adapter.listener = { position->
                 startActivity(Intent(context, ConfirmOrderActivity::class.java)
                     .putExtra("enter_type", 1)
