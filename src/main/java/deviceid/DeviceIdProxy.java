@@ -24,7 +24,7 @@ public final class DeviceIdProxy implements DeviceIdInterface {
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
-            binder.transact(1, data, reply, 0);
+            binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             reply.readException();
             return reply.readString();
         } finally {

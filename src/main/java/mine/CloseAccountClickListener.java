@@ -52,7 +52,7 @@ public final class CloseAccountClickListener implements View.OnClickListener {
 			CloseAccountPresenter closeAccountPresenter = (CloseAccountPresenter) closeAccountActivity.presenter;
 			// The request is bound to the presenter lifecycle, so it ends with the screen.
 			HttpUtil.getInstance().getApiService().logoutCheck().subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread())
-					.compose(closeAccountPresenter.bindToLifecycle()).subscribe(new CloseAccountObserver(closeAccountPresenter, 1));
+					.compose(closeAccountPresenter.bindLifecycle()).subscribe(new CloseAccountObserver(closeAccountPresenter, 1));
 			return;
 		}
 		case 2: {
@@ -99,7 +99,7 @@ public final class CloseAccountClickListener implements View.OnClickListener {
 			// The undo request goes out first, then the prompt is dismissed whether it is showing
 			// or not.
 			HttpUtil.getInstance().getApiService().closeCancel().subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread())
-					.compose(closeAccountPresenter.bindToLifecycle()).subscribe(new CloseAccountObserver(closeAccountPresenter, 0));
+					.compose(closeAccountPresenter.bindLifecycle()).subscribe(new CloseAccountObserver(closeAccountPresenter, 0));
 			PopupWindow popupWindow = closeAccountActivity.popupWindow;
 			if (popupWindow != null) {
 				popupWindow.dismiss();

@@ -48,7 +48,7 @@ public final class VerificationCodeInputListener implements VerificationCodeEdit
                     String mobile = DateUtil.getString("mobile", "");
                     HashMap params = kotlin.collections.MapsKt.hashMapOf(new Pair("phone", mobile), new Pair("code", text));
                     HttpUtil.getInstance().getApiService().closeAccount(params).subscribeOn(IoScheduler.INSTANCE)
-                            .observeOn(MainThreadSchedulers.mainThread()).compose(presenter.lifecycleTransformer()).subscribe(new AccountObserver(presenter, 0));
+                            .observeOn(MainThreadSchedulers.mainThread()).compose(presenter.bindLifecycle()).subscribe(new AccountObserver(presenter, 0));
                     return;
                 }
                 intent = new Intent(activity, ChangePhoneSuccessActivity.class);
@@ -66,7 +66,7 @@ public final class VerificationCodeInputListener implements VerificationCodeEdit
             // The request is built on the IO scheduler, delivered on the main thread and bound to
             // the presenter lifecycle; mode 2 handles login.
             HttpUtil.getInstance().getApiService().login(params).subscribeOn(IoScheduler.INSTANCE)
-                    .observeOn(MainThreadSchedulers.mainThread()).compose(presenter.lifecycleTransformer()).subscribe(new AccountObserver(presenter, 2));
+                    .observeOn(MainThreadSchedulers.mainThread()).compose(presenter.bindLifecycle()).subscribe(new AccountObserver(presenter, 2));
         }
     }
 }

@@ -24,16 +24,4 @@ public class BasePresenter<V> {
     public <T> ObservableTransformer<T, T> bindLifecycle() {
         return RxLifecycleUtil.bindLifecycle((LifecycleOwner) getView());
     }
-
-    public <T> ObservableTransformer<T, T> bindToLifecycle() {
-        return bindLifecycle();
-    }
-
-    public <T> ObservableTransformer<T, T> lifecycleTransformer() {
-        return bindLifecycle();
-    }
-
-    public <T> ObservableTransformer<T, T> lifecycle() {
-        return bindLifecycle();
-    }
 }

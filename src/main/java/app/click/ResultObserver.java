@@ -333,7 +333,7 @@ public final class ResultObserver extends BaseRxObserver {
                 break;
             case 5:
                 if (ResultCodeCheck.checkCode(resultEntity.getCode(), resultEntity.getMsg()).booleanValue()) {
-                    StudioAreaActivity studioAreaActivity = (StudioAreaActivity) ((StudioAreaPresenter) this.target).getHost();
+                    StudioAreaActivity studioAreaActivity = (StudioAreaActivity) ((StudioAreaPresenter) this.target).getView();
                     Object areaData = resultEntity.getData();
                     studioAreaActivity.showStudioArea((StudioAreaBean) areaData);
                     // Breaks only on success. On failure it returns at once, and this branch never

@@ -140,7 +140,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             // thread, and the presenter's lifecycle transformer ties the call to
                             // the screen.
                             HttpUtil.getInstance().getApiService().uploadImgs(uploadParts).subscribeOn(IoScheduler.INSTANCE)
-                                    .observeOn(MainThreadSchedulers.scheduler()).compose(presenter.lifecycleTransformer())
+                                    .observeOn(MainThreadSchedulers.scheduler()).compose(presenter.bindLifecycle())
                                     .subscribe(new ComplaintSubmitObserver(presenter, 1));
                             return;
                         }

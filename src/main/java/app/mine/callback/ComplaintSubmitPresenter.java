@@ -26,7 +26,7 @@ public final class ComplaintSubmitPresenter extends BasePresenter {
         params.put("complainantName", name);
         params.put("complainantTel", tel);
         HttpUtil.getInstance().getApiService().feedbackSubmit(params).subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainThreadSchedulers.mainThread()).compose(lifecycleTransformer())
+                .observeOn(MainThreadSchedulers.mainThread()).compose(bindLifecycle())
                 .subscribe(new ComplaintSubmitObserver(this, 0));
     }
 }

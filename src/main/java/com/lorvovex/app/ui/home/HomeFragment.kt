@@ -175,7 +175,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
             .getCity()
             .subscribeOn(IoScheduler.IO)
             .observeOn(MainThreadSchedulers.mainThread())
-            .compose(presenter.lifecycle<ResultEntity<List<ProvinceBean>>>())
+            .compose(presenter.bindLifecycle<ResultEntity<List<ProvinceBean>>>())
             .subscribe(HomeListObserver(presenter, 1))
 
         // 定位权限申请

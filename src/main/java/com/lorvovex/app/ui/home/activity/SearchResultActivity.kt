@@ -115,7 +115,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchPr
             .goodsList(map)
             .subscribeOn(IoScheduler.INSTANCE)
             .observeOn(MainThreadSchedulers.mainThread())
-            .compose(presenter.bindToLifecycle())
+            .compose(presenter.bindLifecycle())
             .subscribe(ResultCallback(1 , refresh , presenter))
     }
 

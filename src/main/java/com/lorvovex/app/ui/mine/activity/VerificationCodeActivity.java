@@ -164,7 +164,7 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
         HttpUtil.getInstance().getApiService().getSmsCode(params)
                 .subscribeOn(IoScheduler.instance)
                 .observeOn(MainThreadSchedulers.mainThread())
-                .compose(accountPresenter.bindToLifecycle())
+                .compose(accountPresenter.bindLifecycle())
                 .subscribe(new AccountObserver(accountPresenter, 1));
     }
 

@@ -195,7 +195,7 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
             .myRights(params)
             .subscribeOn(IoScheduler.INSTANCE)
             .observeOn(MainThreadSchedulers.mainThread())
-            .compose(presenter.bindToLifecycle<ResultEntity<RightsBean>>())
+            .compose(presenter.bindLifecycle<ResultEntity<RightsBean>>())
             .subscribe(ResultCallback(3, refresh, presenter))
     }
 
