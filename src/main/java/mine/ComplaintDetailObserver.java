@@ -57,7 +57,7 @@ public final void onNextImpl(Object o) {
         detailActivity.images.addAll(record.getImages());
         RecyclerView.Adapter adapter = detailActivity.imageAdapter;
         adapter.notifyDataSetChanged();
-        detailActivity.binding.imageList.setVisibility(View.VISIBLE);
+        detailActivity.binding.recyclerView.setVisibility(View.VISIBLE);
         detailActivity.binding.imageTitle.setVisibility(View.VISIBLE);
         }
 

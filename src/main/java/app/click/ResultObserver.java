@@ -279,17 +279,17 @@ public final class ResultObserver extends BaseRxObserver {
                         // isFavorite holds the stage-pay flag, and it decides which buy label is
                         // shown.
                         goodsDetailActivity.isFavorite = goodsDetailBean.getSkuStagePay();
-                        goodsDetailActivity.binding.tvBuy.setText(goodsDetailActivity.isFavorite ? "先享受，后付款" : "马上抢");
-                        goodsDetailActivity.binding.layoutBottom.setVisibility(View.VISIBLE);
+                        goodsDetailActivity.binding.tvGoBuy.setText(goodsDetailActivity.isFavorite ? "先享受，后付款" : "马上抢");
+                        goodsDetailActivity.binding.clBottom.setVisibility(View.VISIBLE);
                         ToastUtil.loadRoundImage(goodsDetailActivity, goodsDetailBean.getStudioLogo(), goodsDetailActivity.binding.ivStudioLogo, 10);
-                        goodsDetailActivity.binding.tvName.setText(goodsDetailBean.getName());
+                        goodsDetailActivity.binding.tvTitle.setText(goodsDetailBean.getName());
                         goodsDetailActivity.binding.tvPrice.setText(goodsDetailBean.getPrice());
                         String originalPrice = goodsDetailBean.getOriginalPrice();
                         // The original price row appears only when a non-empty value exists;
                         // otherwise it keeps its layout visibility.
                         if (!(originalPrice == null || originalPrice.length() == 0)) {
                             goodsDetailActivity.binding.tvOriginalPrice.setText("￥" + goodsDetailBean.getOriginalPrice());
-                            goodsDetailActivity.binding.layoutOriginalPrice.setVisibility(View.VISIBLE);
+                            goodsDetailActivity.binding.llOriginalPrice.setVisibility(View.VISIBLE);
                         }
                         goodsDetailActivity.binding.tvStudioName.setText(goodsDetailBean.getStudioShortName());
                         // The discount label appears only for a discount above zero; for example
@@ -301,7 +301,7 @@ public final class ResultObserver extends BaseRxObserver {
                         String buyNotice = goodsDetailBean.getBuyNotice();
                         boolean hasDescription = true;
                         if (buyNotice == null || buyNotice.length() == 0) {
-                            goodsDetailActivity.binding.layoutBuyNotice.setVisibility(View.GONE);
+                            goodsDetailActivity.binding.llBuyNotice.setVisibility(View.GONE);
                         } else {
                             goodsDetailActivity.binding.tvBuyNotice.setText(goodsDetailBean.getBuyNotice());
                         }
@@ -318,7 +318,7 @@ public final class ResultObserver extends BaseRxObserver {
                             // TextView; API 24 and up passes the legacy mode flag.
                             descriptionView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(descriptionHtml, Html.FROM_HTML_MODE_LEGACY, htmlImageLoader, null) : Html.fromHtml(descriptionHtml, htmlImageLoader, null));
                         } else {
-                            goodsDetailActivity.binding.layoutDescription.setVisibility(View.GONE);
+                            goodsDetailActivity.binding.llDescription.setVisibility(View.GONE);
                         }
                         List<String> goodsCover = goodsDetailBean.getGoodsCover();
                         // A null cover list leaves the banner without an adapter.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvovex.app.R;
 
 /**
- * Binding for one complaint's detail; imageList is the image grid (recyclerView) under the name used for its visibility.
+ * Binding for one complaint's detail.
  */
 public final class ActivityComplaintDetailBinding implements ViewBinding {
   @NonNull
@@ -28,9 +28,6 @@ public final class ActivityComplaintDetailBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView recyclerView;
-
-  @NonNull
-  public final View imageList;
 
   @NonNull
   public final TextView imageTitle;
@@ -65,12 +62,11 @@ public final class ActivityComplaintDetailBinding implements ViewBinding {
   @NonNull
   public final TextView typeText;
 
-  public ActivityComplaintDetailBinding(@NonNull ScrollView rootView, @NonNull TextView contentText, @NonNull TextView handleTimeText, @NonNull RecyclerView recyclerView, @NonNull View imageList, @NonNull TextView imageTitle, @NonNull TextView nameText, @NonNull View progressLine, @NonNull TextView resultLabel, @NonNull LinearLayout resultLayout, @NonNull TextView resultText, @NonNull View statusIcon, @NonNull TextView statusText, @NonNull TextView submitTimeText, @NonNull TextView telText, @NonNull TextView typeText) {
+  public ActivityComplaintDetailBinding(@NonNull ScrollView rootView, @NonNull TextView contentText, @NonNull TextView handleTimeText, @NonNull RecyclerView recyclerView, @NonNull TextView imageTitle, @NonNull TextView nameText, @NonNull View progressLine, @NonNull TextView resultLabel, @NonNull LinearLayout resultLayout, @NonNull TextView resultText, @NonNull View statusIcon, @NonNull TextView statusText, @NonNull TextView submitTimeText, @NonNull TextView telText, @NonNull TextView typeText) {
     this.rootView = rootView;
     this.contentText = contentText;
     this.handleTimeText = handleTimeText;
     this.recyclerView = recyclerView;
-    this.imageList = imageList;
     this.imageTitle = imageTitle;
     this.nameText = nameText;
     this.progressLine = progressLine;
@@ -152,6 +148,6 @@ public final class ActivityComplaintDetailBinding implements ViewBinding {
     if (typeText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.type_text)));
     }
-    return new ActivityComplaintDetailBinding((ScrollView) root, contentText, handleTimeText, recyclerView, recyclerView, imageTitle, nameText, progressLine, resultLabel, resultLayout, resultText, statusIcon, statusText, submitTimeText, telText, typeText);
+    return new ActivityComplaintDetailBinding((ScrollView) root, contentText, handleTimeText, recyclerView, imageTitle, nameText, progressLine, resultLabel, resultLayout, resultText, statusIcon, statusText, submitTimeText, telText, typeText);
   }
 }

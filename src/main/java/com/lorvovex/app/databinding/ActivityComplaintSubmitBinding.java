@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvovex.app.R;
 
 /**
- * Binding for the complaint form; edtContent and etContent are the same content input under the two names the code reads.
+ * Binding for the complaint form.
  */
 public final class ActivityComplaintSubmitBinding implements ViewBinding {
   @NonNull
@@ -23,9 +23,6 @@ public final class ActivityComplaintSubmitBinding implements ViewBinding {
 
   @NonNull
   public final TextView countText;
-
-  @NonNull
-  public final EditText edtContent;
 
   @NonNull
   public final EditText etContent;
@@ -45,10 +42,9 @@ public final class ActivityComplaintSubmitBinding implements ViewBinding {
   @NonNull
   public final RadioGroup typeGroup;
 
-  public ActivityComplaintSubmitBinding(@NonNull LinearLayout rootView, @NonNull TextView countText, @NonNull EditText edtContent, @NonNull EditText etContent, @NonNull EditText etName, @NonNull EditText etPhone, @NonNull RecyclerView recyclerView, @NonNull TextView txtSubmit, @NonNull RadioGroup typeGroup) {
+  public ActivityComplaintSubmitBinding(@NonNull LinearLayout rootView, @NonNull TextView countText, @NonNull EditText etContent, @NonNull EditText etName, @NonNull EditText etPhone, @NonNull RecyclerView recyclerView, @NonNull TextView txtSubmit, @NonNull RadioGroup typeGroup) {
     this.rootView = rootView;
     this.countText = countText;
-    this.edtContent = edtContent;
     this.etContent = etContent;
     this.etName = etName;
     this.etPhone = etPhone;
@@ -73,8 +69,8 @@ public final class ActivityComplaintSubmitBinding implements ViewBinding {
     if (countText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.count_text)));
     }
-    EditText edtContent = ViewBindings.findChildViewById(root, R.id.et_content);
-    if (edtContent == null) {
+    EditText etContent = ViewBindings.findChildViewById(root, R.id.et_content);
+    if (etContent == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.et_content)));
     }
     EditText etName = ViewBindings.findChildViewById(root, R.id.et_name);
@@ -97,6 +93,6 @@ public final class ActivityComplaintSubmitBinding implements ViewBinding {
     if (typeGroup == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.type_group)));
     }
-    return new ActivityComplaintSubmitBinding((LinearLayout) root, countText, edtContent, edtContent, etName, etPhone, recyclerView, txtSubmit, typeGroup);
+    return new ActivityComplaintSubmitBinding((LinearLayout) root, countText, etContent, etName, etPhone, recyclerView, txtSubmit, typeGroup);
   }
 }

@@ -17,8 +17,8 @@ import com.lorvovex.app.R;
 import com.lorvovex.app.widget.MyToolbar;
 
 /**
- * Binding for the confirm order screen (checkout and order detail). rbDefault is the Alipay button,
- * the pay way checked when the screen opens.
+ * Binding for the confirm order screen (checkout and order detail). rbAliPay is the pay way checked
+ * when the screen opens.
  */
 public final class ActivityConfirmOrderBinding implements ViewBinding {
   @NonNull
@@ -64,7 +64,7 @@ public final class ActivityConfirmOrderBinding implements ViewBinding {
   public final LinearLayout llOrder;
 
   @NonNull
-  public final RadioButton rbDefault;
+  public final RadioButton rbAliPay;
 
   @NonNull
   public final RadioGroup rgPayWay;
@@ -119,7 +119,7 @@ public final class ActivityConfirmOrderBinding implements ViewBinding {
       @NonNull LinearLayout layoutPay,
       @NonNull LinearLayout layoutPayTip,
       @NonNull LinearLayout llOrder,
-      @NonNull RadioButton rbDefault,
+      @NonNull RadioButton rbAliPay,
       @NonNull RadioGroup rgPayWay,
       @NonNull TextView tvAction,
       @NonNull TextView tvActualPayment,
@@ -147,7 +147,7 @@ public final class ActivityConfirmOrderBinding implements ViewBinding {
     this.layoutPay = layoutPay;
     this.layoutPayTip = layoutPayTip;
     this.llOrder = llOrder;
-    this.rbDefault = rbDefault;
+    this.rbAliPay = rbAliPay;
     this.rgPayWay = rgPayWay;
     this.tvAction = tvAction;
     this.tvActualPayment = tvActualPayment;
@@ -254,8 +254,8 @@ public final class ActivityConfirmOrderBinding implements ViewBinding {
       }
 
       id = R.id.rbAliPay;
-      RadioButton rbDefault = ViewBindings.findChildViewById(root, id);
-      if (rbDefault == null) {
+      RadioButton rbAliPay = ViewBindings.findChildViewById(root, id);
+      if (rbAliPay == null) {
         break missingId;
       }
 
@@ -337,7 +337,7 @@ public final class ActivityConfirmOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityConfirmOrderBinding((LinearLayout) root, toolbar, clOrderDetail, clOrderExtra, clPayWay, clSubmit, ivConfirmIcon, ivOrderStatus, ivPaySelect, ivPayWay, layoutPaidInfo, layoutPay, layoutPayTip, llOrder, rbDefault, rgPayWay, tvAction, tvActualPayment, tvBottomPayment, tvCloseTip, tvCreateTime, tvGoodsName, tvOrderAmount, tvOrderNo, tvOrderStatus, tvPayAmount, tvPayWay, tvStudioName);
+      return new ActivityConfirmOrderBinding((LinearLayout) root, toolbar, clOrderDetail, clOrderExtra, clPayWay, clSubmit, ivConfirmIcon, ivOrderStatus, ivPaySelect, ivPayWay, layoutPaidInfo, layoutPay, layoutPayTip, llOrder, rbAliPay, rgPayWay, tvAction, tvActualPayment, tvBottomPayment, tvCloseTip, tvCreateTime, tvGoodsName, tvOrderAmount, tvOrderNo, tvOrderStatus, tvPayAmount, tvPayWay, tvStudioName);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

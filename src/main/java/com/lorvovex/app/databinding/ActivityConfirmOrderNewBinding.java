@@ -17,41 +17,42 @@ public final class ActivityConfirmOrderNewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView rvPlan;
 
   @NonNull
-  public final TextView c;
+  public final TextView tvAction;
 
   @NonNull
-  public final TextView d;
+  public final TextView tvGoodsName;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvOutSubscriptionNo;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvPeriods;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvPrice;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvStudioName;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvTime;
 
-  public ActivityConfirmOrderNewBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView b,
-      @NonNull TextView c, @NonNull TextView d, @NonNull TextView e, @NonNull TextView f,
-      @NonNull TextView g, @NonNull TextView h, @NonNull TextView i) {
+  public ActivityConfirmOrderNewBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvPlan, @NonNull TextView tvAction, @NonNull TextView tvGoodsName,
+      @NonNull TextView tvOutSubscriptionNo, @NonNull TextView tvPeriods, @NonNull TextView tvPrice,
+      @NonNull TextView tvStudioName, @NonNull TextView tvTime) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
+    this.rvPlan = rvPlan;
+    this.tvAction = tvAction;
+    this.tvGoodsName = tvGoodsName;
+    this.tvOutSubscriptionNo = tvOutSubscriptionNo;
+    this.tvPeriods = tvPeriods;
+    this.tvPrice = tvPrice;
+    this.tvStudioName = tvStudioName;
+    this.tvTime = tvTime;
   }
 
   @Override

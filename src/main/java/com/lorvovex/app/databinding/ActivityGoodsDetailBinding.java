@@ -12,78 +12,35 @@ import androidx.viewbinding.ViewBinding;
 import com.youth.banner.Banner;
 
 /**
- * Binding for the goods detail screen. GoodsDetailActivity reads the letter fields, ResultObserver
- * reads the named ones; both name the same views.
+ * Binding for the goods detail screen.
  */
 public final class ActivityGoodsDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Banner b;
-
-  @NonNull
-  public final ConstraintLayout c;
-
-  @NonNull
-  public final ConstraintLayout d;
-
-  @NonNull
-  public final ImageView e;
-
-  @NonNull
-  public final ImageView f;
-
-  @NonNull
-  public final LinearLayout g;
-
-  @NonNull
-  public final LinearLayout h;
-
-  @NonNull
-  public final LinearLayout i;
-
-  @NonNull
-  public final TextView j;
-
-  @NonNull
-  public final TextView k;
-
-  @NonNull
-  public final TextView l;
-
-  @NonNull
-  public final TextView m;
-
-  @NonNull
-  public final TextView n;
-
-  @NonNull
-  public final TextView o;
-
-  @NonNull
-  public final TextView p;
-
-  @NonNull
-  public final TextView q;
-
-  @NonNull
   public final Banner banner;
 
   @NonNull
-  public final ConstraintLayout layoutBottom;
+  public final ConstraintLayout clBottom;
+
+  @NonNull
+  public final ConstraintLayout clStudio;
+
+  @NonNull
+  public final ImageView ivBack;
 
   @NonNull
   public final ImageView ivStudioLogo;
 
   @NonNull
-  public final LinearLayout layoutBuyNotice;
+  public final LinearLayout llBuyNotice;
 
   @NonNull
-  public final LinearLayout layoutDescription;
+  public final LinearLayout llDescription;
 
   @NonNull
-  public final LinearLayout layoutOriginalPrice;
+  public final LinearLayout llOriginalPrice;
 
   @NonNull
   public final TextView tvBuyNotice;
@@ -95,7 +52,7 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
   public final TextView tvDiscount;
 
   @NonNull
-  public final TextView tvBuy;
+  public final TextView tvGoBuy;
 
   @NonNull
   public final TextView tvOriginalPrice;
@@ -107,31 +64,32 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
   public final TextView tvStudioName;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView tvTitle;
 
-  public ActivityGoodsDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Banner b,
-      @NonNull ConstraintLayout c, @NonNull ConstraintLayout d, @NonNull ImageView e,
-      @NonNull ImageView f, @NonNull LinearLayout g, @NonNull LinearLayout h,
-      @NonNull LinearLayout i, @NonNull TextView j, @NonNull TextView k, @NonNull TextView l,
-      @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull TextView p,
-      @NonNull TextView q) {
+  public ActivityGoodsDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner,
+      @NonNull ConstraintLayout clBottom, @NonNull ConstraintLayout clStudio,
+      @NonNull ImageView ivBack, @NonNull ImageView ivStudioLogo, @NonNull LinearLayout llBuyNotice,
+      @NonNull LinearLayout llDescription, @NonNull LinearLayout llOriginalPrice,
+      @NonNull TextView tvBuyNotice, @NonNull TextView tvDescription, @NonNull TextView tvDiscount,
+      @NonNull TextView tvGoBuy, @NonNull TextView tvOriginalPrice, @NonNull TextView tvPrice,
+      @NonNull TextView tvStudioName, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.b = this.banner = b;
-    this.c = this.layoutBottom = c;
-    this.d = d;
-    this.e = e;
-    this.f = this.ivStudioLogo = f;
-    this.g = this.layoutBuyNotice = g;
-    this.h = this.layoutDescription = h;
-    this.i = this.layoutOriginalPrice = i;
-    this.j = this.tvBuyNotice = j;
-    this.k = this.tvDescription = k;
-    this.l = this.tvDiscount = l;
-    this.m = this.tvBuy = m;
-    this.n = this.tvOriginalPrice = n;
-    this.o = this.tvPrice = o;
-    this.p = this.tvStudioName = p;
-    this.q = this.tvName = q;
+    this.banner = banner;
+    this.clBottom = clBottom;
+    this.clStudio = clStudio;
+    this.ivBack = ivBack;
+    this.ivStudioLogo = ivStudioLogo;
+    this.llBuyNotice = llBuyNotice;
+    this.llDescription = llDescription;
+    this.llOriginalPrice = llOriginalPrice;
+    this.tvBuyNotice = tvBuyNotice;
+    this.tvDescription = tvDescription;
+    this.tvDiscount = tvDiscount;
+    this.tvGoBuy = tvGoBuy;
+    this.tvOriginalPrice = tvOriginalPrice;
+    this.tvPrice = tvPrice;
+    this.tvStudioName = tvStudioName;
+    this.tvTitle = tvTitle;
   }
 
   @Override

@@ -17,20 +17,20 @@ public final class ActivityImageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivBack;
 
   @NonNull
-  public final TextView c;
+  public final TextView tvCount;
 
   @NonNull
-  public final ViewPager2 d;
+  public final ViewPager2 viewPager;
 
-  public ActivityImageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView b,
-      @NonNull TextView c, @NonNull ViewPager2 d) {
+  public ActivityImageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack,
+      @NonNull TextView tvCount, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.ivBack = ivBack;
+    this.tvCount = tvCount;
+    this.viewPager = viewPager;
   }
 
   @Override

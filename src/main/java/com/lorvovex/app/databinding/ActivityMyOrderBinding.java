@@ -24,16 +24,16 @@ public final class ActivityMyOrderBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final MyToolbar toolbar;
+  public final MyToolbar myToolbar;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   public ActivityMyOrderBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout,
-      @NonNull MyToolbar toolbar, @NonNull ViewPager2 viewPager) {
+      @NonNull MyToolbar myToolbar, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
-    this.toolbar = toolbar;
+    this.myToolbar = myToolbar;
     this.viewPager = viewPager;
   }
 
@@ -55,8 +55,8 @@ public final class ActivityMyOrderBinding implements ViewBinding {
       }
 
       id = R.id.my_toolbar;
-      MyToolbar toolbar = ViewBindings.findChildViewById(root, id);
-      if (toolbar == null) {
+      MyToolbar myToolbar = ViewBindings.findChildViewById(root, id);
+      if (myToolbar == null) {
         break missingId;
       }
 
@@ -66,7 +66,7 @@ public final class ActivityMyOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMyOrderBinding((LinearLayout) root, tabLayout, toolbar, viewPager);
+      return new ActivityMyOrderBinding((LinearLayout) root, tabLayout, myToolbar, viewPager);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

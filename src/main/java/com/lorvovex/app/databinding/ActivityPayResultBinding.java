@@ -19,28 +19,29 @@ public final class ActivityPayResultBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivPayStatus;
 
   @NonNull
-  public final MyToolbar c;
+  public final MyToolbar myToolbar;
 
   @NonNull
-  public final TextView d;
+  public final TextView tvOrderDetail;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvReturn;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvStatus;
 
-  public ActivityPayResultBinding(@NonNull LinearLayout rootView, @NonNull ImageView b,
-      @NonNull MyToolbar c, @NonNull TextView d, @NonNull TextView e, @NonNull TextView f) {
+  public ActivityPayResultBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPayStatus,
+      @NonNull MyToolbar myToolbar, @NonNull TextView tvOrderDetail, @NonNull TextView tvReturn,
+      @NonNull TextView tvStatus) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
+    this.ivPayStatus = ivPayStatus;
+    this.myToolbar = myToolbar;
+    this.tvOrderDetail = tvOrderDetail;
+    this.tvReturn = tvReturn;
+    this.tvStatus = tvStatus;
   }
 
   @Override

@@ -157,7 +157,7 @@ public class ComplaintsTest {
         String[] expected = {"请选择类型", "请填写投诉内容", "请填写姓名", "请填写手机号"};
         Runnable[] fill = {
             () -> form.binding.typeGroup.check(R.id.radio_suggest),
-            () -> form.binding.edtContent.setText("希望增加晚间课程"),
+            () -> form.binding.etContent.setText("希望增加晚间课程"),
             () -> form.binding.etName.setText("张三"),
             () -> { },
         };
@@ -175,7 +175,7 @@ public class ComplaintsTest {
         ComplaintActivity list = openList();
         ComplaintSubmitActivity form = Robolectric.buildActivity(ComplaintSubmitActivity.class).setup().get();
         form.binding.typeGroup.check(R.id.radio_refund);
-        form.binding.edtContent.setText("课程取消后未退款");
+        form.binding.etContent.setText("课程取消后未退款");
         form.binding.etName.setText("张三");
         form.binding.etPhone.setText("13800000001");
 
@@ -229,7 +229,7 @@ public class ComplaintsTest {
         assertEquals("处理结果（客服小李）：", detail.binding.resultLabel.getText().toString());
         assertEquals("已为您退款", detail.binding.resultText.getText().toString());
         assertEquals("退款问题", detail.binding.typeText.getText().toString());
-        assertEquals(View.VISIBLE, detail.binding.imageList.getVisibility());
+        assertEquals(View.VISIBLE, detail.binding.recyclerView.getVisibility());
 
         row(detail.binding.recyclerView, 1).itemView.performClick();
         Intent browse = shadowOf(detail).getNextStartedActivity();
@@ -245,6 +245,6 @@ public class ComplaintsTest {
         Session.await(() -> pending.binding.statusText.getText().length() > 0);
         assertEquals("待处理", pending.binding.statusText.getText().toString());
         assertEquals("请耐心等待，3个工作日内会进行处理", pending.binding.handleTimeText.getText().toString());
-        assertEquals(View.GONE, pending.binding.imageList.getVisibility());
+        assertEquals(View.GONE, pending.binding.recyclerView.getVisibility());
     }
 }

@@ -65,20 +65,20 @@ public class GoodsDetailTest {
     @Test
     public void showsTheServersGoods() {
         ActivityGoodsDetailBinding v = views(open(1));
-        assertEquals("私教体验课 1次", v.q.getText().toString());
-        assertEquals("39.00", v.o.getText().toString());
-        assertEquals("￥99.00", v.n.getText().toString());
-        assertEquals(View.VISIBLE, v.i.getVisibility());
-        assertEquals("3.9折", v.l.getText().toString());
-        assertEquals("悦动健身", v.p.getText().toString());
-        assertTrue(v.j.getText().toString().startsWith("有效期30天"));
-        assertTrue(v.k.getText().toString().contains("地址：四川省成都市锦江区春熙路88号3楼"));
-        assertEquals("马上抢", v.m.getText().toString());
-        assertEquals(View.VISIBLE, v.c.getVisibility());
+        assertEquals("私教体验课 1次", v.tvTitle.getText().toString());
+        assertEquals("39.00", v.tvPrice.getText().toString());
+        assertEquals("￥99.00", v.tvOriginalPrice.getText().toString());
+        assertEquals(View.VISIBLE, v.llOriginalPrice.getVisibility());
+        assertEquals("3.9折", v.tvDiscount.getText().toString());
+        assertEquals("悦动健身", v.tvStudioName.getText().toString());
+        assertTrue(v.tvBuyNotice.getText().toString().startsWith("有效期30天"));
+        assertTrue(v.tvDescription.getText().toString().contains("地址：四川省成都市锦江区春熙路88号3楼"));
+        assertEquals("马上抢", v.tvGoBuy.getText().toString());
+        assertEquals(View.VISIBLE, v.clBottom.getVisibility());
         assertEquals("goodsId=1", server.requests().get(0).query());
 
         // stage-pay goods: buy later
-        assertEquals("先享受，后付款", views(open(4)).m.getText().toString());
+        assertEquals("先享受，后付款", views(open(4)).tvGoBuy.getText().toString());
     }
 
     @Test
@@ -97,31 +97,31 @@ public class GoodsDetailTest {
     public void unknownGoodsShowsTheServersMessage() {
         ActivityGoodsDetailBinding v = views(open(999999));
         assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, v.c.getVisibility());
+        assertEquals(View.GONE, v.clBottom.getVisibility());
     }
 
     @Test
     public void bannerTapOpensTheImagePagerAndBack() {
         GoodsDetailActivity activity = open(1);
-        RecyclerView pages = (RecyclerView) views(activity).b.getViewPager2().getChildAt(0);
+        RecyclerView pages = (RecyclerView) views(activity).banner.getViewPager2().getChildAt(0);
         TestServer.waitFor(() -> pages.getChildCount() > 0);
-        pages.getLayoutManager().findViewByPosition(views(activity).b.getViewPager2().getCurrentItem()).performClick();
+        pages.getLayoutManager().findViewByPosition(views(activity).banner.getViewPager2().getCurrentItem()).performClick();
 
         Intent pager = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
         ImagePagerActivity images = Robolectric.buildActivity(ImagePagerActivity.class, pager).setup().get();
         ActivityImageBinding iv = images.binding;
-        assertEquals("1/2", iv.c.getText().toString());
-        iv.d.setCurrentItem(1, false);
-        assertEquals("2/2", iv.c.getText().toString());
-        iv.b.performClick();
+        assertEquals("1/2", iv.tvCount.getText().toString());
+        iv.viewPager.setCurrentItem(1, false);
+        assertEquals("2/2", iv.tvCount.getText().toString());
+        iv.ivBack.performClick();
         assertTrue(images.isFinishing());
     }
 
     @Test
     public void studioRowOpensTheStudioArea() {
         GoodsDetailActivity activity = open(1);
-        views(activity).d.performClick();
+        views(activity).clStudio.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StudioAreaActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", next.getStringExtra("studio_id"));
@@ -130,11 +130,11 @@ public class GoodsDetailTest {
     @Test
     public void buyLoggedOutOpensLoginAndLoggedInCreatesTheOrder() {
         GoodsDetailActivity activity = open(1);
-        views(activity).m.performClick();
+        views(activity).tvGoBuy.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         TestServer.logIn("13800000000");
-        views(activity).m.performClick();
+        views(activity).tvGoBuy.performClick();
         TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());

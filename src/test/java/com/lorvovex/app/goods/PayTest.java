@@ -127,16 +127,16 @@ public class PayTest {
         assertTrue(result.getStringExtra("order_info").contains("alipay.trade.app.pay"));
         PayResultActivity payResult = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
         ActivityPayResultBinding p = payResult.binding;
-        assertEquals("未付款", p.f.getText().toString());
-        assertEquals(View.INVISIBLE, p.c.getIvBack().getVisibility());
+        assertEquals("未付款", p.tvStatus.getText().toString());
+        assertEquals(View.INVISIBLE, p.myToolbar.getIvBack().getVisibility());
 
         events.codes.clear();
-        p.d.performClick(); // 继续支付: the Alipay SDK again, still unpaid
-        assertEquals("继续支付", p.d.getText().toString());
+        p.tvOrderDetail.performClick(); // 继续支付: the Alipay SDK again, still unpaid
+        assertEquals("继续支付", p.tvOrderDetail.getText().toString());
         TestServer.waitFor(() -> events.codes.contains(8001));
-        assertEquals("未付款", p.f.getText().toString());
+        assertEquals("未付款", p.tvStatus.getText().toString());
 
-        p.e.performClick();
+        p.tvReturn.performClick();
         assertTrue(events.codes.contains(102));
         assertEquals(MainActivity.class.getName(), shadowOf(payResult).getNextStartedActivity().getComponent().getClassName());
         assertTrue(payResult.isFinishing());
@@ -156,18 +156,18 @@ public class PayTest {
         Intent result = pay(checkout);
         PayResultActivity payResult = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
         ActivityPayResultBinding p = payResult.binding;
-        assertEquals("未付款", p.f.getText().toString());
+        assertEquals("未付款", p.tvStatus.getText().toString());
         DateUtil.putString("wx_app_id", "");
-        p.d.performClick(); // 继续支付 sends the same WeChat request again
+        p.tvOrderDetail.performClick(); // 继续支付 sends the same WeChat request again
         assertEquals("YOUR_WECHAT_APP_ID", DateUtil.getString("wx_app_id", ""));
 
         events.codes.clear();
         Robolectric.buildActivity(WXPayEntryActivity.class, wechatResult(0)).setup();
         assertEquals(8000, (int) events.codes.get(0));
         assertTrue(events.codes.contains(9000));
-        assertEquals("购买成功", p.f.getText().toString());
-        assertEquals("查看订单详情", p.d.getText().toString());
-        p.d.performClick();
+        assertEquals("购买成功", p.tvStatus.getText().toString());
+        assertEquals("查看订单详情", p.tvOrderDetail.getText().toString());
+        p.tvOrderDetail.performClick();
         Intent web = shadowOf(payResult).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(4, web.getIntExtra("html_tag", 0));
@@ -211,11 +211,11 @@ public class PayTest {
         StagePayBean bean = Session.api().createStageOrder(params).blockingFirst().getData();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderNewActivity.class).putExtra("stage_bean", bean);
         ActivityConfirmOrderNewBinding v = Robolectric.buildActivity(ConfirmOrderNewActivity.class, intent).setup().get().binding;
-        assertEquals(bean.getStudioName(), v.h.getText().toString());
-        assertEquals(bean.getOutSubscriptionNo(), v.e.getText().toString());
-        assertEquals(bean.getProductName(), v.d.getText().toString());
-        assertEquals("分12阶段", v.f.getText().toString());
-        assertEquals(bean.getAllPrice(), v.g.getText().toString());
-        assertEquals(12, v.b.getAdapter().getItemCount());
+        assertEquals(bean.getStudioName(), v.tvStudioName.getText().toString());
+        assertEquals(bean.getOutSubscriptionNo(), v.tvOutSubscriptionNo.getText().toString());
+        assertEquals(bean.getProductName(), v.tvGoodsName.getText().toString());
+        assertEquals("分12阶段", v.tvPeriods.getText().toString());
+        assertEquals(bean.getAllPrice(), v.tvPrice.getText().toString());
+        assertEquals(12, v.rvPlan.getAdapter().getItemCount());
     }
 }

@@ -65,7 +65,7 @@ public final class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrde
 
             binding.clSubmit.setOnClickListener(new OrderClickListener(this, 2));
             binding.rgPayWay.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
-            binding.rbDefault.setChecked(true);
+            binding.rbAliPay.setChecked(true);
         } else {
             binding.toolbar.setTitle("订单详情");
 

@@ -48,22 +48,22 @@ public final class ConfirmOrderNewActivity extends BaseActivity<ActivityConfirmO
         // When the extra is absent, every field keeps its layout default and the plan list gets no
         // adapter.
         if (bean != null) {
-            binding.h.setText(bean.getStudioName());
-            binding.e.setText(bean.getOutSubscriptionNo());
-            binding.i.setText(bean.getDate());
-            binding.d.setText(bean.getProductName());
-            binding.f.setText("分" + bean.getPeriods() + "阶段");
-            binding.b.setAdapter(new OrderPlanAdapter(bean.getStagePays()));
-            binding.g.setText(String.valueOf(bean.getAllPrice()));
+            binding.tvStudioName.setText(bean.getStudioName());
+            binding.tvOutSubscriptionNo.setText(bean.getOutSubscriptionNo());
+            binding.tvTime.setText(bean.getDate());
+            binding.tvGoodsName.setText(bean.getProductName());
+            binding.tvPeriods.setText("分" + bean.getPeriods() + "阶段");
+            binding.rvPlan.setAdapter(new OrderPlanAdapter(bean.getStagePays()));
+            binding.tvPrice.setText(String.valueOf(bean.getAllPrice()));
         }
     }
 
     @Override
     public final void initView() {
-        binding.b.setHasFixedSize(true);
-        binding.b.setNestedScrollingEnabled(false);
-        binding.b.setLayoutManager(new LinearLayoutManager(this));
-        binding.c.setOnClickListener(new ViewClickListener(this, 1));
+        binding.rvPlan.setHasFixedSize(true);
+        binding.rvPlan.setNestedScrollingEnabled(false);
+        binding.rvPlan.setLayoutManager(new LinearLayoutManager(this));
+        binding.tvAction.setOnClickListener(new ViewClickListener(this, 1));
     }
 
     @Override

@@ -53,11 +53,11 @@ public final class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailB
 
     @Override
     public final void initView() {
-        binding.e.setOnClickListener(new GoodsDetailClickListener(this, 0));
-        binding.n.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        binding.n.getPaint().setAntiAlias(true);
-        binding.d.setOnClickListener(new GoodsDetailClickListener(this, 1));
-        binding.m.setOnClickListener(new GoodsDetailClickListener(this, 2));
+        binding.ivBack.setOnClickListener(new GoodsDetailClickListener(this, 0));
+        binding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.tvOriginalPrice.getPaint().setAntiAlias(true);
+        binding.clStudio.setOnClickListener(new GoodsDetailClickListener(this, 1));
+        binding.tvGoBuy.setOnClickListener(new GoodsDetailClickListener(this, 2));
     }
 
     @Override

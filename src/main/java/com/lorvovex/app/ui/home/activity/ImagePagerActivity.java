@@ -41,8 +41,8 @@ public final class ImagePagerActivity extends BaseActivity<ActivityImageBinding,
             imageList = new ArrayList();
         }
         this.images = imageList;
-        this.binding.d.setAdapter(new ImagePagerAdapter(this, imageList));
-        this.binding.d.setCurrentItem(getIntent().getIntExtra("index", 0), false);
+        this.binding.viewPager.setAdapter(new ImagePagerAdapter(this, imageList));
+        this.binding.viewPager.setCurrentItem(getIntent().getIntExtra("index", 0), false);
         // Called once by hand, since setting the current item here is not assumed to trigger the
         // page callback.
         updateIndicator();
@@ -50,8 +50,8 @@ public final class ImagePagerActivity extends BaseActivity<ActivityImageBinding,
 
     @Override
     public final void initView() {
-        this.binding.b.setOnClickListener(new ViewClickListener(this, 2));
-        this.binding.d.registerOnPageChangeCallback(new ImagePageChangeCallback(this));
+        this.binding.ivBack.setOnClickListener(new ViewClickListener(this, 2));
+        this.binding.viewPager.registerOnPageChangeCallback(new ImagePageChangeCallback(this));
     }
 
     @Override
@@ -78,8 +78,8 @@ public final class ImagePagerActivity extends BaseActivity<ActivityImageBinding,
      * initData assigns it before the first call.
      */
     public final void updateIndicator() {
-        int currentItem = this.binding.d.getCurrentItem() + 1;
-        this.binding.c.setText(currentItem + "/" + this.images.size());
+        int currentItem = this.binding.viewPager.getCurrentItem() + 1;
+        this.binding.tvCount.setText(currentItem + "/" + this.images.size());
     }
 
     static {

@@ -47,9 +47,9 @@ public final class PayResultActivity extends BaseActivity<ActivityPayResultBindi
     public final void initView() {
         // Registered here, and this class never unregisters it anywhere.
         EventBus.getDefault().register(this);
-        this.binding.c.getIvBack().setVisibility(View.INVISIBLE);
-        this.binding.d.setOnClickListener(new PayResultClickListener(this, 0));
-        this.binding.e.setOnClickListener(new PayResultClickListener(this, 1));
+        this.binding.myToolbar.getIvBack().setVisibility(View.INVISIBLE);
+        this.binding.tvOrderDetail.setOnClickListener(new PayResultClickListener(this, 0));
+        this.binding.tvReturn.setOnClickListener(new PayResultClickListener(this, 1));
     }
 
     @Override
@@ -83,14 +83,14 @@ public final class PayResultActivity extends BaseActivity<ActivityPayResultBindi
         // Both branches set the same three views, so the screen can move from unpaid to paid
         // without leftover state.
         if (this.paySuccess) {
-            this.binding.b.setImageResource(2131230945);
-            this.binding.f.setText("购买成功");
-            this.binding.d.setText("查看订单详情");
+            this.binding.ivPayStatus.setImageResource(2131230945);
+            this.binding.tvStatus.setText("购买成功");
+            this.binding.tvOrderDetail.setText("查看订单详情");
             return;
         }
-        this.binding.b.setImageResource(2131230939);
-        this.binding.f.setText("未付款");
-        this.binding.d.setText("继续支付");
+        this.binding.ivPayStatus.setImageResource(2131230939);
+        this.binding.tvStatus.setText("未付款");
+        this.binding.tvOrderDetail.setText("继续支付");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

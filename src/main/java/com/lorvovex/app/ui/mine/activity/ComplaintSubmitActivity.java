@@ -71,7 +71,7 @@ public final class ComplaintSubmitActivity extends BaseActivity<ActivityComplain
     @Override
     public final void initView() {
         binding.typeGroup.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
-        binding.edtContent.addTextChangedListener(textWatcher);
+        binding.etContent.addTextChangedListener(textWatcher);
         binding.txtSubmit.setOnClickListener(new ViewClickListener(this, 5));
     }
     

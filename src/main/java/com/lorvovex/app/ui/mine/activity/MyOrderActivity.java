@@ -40,7 +40,7 @@ public final class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding, 
 
         //设置页面标题
         String pageTitle = enterType == DEFAULT_VALUE ? "阶段付合约" : "我的订单";
-        binding.toolbar.setTitle(pageTitle);
+        binding.myToolbar.setTitle(pageTitle);
 
         // This picks the tab title array resource for the mode. The fragment count follows that
         // array's length.
