@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.app.App;
-import com.lorvovex.app.rx.IoScheduler;
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.lorvovex.app.databinding.PopTipsBinding;
 import com.lorvovex.app.ui.mine.activity.CloseAccountActivity;
 
@@ -51,7 +51,7 @@ public final class CloseAccountClickListener implements View.OnClickListener {
 			closeAccountActivity.showMessageDialog(null);
 			CloseAccountPresenter closeAccountPresenter = (CloseAccountPresenter) closeAccountActivity.presenter;
 			// The request is bound to the presenter lifecycle, so it ends with the screen.
-			HttpUtil.getInstance().getApiService().logoutCheck().subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread())
+			HttpUtil.getInstance().getApiService().logoutCheck().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 					.compose(closeAccountPresenter.bindLifecycle()).subscribe(new CloseAccountObserver(closeAccountPresenter, 1));
 			return;
 		}
@@ -98,7 +98,7 @@ public final class CloseAccountClickListener implements View.OnClickListener {
 			CloseAccountPresenter closeAccountPresenter = (CloseAccountPresenter) closeAccountActivity.presenter;
 			// The undo request goes out first, then the prompt is dismissed whether it is showing
 			// or not.
-			HttpUtil.getInstance().getApiService().closeCancel().subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread())
+			HttpUtil.getInstance().getApiService().closeCancel().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 					.compose(closeAccountPresenter.bindLifecycle()).subscribe(new CloseAccountObserver(closeAccountPresenter, 0));
 			PopupWindow popupWindow = closeAccountActivity.popupWindow;
 			if (popupWindow != null) {

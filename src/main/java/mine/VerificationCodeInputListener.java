@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.mine.callback.AccountObserver;
 import com.lorvovex.app.mine.callback.AccountPresenter;
-import com.lorvovex.app.rx.IoScheduler;
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.lorvovex.app.ui.mine.activity.ChangePhoneActivity;
 import com.lorvovex.app.ui.mine.activity.ChangePhoneSuccessActivity;
 import com.lorvovex.app.ui.mine.activity.VerificationCodeActivity;
@@ -47,8 +47,8 @@ public final class VerificationCodeInputListener implements VerificationCodeEdit
                     // typed on this screen.
                     String mobile = DateUtil.getString("mobile", "");
                     HashMap params = kotlin.collections.MapsKt.hashMapOf(new Pair("phone", mobile), new Pair("code", text));
-                    HttpUtil.getInstance().getApiService().closeAccount(params).subscribeOn(IoScheduler.INSTANCE)
-                            .observeOn(MainThreadSchedulers.mainThread()).compose(presenter.bindLifecycle()).subscribe(new AccountObserver(presenter, 0));
+                    HttpUtil.getInstance().getApiService().closeAccount(params).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).compose(presenter.bindLifecycle()).subscribe(new AccountObserver(presenter, 0));
                     return;
                 }
                 intent = new Intent(activity, ChangePhoneSuccessActivity.class);
@@ -65,8 +65,8 @@ public final class VerificationCodeInputListener implements VerificationCodeEdit
             HashMap params = kotlin.collections.MapsKt.hashMapOf(new Pair("phone", phone), new Pair("code", text));
             // The request is built on the IO scheduler, delivered on the main thread and bound to
             // the presenter lifecycle; mode 2 handles login.
-            HttpUtil.getInstance().getApiService().login(params).subscribeOn(IoScheduler.INSTANCE)
-                    .observeOn(MainThreadSchedulers.mainThread()).compose(presenter.bindLifecycle()).subscribe(new AccountObserver(presenter, 2));
+            HttpUtil.getInstance().getApiService().login(params).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).compose(presenter.bindLifecycle()).subscribe(new AccountObserver(presenter, 2));
         }
     }
 }

@@ -21,12 +21,12 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.identifier.oaid.ResultHolder;
 
-import com.lorvovex.app.rx.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -139,8 +139,8 @@ public final class ViewClickListener implements View.OnClickListener {
                             // The request runs on the IO scheduler, results arrive on the main
                             // thread, and the presenter's lifecycle transformer ties the call to
                             // the screen.
-                            HttpUtil.getInstance().getApiService().uploadImgs(uploadParts).subscribeOn(IoScheduler.INSTANCE)
-                                    .observeOn(MainThreadSchedulers.scheduler()).compose(presenter.bindLifecycle())
+                            HttpUtil.getInstance().getApiService().uploadImgs(uploadParts).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()).compose(presenter.bindLifecycle())
                                     .subscribe(new ComplaintSubmitObserver(presenter, 1));
                             return;
                         }

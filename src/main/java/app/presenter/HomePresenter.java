@@ -3,8 +3,8 @@ package app.presenter;
 import com.lorvovex.app.api.HttpUtil;
 
 import mvp.BasePresenter;
-import com.lorvovex.app.rx.MainThreadSchedulers;
-import com.lorvovex.app.rx.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 //home请求接口presenter
 public final class HomePresenter extends BasePresenter {
@@ -13,8 +13,8 @@ public final class HomePresenter extends BasePresenter {
         // The request runs on the IO scheduler, results arrive on the main thread, and
         // bindLifecycle() ties the subscription to the view's lifecycle.
         HttpUtil.getInstance().getApiService().getBanner()
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainThreadSchedulers.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindLifecycle())
                 .subscribe(new HomeListObserver(this, 0));
     }
@@ -22,8 +22,8 @@ public final class HomePresenter extends BasePresenter {
     public final void refresh() {
         prepare();
         HttpUtil.getInstance().getApiService().getCity()
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainThreadSchedulers.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindLifecycle())
                 .subscribe(new HomeListObserver(this, 1));
     }

@@ -1,8 +1,8 @@
 package app.mine.callback;
 
 import com.lorvovex.app.api.HttpUtil;
-import com.lorvovex.app.rx.IoScheduler;
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,8 +25,8 @@ public final class ComplaintSubmitPresenter extends BasePresenter {
         params.put("images", images);
         params.put("complainantName", name);
         params.put("complainantTel", tel);
-        HttpUtil.getInstance().getApiService().feedbackSubmit(params).subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainThreadSchedulers.mainThread()).compose(bindLifecycle())
+        HttpUtil.getInstance().getApiService().feedbackSubmit(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle())
                 .subscribe(new ComplaintSubmitObserver(this, 0));
     }
 }

@@ -3,9 +3,9 @@ package app.mine.callback;
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.ui.mine.MineFragment;
 
-import com.lorvovex.app.rx.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import mvp.BasePresenter;
 
@@ -24,7 +24,7 @@ public final class MinePresenter extends BasePresenter {
     public final void loadCloseTime() {
         // Both requests run on IO and return on the main thread, bound to the lifecycle so results
         // stop after the view goes.
-        HttpUtil.getInstance().getApiService().closeTime().subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new MineObserver(this, 0));
+        HttpUtil.getInstance().getApiService().closeTime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new MineObserver(this, 0));
     }
 
     public final void getCardNum() {
@@ -33,6 +33,6 @@ public final class MinePresenter extends BasePresenter {
         pairs[0] = new Pair<>("bizType", "STUDIO");
         pairs[1] = new Pair<>("enable", Boolean.TRUE);
         HashMap map = kotlin.collections.MapsKt.hashMapOf(pairs);
-        HttpUtil.getInstance().getApiService().getCardNum(map).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new MineObserver(this, 1));
+        HttpUtil.getInstance().getApiService().getCardNum(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new MineObserver(this, 1));
     }
 }

@@ -3,9 +3,9 @@ package app.mine.callback;
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.ui.mine.fragment.RightsFragment;
 
-import com.lorvovex.app.rx.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import mvp.BasePresenter;
 
@@ -26,6 +26,6 @@ public final class RightsPresenter extends BasePresenter {
      * Asks the server for the card's current verify code; RightsObserver shows it in the QR popup.
      */
     public final void verifyWriteOff(String cardName, String verifyCode) {
-        HttpUtil.getInstance().getApiService().getVerifyCode(verifyCode).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new RightsObserver(this, cardName, 0));
+        HttpUtil.getInstance().getApiService().getVerifyCode(verifyCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new RightsObserver(this, cardName, 0));
     }
 }

@@ -4,8 +4,8 @@ import com.lorvovex.app.api.BaseRxObserver;
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.api.ResultCodeCheck;
 import com.lorvovex.app.api.ResultEntity;
-import com.lorvovex.app.rx.IoScheduler;
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.lorvovex.app.ui.base.BaseActivity;
 import com.lorvovex.app.util.ToastUtil;
 
@@ -35,8 +35,8 @@ public final class UserSettingPresenter extends BasePresenter {
         File file = new File(path);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
                 RequestBody.create(file, MediaType.get("image/jpeg")));
-        HttpUtil.getInstance().getApiService().uploadImg(part).subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainThreadSchedulers.mainThread()).compose(bindLifecycle())
+        HttpUtil.getInstance().getApiService().uploadImg(part).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle())
                 .subscribe(new BaseRxObserver() {
                     @Override
                     public void onNextImpl(Object result) {
@@ -59,8 +59,8 @@ public final class UserSettingPresenter extends BasePresenter {
     public final void updateAvatar(String url) {
         Map<String, Object> params = new HashMap<>();
         params.put("avatar", url);
-        HttpUtil.getInstance().getApiService().updateAvatar(params).subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainThreadSchedulers.mainThread()).compose(bindLifecycle())
+        HttpUtil.getInstance().getApiService().updateAvatar(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle())
                 .subscribe(new RightsObserver(this, url, 1));
     }
 }

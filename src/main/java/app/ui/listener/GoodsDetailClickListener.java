@@ -13,9 +13,9 @@ import app.presenter.ConfirmOrderObserver;
 import app.presenter.GoodsDetailPresenter;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
-import com.lorvovex.app.rx.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.lorvovex.app.util.ColorUtil;
 
 /**
@@ -73,7 +73,7 @@ public final class GoodsDetailClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(studioId, "studioId");
                     // The request runs on the IO scheduler, delivers on the main thread and is
                     // bound to the presenter lifecycle so it is dropped when the screen goes away.
-                    HttpUtil.getInstance().getApiService().createOrder(MapsKt.hashMapOf(new Pair("goodsId", Integer.valueOf(goodsId)), new Pair("orderType", "STUDIO"), new Pair("dataSources", Integer.valueOf(1)), new Pair("studioId", studioId))).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(goodsPresenter.bindLifecycle()).subscribe(new ConfirmOrderObserver(goodsPresenter));
+                    HttpUtil.getInstance().getApiService().createOrder(MapsKt.hashMapOf(new Pair("goodsId", Integer.valueOf(goodsId)), new Pair("orderType", "STUDIO"), new Pair("dataSources", Integer.valueOf(1)), new Pair("studioId", studioId))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(goodsPresenter.bindLifecycle()).subscribe(new ConfirmOrderObserver(goodsPresenter));
                     return;
                 }
                 goodsDetailActivity3.startActivity(new Intent(goodsDetailActivity3, LoginActivity.class));

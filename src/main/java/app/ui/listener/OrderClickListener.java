@@ -8,8 +8,8 @@ import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.api.ResultCodeCheck;
 import com.lorvovex.app.api.ResultEntity;
 import com.lorvovex.app.api.RxLifecycleUtil;
-import com.lorvovex.app.rx.IoScheduler;
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.lorvovex.app.ui.home.activity.ConfirmOrderActivity;
 import com.lorvovex.app.ui.home.bean.AlipayParamsBean;
 import com.lorvovex.app.ui.home.bean.WechatPayBean;
@@ -44,7 +44,7 @@ public final class OrderClickListener implements View.OnClickListener {
                 // The server answers a JSON string: {body, success} for Alipay, the WechatPayBean
                 // for WeChat. Both are kept on the activity so the pay result screen can pay again.
                 HttpUtil.getInstance().getApiService().getPayParams(activity.orderId, activity.payWay == 0 ? "alipay" : "wechatPay")
-                        .subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(RxLifecycleUtil.bindLifecycle(activity)).subscribe(new BaseRxObserver() {
                             @Override
                             public void onNextImpl(Object o) {

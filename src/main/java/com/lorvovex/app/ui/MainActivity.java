@@ -15,8 +15,8 @@ import com.lorvovex.app.api.RxLifecycleUtil;
 import com.lorvovex.app.databinding.ActivityMainBinding;
 import com.lorvovex.app.databinding.TabItemViewBinding;
 import com.lorvovex.app.ui.base.BaseActivity;
-import com.lorvovex.app.rx.IoScheduler;
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.lorvovex.app.ui.bean.SlideBean;
 import com.lorvovex.app.ui.home.HomeFragment;
 import com.lorvovex.app.ui.mine.MineFragment;
@@ -138,8 +138,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
      */
     public void checkUpdate(String versionType) {
         HttpUtil.getInstance().getApiService().checkUpdate(versionType)
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtil.bindLifecycle(this))
                 .subscribe(new ResultObserver(this, 0));
     }

@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lorvovex.app.R;
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.databinding.DialogPrivacyPolicyBinding;
-import com.lorvovex.app.rx.IoScheduler;
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.lorvovex.app.ui.bean.SlideBean;
 import com.lorvovex.app.util.DateUtil;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -92,8 +92,8 @@ public class StartActivity extends AppCompatActivity {
      */
     public void toMain() {
         HttpUtil.getInstance().getApiService().getAd()
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     Intent intent = new Intent(this, MainActivity.class);
                     intent.putExtra("ad_bean", adBean);

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorvovex.app.TestServer;
-import com.lorvovex.app.rx.IoScheduler;
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.lorvovex.app.ui.bean.LoginBean;
 import com.lorvovex.app.ui.home.bean.GoodsDetailBean;
 import com.lorvovex.app.util.DateUtil;
@@ -38,7 +38,7 @@ public class NetworkLayerTest {
 
     private void run(Observable<?> call) {
         done = false;
-        call.subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).subscribe(new BaseRxObserver() {
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseRxObserver() {
             @Override
             public void onNextImpl(Object result) {
                 ResultEntity<?> entity = (ResultEntity<?>) result;

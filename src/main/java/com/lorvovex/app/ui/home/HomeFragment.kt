@@ -57,8 +57,8 @@ import com.youth.banner.indicator.CircleIndicator
 import app.identifier.oaid.ResultHolder
 import app.click.BannerItemClickListener
 
-import com.lorvovex.app.rx.MainThreadSchedulers
-import com.lorvovex.app.rx.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import home.AppBarOffsetListener
 import home.GeocodeResultListener
@@ -173,8 +173,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         val presenter = this.presenter
         HttpUtil.getInstance().getApiService()
             .getCity()
-            .subscribeOn(IoScheduler.IO)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(presenter.bindLifecycle<ResultEntity<List<ProvinceBean>>>())
             .subscribe(HomeListObserver(presenter, 1))
 

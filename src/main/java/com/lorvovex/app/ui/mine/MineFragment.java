@@ -30,8 +30,8 @@ import app.mine.callback.MineObserver;
 import app.mine.callback.MinePresenter;
 import mvp.BasePresenter;
 import com.lorvovex.app.util.DateUtil;
-import com.lorvovex.app.rx.IoScheduler;
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.lorvovex.app.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -104,11 +104,11 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding, MinePr
         PictureCompressor.getInstance().getClass();
         boolean isLogin = PictureCompressor.isLoggedIn();
         if (isLogin) {
-            HttpUtil.getInstance().getApiService().getUserInfo().subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(presenter.bindLifecycle()).subscribe(new MineObserver(presenter, 3));
+            HttpUtil.getInstance().getApiService().getUserInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(presenter.bindLifecycle()).subscribe(new MineObserver(presenter, 3));
             presenter.loadCloseTime();
             presenter.getCardNum();
         }
-        HttpUtil.getInstance().getApiService().getServiceInfo().subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(presenter.bindLifecycle()).subscribe(new MineObserver(presenter, 2));
+        HttpUtil.getInstance().getApiService().getServiceInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(presenter.bindLifecycle()).subscribe(new MineObserver(presenter, 2));
     }
     /**
      * Zero shows an empty count and the "no rights available" text; any other value, negative

@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.ThreadMode
 import mvp.BasePresenter
 import refresh.RefreshListener
 import com.lorvovex.app.util.DateUtil
-import com.lorvovex.app.rx.IoScheduler
-import com.lorvovex.app.rx.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ShopFragment : BaseFragment<FragmentShopBinding, BasePresenter<*>>() {
 
@@ -123,8 +123,8 @@ class ShopFragment : BaseFragment<FragmentShopBinding, BasePresenter<*>>() {
             HttpUtil.getInstance()
                 .apiService
                 .getGoodShop(it)
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtil.bindLifecycle(this))
                 .subscribe(ResultCallback(4, refresh, this))
         }

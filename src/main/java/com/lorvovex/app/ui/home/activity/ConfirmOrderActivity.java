@@ -10,8 +10,8 @@ import app.identifier.oaid.ResultHolder;
 
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.api.RxLifecycleUtil;
-import com.lorvovex.app.rx.IoScheduler;
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.lorvovex.app.databinding.ActivityConfirmOrderBinding;
 import com.lorvovex.app.ui.base.BaseActivity;
 import com.lorvovex.app.ui.home.bean.WechatPayBean;
@@ -95,7 +95,7 @@ public final class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrde
         // The loading dialog is shown before the request starts. OrderInfoObserver receives the
         // result, and the request is bound to this activity's lifecycle.
         showMessageDialog(null);
-        HttpUtil.getInstance().getApiService().orderDetail(orderId).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread())
+        HttpUtil.getInstance().getApiService().orderDetail(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtil.bindLifecycle(this)).subscribe(new OrderInfoObserver(this));
     }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.click.ResultObserver;
 import app.ui.listener.GoodsDetailClickListener;
 
-import com.lorvovex.app.rx.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.lorvovex.app.R;
 import com.lorvovex.app.api.HttpUtil;
@@ -21,7 +21,7 @@ import com.lorvovex.app.databinding.ActivityGoodsDetailBinding;
 import com.lorvovex.app.ui.base.BaseActivity;
 import com.youth.banner.Banner;
 
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import mvp.BasePresenter;
 import app.presenter.GoodsDetailPresenter;
 
@@ -48,7 +48,7 @@ public final class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailB
         ((GoodsDetailActivity) basePresenter.getView()).showMessageDialog(null);
         // The request runs on the IO scheduler and delivers on the main thread; bindLifecycle ties
         // it to the presenter so results stop arriving once that lifecycle ends.
-        HttpUtil.getInstance().getApiService().goodsDetail(goodsId).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(basePresenter.bindLifecycle()).subscribe(new ResultObserver(basePresenter, 4));
+        HttpUtil.getInstance().getApiService().goodsDetail(goodsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(basePresenter.bindLifecycle()).subscribe(new ResultObserver(basePresenter, 4));
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.click.ResultObserver;
 import app.click.ViewClickListener;
 import app.ui.listener.SearchKeyListener;
 
-import com.lorvovex.app.rx.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.lorvovex.app.R;
 import com.lorvovex.app.api.HttpUtil;
@@ -23,7 +23,7 @@ import com.lorvovex.app.databinding.ActivitySearchBinding;
 import com.lorvovex.app.ui.base.BaseActivity;
 import com.lorvovex.app.widget.FlowLayout;
 
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import mvp.BasePresenter;
 
 /**
@@ -47,7 +47,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Ba
         showMessageDialog(null);
         // The loading dialog is shown before the request; the result observer is expected to close
         // it. Lifecycle binding stops delivery once the activity ends.
-        HttpUtil.getInstance().getApiService().getSearchTag().subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread()).compose(RxLifecycleUtil.bindLifecycle(this)).subscribe(new ResultObserver(this, 2));
+        HttpUtil.getInstance().getApiService().getSearchTag().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtil.bindLifecycle(this)).subscribe(new ResultObserver(this, 2));
     }
 
     @Override

@@ -21,8 +21,8 @@ import app.presenter.SearchPresenter
 import com.lorvovex.app.util.ColorUtil
 import com.lorvovex.app.util.DateUtil
 import com.lorvovex.app.util.ToastUtil
-import com.lorvovex.app.rx.IoScheduler
-import com.lorvovex.app.rx.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchPresenter>() {
     var activeTab : Int = 0
@@ -113,8 +113,8 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchPr
         HttpUtil.getInstance()
             .apiService
             .goodsList(map)
-            .subscribeOn(IoScheduler.INSTANCE)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(presenter.bindLifecycle())
             .subscribe(ResultCallback(1 , refresh , presenter))
     }

@@ -20,8 +20,8 @@ import com.lorvovex.app.ui.home.bean.StudioDetailBean
 import com.lorvovex.app.ui.mine.adapter.PopSelectAdapter
 import mvp.BasePresenter
 import app.click.ResultObserver
-import com.lorvovex.app.rx.IoScheduler
-import com.lorvovex.app.rx.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.lorvovex.app.util.ToastUtil as AppUiUtil
 import com.lorvovex.app.util.DateUtil as PreferenceUtil
 
@@ -47,7 +47,7 @@ class StudioActivity : BaseActivity<ActivityStudioBinding, BasePresenter<*>>() {
         val params = hashMapOf<String, Any>("studioId" to studioId)
         // The loading dialog above stays up until this result arrives. The result goes to
         // ResultObserver with code 3, and the request is tied to this activity's lifecycle.
-        HttpUtil.getInstance().apiService.studioDetail(params).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread())
+        HttpUtil.getInstance().apiService.studioDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtil.bindLifecycle(this)).subscribe(ResultObserver(this, 3))
         myLatitude = PreferenceUtil.getString("latitude", "0.0").toDouble()
         myLongitude = PreferenceUtil.getString("longitude", "0.0").toDouble()

@@ -14,8 +14,8 @@ import com.lorvovex.app.ui.home.bean.StudioAreaBean
 import com.lorvovex.app.ui.mine.adapter.PopSelectAdapter
 import app.click.ResultObserver
 import studio.StudioAreaPresenter
-import com.lorvovex.app.rx.IoScheduler
-import com.lorvovex.app.rx.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.lorvovex.app.util.ToastUtil as AppUiUtil
 
 /**
@@ -47,7 +47,7 @@ class StudioAreaActivity : BaseActivity<ActivityStudioAreaBinding, StudioAreaPre
         val params = hashMapOf<String, Any>("studioId" to studioId)
         // The result is delivered through the presenter with ResultObserver code 5, bound to the
         // presenter's lifecycle.
-        HttpUtil.getInstance().apiService.studioArea(params).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadSchedulers.mainThread())
+        HttpUtil.getInstance().apiService.studioArea(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .compose(areaPresenter.bindLifecycle()).subscribe(ResultObserver(areaPresenter, 5))
     }
 

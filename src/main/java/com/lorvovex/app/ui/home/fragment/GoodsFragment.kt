@@ -19,8 +19,8 @@ import app.presenter.GoodsPresenter
 import app.presenter.ResultCallback
 import listener.ClickListener
 import com.lorvovex.app.util.DateUtil as SpUtil
-import com.lorvovex.app.rx.IoScheduler
-import com.lorvovex.app.rx.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -111,8 +111,8 @@ class GoodsFragment(val filterType: Int = FILTER_VICINITY) : BaseFragment<Fragme
             "latitude" to presenter.latitude,
             "longitude" to presenter.longitude
         )
-        HttpUtil.getInstance().apiService.goodsList(params).subscribeOn(IoScheduler.IO)
-            .observeOn(MainThreadSchedulers.mainThread()).subscribe(ResultCallback(0, reset, presenter))
+        HttpUtil.getInstance().apiService.goodsList(params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(ResultCallback(0, reset, presenter))
     }
 
     /**

@@ -14,8 +14,8 @@ import com.lorvovex.app.ui.mine.adapter.ComplaintAdapter
 import com.lorvovex.app.ui.mine.bean.FeedbackBean
 import app.identifier.oaid.IdentifierHelper
 import app.identifier.oaid.ResultHolder
-import com.lorvovex.app.rx.IoScheduler
-import com.lorvovex.app.rx.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import mine.ComplaintClickListener
 import mine.ComplaintRefreshListener
 import org.greenrobot.eventbus.EventBus
@@ -87,8 +87,8 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding, BasePresenter<*
         // A refresh asks for the first page of 20, a load-more for the page after the rows shown.
         pageNum = if (reset) 1 else records.size / 20 + 1
         HttpUtil.getInstance().getApiService().getFeedback(hashMapOf<String, Any>("pageNum" to pageNum, "pageSize" to 20))
-            .subscribeOn(IoScheduler.INSTANCE)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtil.bindLifecycle(this))
             .subscribe(ResultCallback(2, reset, this))
     }

@@ -3,7 +3,7 @@ package com.lorvovex.app.ui.mine.activity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorvovex.app.rx.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.api.RxLifecycleUtil;
@@ -11,7 +11,7 @@ import com.lorvovex.app.databinding.ActivityComplaintDetailBinding;
 import com.lorvovex.app.ui.base.BaseActivity;
 import com.lorvovex.app.ui.mine.adapter.GridImageShowAdapter;
 
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import mvp.BasePresenter;
 
@@ -37,8 +37,8 @@ public final class ComplaintDetailActivity extends BaseActivity<ActivityComplain
         showMessageDialog(null);
         // The request runs on the IO scheduler and is delivered on the main thread. bindLifecycle
         // ties the subscription to this activity's lifecycle.
-        HttpUtil.getInstance().getApiService().feedbackDetail(id).subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainThreadSchedulers.mainThread()).compose(RxLifecycleUtil.bindLifecycle(this)).subscribe(new ComplaintDetailObserver(this));
+        HttpUtil.getInstance().getApiService().feedbackDetail(id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtil.bindLifecycle(this)).subscribe(new ComplaintDetailObserver(this));
     }
     
     @Override

@@ -3,7 +3,7 @@ package com.lorvovex.app.ui.mine.activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorvovex.app.rx.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.api.RxLifecycleUtil;
@@ -14,7 +14,7 @@ import app.click.ResultObserver;
 
 import app.click.ViewClickListener;
 
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import mvp.BasePresenter;
 
@@ -47,8 +47,8 @@ public final class ContractDetailActivity extends BaseActivity<ActivityContractD
         }
         // ResultObserver with code 6 receives the reply on the main thread. The subscription ends
         // with this activity's lifecycle.
-        HttpUtil.getInstance().getApiService().orderDetailNew(id).subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainThreadSchedulers.mainThread()).compose(RxLifecycleUtil.bindLifecycle(this)).subscribe(new ResultObserver(this, 6));
+        HttpUtil.getInstance().getApiService().orderDetailNew(id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtil.bindLifecycle(this)).subscribe(new ResultObserver(this, 6));
     }
     
     @Override

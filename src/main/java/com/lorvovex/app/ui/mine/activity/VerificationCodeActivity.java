@@ -24,7 +24,7 @@ import java.util.HashMap;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import mine.VerificationCountdownListener;
 import mine.VerificationCodeClickListener;
@@ -35,7 +35,7 @@ import mvp.BasePresenter;
 import com.lorvovex.app.mine.callback.AccountObserver;
 import com.lorvovex.app.mine.callback.AccountPresenter;
 
-import com.lorvovex.app.rx.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.image.CountdownTimerAdapter;
 
@@ -162,8 +162,8 @@ public final class VerificationCodeActivity extends BaseActivity<ActivityVerific
         // The request runs on the IO scheduler and its result is handled on the main thread; the
         // presenter's lifecycle binding ends the stream with the presenter.
         HttpUtil.getInstance().getApiService().getSmsCode(params)
-                .subscribeOn(IoScheduler.instance)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(accountPresenter.bindLifecycle())
                 .subscribe(new AccountObserver(accountPresenter, 1));
     }

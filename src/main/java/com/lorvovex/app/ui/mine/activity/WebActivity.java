@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.lorvovex.app.util.LogUtil;
 
-import com.lorvovex.app.rx.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import mine.ConsumeLongClickListener;
 import mine.WebActivityViewClient;
@@ -44,7 +44,7 @@ import mvp.BasePresenter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.lorvovex.app.rx.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.lorvovex.app.util.ColorUtil;
 
@@ -74,7 +74,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BasePresenter>
     public static void startPay(WebActivity activity, String str, int i) {
         activity.getClass();
         String channel = i == 0 ? "alipay" : "wechatPay";
-        HttpUtil.getInstance().getApiService().getPayParams(str, channel).subscribeOn(IoScheduler.instance).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new WebPayResultObserver(activity, i));
+        HttpUtil.getInstance().getApiService().getPayParams(str, channel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new WebPayResultObserver(activity, i));
     }
 
     @Override

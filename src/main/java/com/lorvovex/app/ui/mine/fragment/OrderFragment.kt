@@ -19,9 +19,9 @@ import com.lorvovex.app.ui.mine.adapter.OrderAdapter
 import com.lorvovex.app.ui.mine.bean.OrderBean
 import com.lorvovex.app.ui.mine.bean.StageRecordBean
 import app.identifier.oaid.IdentifierHelper
-import com.lorvovex.app.rx.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import listener.RefreshListener
-import com.lorvovex.app.rx.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.mine.callback.OrderObserver
 import app.mine.callback.OrderPresenter
 import com.lorvovex.app.util.ColorUtil
@@ -113,8 +113,8 @@ class OrderFragment():BaseFragment<FragmentOrderBinding,OrderPresenter>() {
             val map = hashMapOf<String, Any>("orderStatus" to status,"pageNum" to pageNum,"pageSize" to pageSize)
             // Observer mode 1: stage records
             HttpUtil.getInstance().apiService.stageRecord(map)
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(presenter.bindLifecycle<ResultEntity<StageRecordBean>>())
                 .subscribe(OrderObserver(presenter,isRefresh,1))
         }else{
@@ -126,8 +126,8 @@ class OrderFragment():BaseFragment<FragmentOrderBinding,OrderPresenter>() {
             val map = hashMapOf<String, Any>("orderStatus" to status,"orderType" to "STUDIO","pageNum" to pageNum,"pageSize" to pageSize)
             // Observer mode 0: orders
             HttpUtil.getInstance().getApiService().myOrder(map)
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(presenter.bindLifecycle<ResultEntity<OrderBean>>())
                 .subscribe(OrderObserver(presenter,isRefresh,0))
         }

@@ -33,8 +33,8 @@ import app.identifier.oaid.ResultHolder
 import listener.ClickListener
 import listener.DismissListener
 import app.mine.callback.RightsPresenter
-import com.lorvovex.app.rx.IoScheduler
-import com.lorvovex.app.rx.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -193,8 +193,8 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
         //订单列表
         HttpUtil.getInstance().apiService
             .myRights(params)
-            .subscribeOn(IoScheduler.INSTANCE)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(presenter.bindLifecycle<ResultEntity<RightsBean>>())
             .subscribe(ResultCallback(3, refresh, presenter))
     }
