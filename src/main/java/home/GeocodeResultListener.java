@@ -34,7 +34,7 @@ public final class GeocodeResultListener implements Geocoder.GeocodeListener {
         // Uses only the first match. getLocality may return null, and mCurrentCity then becomes
         // null.
         this.fragment.mCurrentCity = ((Address) addresses.get(0)).getLocality();
-        LogUtil.info("定位城市：" + addresses.get(0));
+        LogUtil.i("定位城市：" + addresses.get(0));
         Activity activity = this.fragment.getActivity();
         if (activity != null) {
             // UI work has to be posted to the main thread. If the fragment is detached, the result

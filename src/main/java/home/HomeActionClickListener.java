@@ -71,13 +71,13 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 HomeFragment homeFragment5 = this.fragment;
                 Intrinsics.checkNotNullParameter(homeFragment5, "this$0");
                 if (!homeFragment5.mHasCityData) {
-                    ToastUtil.showToast("城市初始化未完成，请稍后重试");
+                    ToastUtil.show("城市初始化未完成，请稍后重试");
                     return;
                 } else if (!homeFragment5.mProvinceList.isEmpty()) {
                     homeFragment5.showSelectCityPop();
                     return;
                 } else {
-                    ToastUtil.showToast("城市初始化失败，请刷新重试");
+                    ToastUtil.show("城市初始化失败，请刷新重试");
                     return;
                 }
             case 5:

@@ -23,7 +23,7 @@ public final class LocationUpdateListener implements LocationListener {
     @Override
     public final void onLocationChanged(Location location) {
         Intrinsics.checkNotNullParameter(location, "location");
-        LogUtil.debug("onLocationChanged   " + location);
+        LogUtil.log("onLocationChanged   " + location);
         HomeFragment homeFragment = this.fragment;
         // Later fixes are ignored once mLocation is set.
         if (homeFragment.mLocation == null) {

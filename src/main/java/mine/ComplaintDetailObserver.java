@@ -33,7 +33,7 @@ public ComplaintDetailObserver(ComplaintDetailActivity activity) {
 @Override
 public final void onErrorImpl(String message) {
         activity.dismissDialog();
-        ToastUtil.showToast(message);
+        ToastUtil.show(message);
         }
 
 @Override

@@ -37,7 +37,7 @@ public final class LoginClickListener implements View.OnClickListener {
             String phoneNumber = loginActivity.binding.phoneInput.getText().toString();
             // Only an empty number is refused; the length and format are not checked.
             if (phoneNumber.length() == 0) {
-                ToastUtil.showMessage("请输入手机号码");
+                ToastUtil.show("请输入手机号码");
             } else if (!loginActivity.binding.agreementCheck.isChecked()) {
                 loginActivity.binding.agreementTip.setVisibility(View.VISIBLE);
             } else {

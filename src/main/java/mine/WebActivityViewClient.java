@@ -20,11 +20,11 @@ public final class WebActivityViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String url = request.getUrl().toString();
-        LogUtil.print("222---shouldOverrideUrlLoading：" + url + "\nheader:" + request.getRequestHeaders());
+        LogUtil.log("222---shouldOverrideUrlLoading：" + url + "\nheader:" + request.getRequestHeaders());
 
         // alipays links go to an external app because the WebView cannot load that scheme.
         if (url.startsWith("alipays://")) {
-            ColorUtil.openExternal(activity, null, url);
+            ColorUtil.openScheme(activity, null, url);
         } else if (!request.isForMainFrame()) {
             // A frame's own navigation stays in that frame.
             return false;
@@ -39,10 +39,10 @@ public final class WebActivityViewClient extends WebViewClient {
     // 页面重定向 / 链接点击（字符串URL版本）
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        LogUtil.print("111---shouldOverrideUrlLoading：" + url);
+        LogUtil.log("111---shouldOverrideUrlLoading：" + url);
 
         if (url.startsWith("alipays://")) {
-            ColorUtil.openExternal(activity, null, url);
+            ColorUtil.openScheme(activity, null, url);
         } else {
             view.loadUrl(url);
         }

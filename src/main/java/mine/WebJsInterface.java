@@ -27,7 +27,7 @@ public final class WebJsInterface {
      */
     @JavascriptInterface
     public void showJsContent(String textJs) {
-        ToastUtil.showToast("来自JS的内容test：" + textJs);
+        ToastUtil.show("来自JS的内容test：" + textJs);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class WebPayResultObserver extends BaseRxObserver {
     @Override
     public final void onErrorImpl(String message) {
         activity.dismissDialog();
-        ToastUtil.showToast(message);
+        ToastUtil.show(message);
     }
 
     @Override

@@ -395,22 +395,22 @@ public final class ResultObserver extends BaseRxObserver {
                 break;
             case 2:
                 ((SearchActivity) this.target).dismissDialog();
-                ToastUtil.showToast(msg);
+                ToastUtil.show(msg);
                 break;
             case 3:
                 ((StudioActivity) this.target).dismissDialog();
-                ToastUtil.showToast(msg);
+                ToastUtil.show(msg);
                 return;
             case 4:
                 GoodsDetailPresenter.getActivity((GoodsDetailPresenter) this.target).dismissDialog();
-                ToastUtil.showToast(msg);
+                ToastUtil.show(msg);
                 return;
             case 5:
-                ToastUtil.showToast(msg);
+                ToastUtil.show(msg);
                 return;
             default:
                 ((ContractDetailActivity) this.target).dismissDialog();
-                ToastUtil.showToast(msg);
+                ToastUtil.show(msg);
                 return;
         }
     }

@@ -67,7 +67,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 1: {
                 ConfirmOrderNewActivity activity = (ConfirmOrderNewActivity) owner;
-                ToastUtil.showInfo("\u4e0b\u4e00\u6b65");
+                ToastUtil.show("\u4e0b\u4e00\u6b65");
                 return;
             }
             case 2: {
@@ -149,7 +149,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                     message = "\u8bf7\u586b\u5199\u624b\u673a\u53f7";
                 }
-                ToastUtil.showWarning(message);
+                ToastUtil.show(message);
                 return;
             }
             case 6: {

@@ -27,7 +27,7 @@ public final class ConfirmOrderObserver extends BaseRxObserver {
         ResultEntity result = (ResultEntity) o;
         // Only when x(...) returns true is the data read as an OrderBean.Record; otherwise no
         // screen is opened.
-        if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getAppContext(), result.getCode(),
+        if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getContext(), result.getCode(),
                 result.getMsg())) {
             GoodsDetailActivity activity = GoodsDetailPresenter.getActivity(presenter);
             OrderBean.Record order = (OrderBean.Record) result.getData();

@@ -35,7 +35,7 @@ public final class ResultCallback extends BaseRxObserver {
             case 0: {
                 // When x(...) returns false the view gets null and the page counter steps back by
                 // one, so the next load asks for the same page again.
-                if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(),
+                if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(),
                         resultEntity.getMsg())) {
                     ((GoodsFragment) ((GoodsPresenter) target).getView()).onGoodsLoaded(refresh, (GoodsBean) resultEntity.getData());
                 } else {
@@ -45,7 +45,7 @@ public final class ResultCallback extends BaseRxObserver {
                 return;
             }
             case 1: {
-                if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(),
+                if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(),
                         resultEntity.getMsg())) {
                     ((SearchResultActivity) ((SearchPresenter) target).getView()).onGoodsLoaded(refresh, (GoodsBean) resultEntity.getData());
                 } else {
@@ -60,7 +60,7 @@ public final class ResultCallback extends BaseRxObserver {
                 return;
             }
             case 3: {
-                if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(),
+                if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(),
                         resultEntity.getMsg())) {
                     RightsPresenter.getRightsFragment((RightsPresenter) target).showRecords(refresh, (RightsBean) resultEntity.getData());
                 } else {
@@ -70,7 +70,7 @@ public final class ResultCallback extends BaseRxObserver {
                 return;
             }
             default: {
-                if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getAppContext(), resultEntity.getCode(),
+                if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(),
                         resultEntity.getMsg())) {
                     ShopFragment.onGoodsLoaded((ShopFragment) target, refresh, (GoodShopBean) resultEntity.getData());
                 } else {

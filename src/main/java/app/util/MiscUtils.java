@@ -334,7 +334,7 @@ public abstract class MiscUtils {
     }
 
     public static boolean isPackageInstalled(String packageName) {
-        PackageManager packageManager = App.getAppContext().getPackageManager();
+        PackageManager packageManager = App.getContext().getPackageManager();
         boolean isInstalled = true;
         try {
             if (Build.VERSION.SDK_INT >= 33) {

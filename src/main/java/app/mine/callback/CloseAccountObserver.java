@@ -46,7 +46,7 @@ public final class CloseAccountObserver extends BaseRxObserver {
                     // Event 108 is posted before the activities close so listeners see the
                     // revocation while still alive.
                     EventBus.getDefault().post(new ResultHolder(108));
-                    ToastUtil.showToast("撤销成功");
+                    ToastUtil.show("撤销成功");
                     App app;
                     // App.instance is read under the App class lock.
                     synchronized (App.class) {
@@ -85,10 +85,10 @@ public final class CloseAccountObserver extends BaseRxObserver {
                             throw null;
                         }
                     }
-                    ToastUtil.showToast("请先阅读并同意《示例应用用户隐私协议》");
+                    ToastUtil.show("请先阅读并同意《示例应用用户隐私协议》");
                     return;
                 }
-                ToastUtil.showToast("您还有未完成的订单，请完结订单后再注销。");
+                ToastUtil.show("您还有未完成的订单，请完结订单后再注销。");
                 return;
         }
     }
@@ -97,11 +97,11 @@ public final class CloseAccountObserver extends BaseRxObserver {
     public final void onErrorImpl(String message) {
         switch (this.kind) {
             case 0:
-                ToastUtil.showErrorToast(message);
+                ToastUtil.show(message);
                 return;
             default:
                 ((CloseAccountActivity) this.presenter.getView()).dismissDialog();
-                ToastUtil.showErrorToast(message);
+                ToastUtil.show(message);
                 return;
         }
     }

@@ -74,10 +74,10 @@ public final class ComplaintSubmitObserver extends BaseRxObserver {
             // Only submit errors dismiss the dialog; upload errors just show a toast.
             case 0:
                 ((ComplaintSubmitActivity) this.presenter.getView()).dismissDialog();
-                ToastUtil.showErrorToast(message);
+                ToastUtil.show(message);
                 return;
             default:
-                ToastUtil.showErrorToast(message);
+                ToastUtil.show(message);
                 return;
         }
     }

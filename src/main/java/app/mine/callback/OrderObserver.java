@@ -68,13 +68,13 @@ public final class OrderObserver extends BaseRxObserver {
             case 0:
                 OrderPresenter.getOrderFragment(orderPresenter).showOrders(refresh, null);
                 orderPresenter.pageIndex--;
-                ToastUtil.showErrorToast(message);
+                ToastUtil.show(message);
                 return;
             default:
                 // This also lowers the page on error; a page 1 failure leaves pageIndex at 0.
                 orderPresenter.pageIndex--;
                 ((OrderFragment) orderPresenter.getView()).showStageRecords(refresh, null);
-                ToastUtil.showErrorToast(message);
+                ToastUtil.show(message);
                 return;
         }
     }

@@ -76,12 +76,12 @@ public final class RightsObserver extends BaseRxObserver {
     public final void onErrorImpl(String message) {
         switch (this.kind) {
             case 0:
-                ToastUtil.showErrorToast(message);
+                ToastUtil.show(message);
                 RightsPresenter.getRightsFragment((RightsPresenter) this.presenter).dismissDialog();
                 return;
             default:
                 UserSettingPresenter.getSettingActivity((UserSettingPresenter) this.presenter).dismissDialog();
-                ToastUtil.showErrorToast(message);
+                ToastUtil.show(message);
                 return;
         }
     }

@@ -51,7 +51,7 @@ public final class UserSettingPresenter extends BasePresenter {
                     @Override
                     public void onErrorImpl(String msg) {
                         getSettingActivity(UserSettingPresenter.this).dismissDialog();
-                        ToastUtil.showErrorToast(msg);
+                        ToastUtil.show(msg);
                     }
                 });
     }

@@ -18,7 +18,7 @@ public final class ResultCodeCheck {
         if (code == SUCCESS) {
             return true;
         }
-        ToastUtil.showToast(msg);
+        ToastUtil.show(msg);
         return false;
     }
 

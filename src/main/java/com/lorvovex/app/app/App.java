@@ -27,20 +27,8 @@ public class App extends Application {
         return instance;
     }
 
-    public static App b() {
-        return instance;
-    }
-
     public static Context getContext() {
         return instance.getApplicationContext();
-    }
-
-    public static Context getAppContext() {
-        return getContext();
-    }
-
-    public static Context appContext() {
-        return getContext();
     }
 
     @Override

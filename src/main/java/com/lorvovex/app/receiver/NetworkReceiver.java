@@ -18,7 +18,7 @@ public class NetworkReceiver extends BroadcastReceiver {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
-            ToastUtil.showWarning("网络连接已断开，请检查网络设置");
+            ToastUtil.show("网络连接已断开，请检查网络设置");
         }
     }
 }

@@ -32,8 +32,4 @@ public final class ColorUtil {
             fragment.startActivity(intent);
         }
     }
-
-    public static void openExternal(Activity activity, Fragment fragment, String scheme) {
-        openScheme(activity, fragment, scheme);
-    }
 }

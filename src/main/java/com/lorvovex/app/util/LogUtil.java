@@ -16,24 +16,8 @@ public final class LogUtil {
         Log.d(TAG, String.valueOf(msg));
     }
 
-    public static void d(String msg) {
-        log(msg);
-    }
-
-    public static void debug(String msg) {
-        log(msg);
-    }
-
-    public static void print(String msg) {
-        log(msg);
-    }
-
     public static void i(String msg) {
         Log.i(TAG, String.valueOf(msg));
-    }
-
-    public static void info(String msg) {
-        i(msg);
     }
 
     public static void e(String msg) {

@@ -24,26 +24,6 @@ public final class ToastUtil {
         Toast.makeText(App.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
-    public static void showToast(String msg) {
-        show(msg);
-    }
-
-    public static void showErrorToast(String msg) {
-        show(msg);
-    }
-
-    public static void showInfo(String msg) {
-        show(msg);
-    }
-
-    public static void showWarning(String msg) {
-        show(msg);
-    }
-
-    public static void showMessage(String msg) {
-        show(msg);
-    }
-
     public static void loadImage(Context context, String url, ImageView view) {
         Glide.with(context).load(url).into(view);
     }

@@ -97,7 +97,7 @@ public class HomeTabTest {
     }
 
     private void open(boolean firstStart) {
-        DateUtil.getSharedPreferences().edit().putBoolean("first_start", firstStart).commit();
+        DateUtil.prefs().edit().putBoolean("first_start", firstStart).commit();
         controller = MainScreen.open(0);
         activity = controller.get();
         home = MainScreen.tab(activity, HomeFragment.class);

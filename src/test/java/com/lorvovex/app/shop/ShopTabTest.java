@@ -50,7 +50,7 @@ public class ShopTabTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        DateUtil.getSharedPreferences().edit().putBoolean("first_start", false).commit();
+        DateUtil.prefs().edit().putBoolean("first_start", false).commit();
         controller = MainScreen.open(0);
         activity = controller.get();
         home = MainScreen.tab(activity, HomeFragment.class);

@@ -66,6 +66,6 @@ public final class AccountObserver extends BaseRxObserver {
     @Override // com.lorvovex.app.api.BaseRxObserver
     public final void onErrorImpl(String message) {
         presenter.getView().dismissDialog();
-        ToastUtil.showErrorToast(message);
+        ToastUtil.show(message);
     }
 }

@@ -409,7 +409,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
 
     // 获取上次定位位置 没有则请求定位更新
     fun requestLocation() {
-        val context = App.appContext()
+        val context = App.getContext()
         CommonUtil.locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
         var lastKnownLocation: Location?
         if (ContextCompat.checkSelfPermission(
@@ -431,7 +431,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
             val listener = LocationUpdateListener(this)
             mLocListener = listener
             try {
-                val context1 = App.appContext()
+                val context1 = App.getContext()
                 if (ContextCompat.checkSelfPermission(
                         context1,
                         Manifest.permission.ACCESS_FINE_LOCATION
@@ -458,7 +458,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
     // 经纬度转城市
     @Throws(IOException::class)
     fun getReverseGeoCode(latitude: Double, longitude: Double) {
-        val geocoder = Geocoder(context ?: App.appContext(), Locale.CHINA)
+        val geocoder = Geocoder(context ?: App.getContext(), Locale.CHINA)
         // From API 33 the result comes back through a listener instead of a return value. Matching
         // then continues from GeocodeResultListener rather than from this method.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -486,7 +486,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         binding.mConvenientBanner.visibility = View.VISIBLE
         binding.mConvenientBanner.setAdapter(object : BannerImageAdapter<BannerBean>(list) {
             override fun onBindView(holder: BannerImageHolder, data: BannerBean, position: Int, size: Int) {
-                CommonUtil.loadRoundImage(App.appContext(), data.image, holder.imageView, 10)
+                CommonUtil.loadRoundImage(App.getContext(), data.image, holder.imageView, 10)
                 holder.itemView.setOnClickListener(BannerItemClickListener(1, data, this@HomeFragment))
             }
         }).addBannerLifecycleObserver(this).setIndicator(CircleIndicator(context))
@@ -561,7 +561,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
     fun parseLocation() {
         val latitude = mLocation?.latitude ?: 0.0
         val longitude = mLocation?.longitude ?: 0.0
-        LogUtil.d("latitude = $latitude    longitude = $longitude")
+        LogUtil.log("latitude = $latitude    longitude = $longitude")
         // A missing location turns into 0.0 for both values. The fix counts as failed only when
         // neither value is positive, and then the default city is used.
         if (!(latitude > 0.0) && !(longitude > 0.0)) {
@@ -701,13 +701,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
     fun judgeFirstStartOrLocation() {
         // The first start flag is written before the tip is shown, so the tip appears only on the
         // first launch, even if it is dismissed without a choice.
-        if (DateUtil.getSharedPreferences().getBoolean("first_start", true)) {
-            DateUtil.getSharedPreferences().edit()
+        if (DateUtil.prefs().getBoolean("first_start", true)) {
+            DateUtil.prefs().edit()
                 .putBoolean("first_start", false).apply()
 
             if (null == mFirstStartPopup) {
                 val mTipBinding = PopTipsBinding.inflate(
-                    LayoutInflater.from(context), ConstraintLayout(App.appContext()),
+                    LayoutInflater.from(context), ConstraintLayout(App.getContext()),
                     false
                 )
                 mTipBinding.thirdTipText.text = "晨光助手需要您的位置信息，为您提供准确的服务"
@@ -728,7 +728,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
             // dismissal.
             setWindowAlpha(0.6f)
         } else if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(
-                App.appContext(),
+                App.getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
         ) {
@@ -758,7 +758,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         if (null == mCityListPopup) {
             // 弹窗内容及控件
             val mRootView: View = LayoutInflater.from(context).inflate(
-                2131493029, ConstraintLayout(App.appContext()), false
+                2131493029, ConstraintLayout(App.getContext()), false
             )
             val mRootHolder = mRootView as LinearLayout
             val mChildCity = ViewBindings.findChildViewById<RecyclerView>(mRootView, 2131296806)
@@ -859,7 +859,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                 val mVerticalY = mLocationOnScreen[1]
                 val mViewHeight = binding.mChangeCity.height
                 // 获取屏幕高度
-                val mDisplay = (App.appContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+                val mDisplay = (App.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                     .defaultDisplay
                 val mScreenSize = Point()
                 mDisplay.getSize(mScreenSize)
@@ -872,7 +872,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                     if (null != mDisplayCutout) {
                         val mSafeInsetTop = mDisplayCutout.safeInsetTop
                         val mSafeInsetBottom = mDisplayCutout.safeInsetBottom
-                        LogUtil.d("mSafeInsetTop = $mSafeInsetTop\nmSafeInsetBottom = $mSafeInsetBottom")
+                        LogUtil.log("mSafeInsetTop = $mSafeInsetTop\nmSafeInsetBottom = $mSafeInsetBottom")
                         // Display cutout insets are added back to the height calculated above.
                         // This applies on API 28 and up, when the decor view reports a cutout.
                         mPopHeight = mSafeInsetTop + mSafeInsetBottom + mPopHeight

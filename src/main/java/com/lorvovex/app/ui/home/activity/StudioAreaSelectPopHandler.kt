@@ -33,7 +33,7 @@ internal class StudioAreaSelectPopHandler(private val activity: StudioAreaActivi
         } catch (e: Exception) {
             e.printStackTrace()
             // The toast names the app of the matched title.
-            AppUiUtil.showToast(
+            AppUiUtil.show(
                 "尚未安装" + when (title) {
                     activity.mapAppNames[0] -> "高德"
                     activity.mapAppNames[1] -> "百度"

@@ -51,7 +51,7 @@ internal class StudioSelectPopHandler(private val activity: StudioActivity) :
             // Any exception while launching is reported as the app not being installed. A title
             // that matches neither of the first two entries is reported as Tencent.
             e.printStackTrace()
-            AppUiUtil.showToast("尚未安装" + when (title) {
+            AppUiUtil.show("尚未安装" + when (title) {
                 activity.mapNames[0] -> "高德"
                 activity.mapNames[1] -> "百度"
                 else -> "腾讯"

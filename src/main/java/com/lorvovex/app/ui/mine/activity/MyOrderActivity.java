@@ -45,7 +45,7 @@ public final class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding, 
         // This picks the tab title array resource for the mode. The fragment count follows that
         // array's length.
         int arrayResId = enterType == DEFAULT_VALUE ? 2130903043 : 2130903041;
-        String[] stringArray = App.b()
+        String[] stringArray = App.getInstance()
                 .getResources().getStringArray(arrayResId);
 
         // 设置适配器

@@ -81,7 +81,7 @@ public class PhotoBrowseActivity extends BaseActivity<ActivityPhotoBrowseBinding
                 videoView.start();
             } else {
                 // An empty or missing URL never starts playback and shows this toast instead.
-                ToastUtil.showToast("视频无效或已被删除");
+                ToastUtil.show("视频无效或已被删除");
             }
 
         }
