@@ -43,12 +43,12 @@ public final class PrivacyClickListener implements View.OnClickListener {
             default:
                 // The confirm dialog is built once and then reused. Button colours are set after
                 // show because getButton returns the buttons only once the dialog is shown.
-                if (activity.loadingDialog == null) {
-                    activity.loadingDialog = new AlertDialog.Builder(activity).setCancelable(true).setMessage("不同意将无法使用我们的产品和服务，并会退出APP。").setPositiveButton("同意", new PrivacyDialogListener(activity, 0)).setNegativeButton("不同意并退出", new PrivacyDialogListener(activity, 1)).create();
+                if (activity.disagreeDialog == null) {
+                    activity.disagreeDialog = new AlertDialog.Builder(activity).setCancelable(true).setMessage("不同意将无法使用我们的产品和服务，并会退出APP。").setPositiveButton("同意", new PrivacyDialogListener(activity, 0)).setNegativeButton("不同意并退出", new PrivacyDialogListener(activity, 1)).create();
                 }
-                activity.loadingDialog.show();
-                activity.loadingDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorUtil.getColor(R.color.txt_blue));
-                activity.loadingDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorUtil.getColor(R.color.txt_gray));
+                activity.disagreeDialog.show();
+                activity.disagreeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorUtil.getColor(R.color.txt_blue));
+                activity.disagreeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorUtil.getColor(R.color.txt_gray));
                 return;
         }
     }

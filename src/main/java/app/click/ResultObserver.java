@@ -102,9 +102,9 @@ public final class ResultObserver extends BaseRxObserver {
                 // The dialog is shown only when the server code is strictly greater; an equal code
                 // means the installed build is current.
                 if (versionBean.getCode() > longVersionCode) {
-                    // The dialog is built once and kept in dialog2, so later results reuse it
+                    // The dialog is built once and kept in updateDialog, so later results reuse it
                     // instead of inflating a second copy.
-                    if (mainActivity.dialog2 == null) {
+                    if (mainActivity.updateDialog == null) {
                         View dialogView = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_update, new ConstraintLayout(mainActivity), false);
                         // missingId is advanced before each lookup so the exception below names
                         // the first required child that was not found.
@@ -123,7 +123,7 @@ public final class ResultObserver extends BaseRxObserver {
                                         TextView tvVersion = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvVersion);
                                         if (tvVersion != null) {
                                             ConstraintLayout constraintLayout = (ConstraintLayout) dialogView;
-                                            mainActivity.tipView = tvUpdate;
+                                            mainActivity.updateButton = tvUpdate;
                                             tvVersion.setText("v" + versionBean.getVersion());
                                             tvContent.setText(String.valueOf(versionBean.getContent()));
                                             // Not cancelable and not closable by an outside touch;
@@ -131,16 +131,16 @@ public final class ResultObserver extends BaseRxObserver {
                                             // views, or through the key listener set below.
                                             AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity).setCancelable(false);
                                             builder.setView(constraintLayout);
-                                            mainActivity.dialog2 = builder.create();
-                                            Dialog createdDialog = mainActivity.dialog2;
+                                            mainActivity.updateDialog = builder.create();
+                                            Dialog createdDialog = mainActivity.updateDialog;
                                             if (createdDialog != null) {
                                                 createdDialog.setCanceledOnTouchOutside(false);
                                             }
-                                            Dialog keyDialog = mainActivity.dialog2;
+                                            Dialog keyDialog = mainActivity.updateDialog;
                                             if (keyDialog != null) {
                                                 keyDialog.setOnKeyListener(new DialogKeyListener(0));
                                             }
-                                            Dialog windowDialog = mainActivity.dialog2;
+                                            Dialog windowDialog = mainActivity.updateDialog;
                                             Window window = windowDialog != null ? windowDialog.getWindow() : null;
                                             if (window != null) {
                                                 // A transparent background lets the layout's own
@@ -149,10 +149,10 @@ public final class ResultObserver extends BaseRxObserver {
                                                 window.setGravity(Gravity.CENTER);
                                             }
                                             ViewClickListener viewClickListener = new ViewClickListener(mainActivity, 0);
-                                            View updateView = mainActivity.tipView;
+                                            View updateView = mainActivity.updateButton;
                                             updateView.setOnClickListener(new BannerItemClickListener(0, mainActivity, versionBean));
                                             ivClose.setOnClickListener(viewClickListener);
-                                            Dialog updateDialog = mainActivity.dialog2;
+                                            Dialog updateDialog = mainActivity.updateDialog;
                                             if (updateDialog != null) {
                                                 updateDialog.show();
                                             }
@@ -170,7 +170,7 @@ public final class ResultObserver extends BaseRxObserver {
                         throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
                     }
                     // Reuse path: the dialog already exists, so it is shown again as it is.
-                    Dialog existingDialog = mainActivity.dialog2;
+                    Dialog existingDialog = mainActivity.updateDialog;
                     if (existingDialog != null) {
                         existingDialog.show();
                     }

@@ -59,7 +59,7 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 MainActivity activity = (MainActivity) owner;
-                Dialog dialog = activity.dialog2;
+                Dialog dialog = activity.updateDialog;
                 if (dialog != null) {
                     dialog.cancel();
                 }

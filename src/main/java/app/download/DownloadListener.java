@@ -23,28 +23,28 @@ public final class DownloadListener implements OnDownloadListener {
 
     @Override
     public void start() {
-        this.activity.tipView.setEnabled(false);
-        ((TextView) this.activity.tipView).setText("下载中 0%");
+        this.activity.updateButton.setEnabled(false);
+        ((TextView) this.activity.updateButton).setText("下载中 0%");
     }
 
     @Override
     public void downloading(int max, int progress) {
         // An unknown length (max -1) shows the bytes instead of a share.
-        ((TextView) this.activity.tipView).setText(max > 0 ? "下载中 " + (int) (progress * 100L / max) + "%" : "下载中 " + progress / 1024 + "KB");
+        ((TextView) this.activity.updateButton).setText(max > 0 ? "下载中 " + (int) (progress * 100L / max) + "%" : "下载中 " + progress / 1024 + "KB");
     }
 
     @Override
     public void done(File apk) {
-        ((TextView) this.activity.tipView).setText("下载完成");
-        if (this.activity.dialog2 != null) {
-            this.activity.dialog2.dismiss();
+        ((TextView) this.activity.updateButton).setText("下载完成");
+        if (this.activity.updateDialog != null) {
+            this.activity.updateDialog.dismiss();
         }
     }
 
     @Override
     public void error(Throwable e) {
-        this.activity.tipView.setEnabled(true);
-        ((TextView) this.activity.tipView).setText("重新下载");
+        this.activity.updateButton.setEnabled(true);
+        ((TextView) this.activity.updateButton).setText("重新下载");
         ToastUtil.show("下载失败");
     }
 }

@@ -44,8 +44,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
 
     public static int INIT_FLAG;
     public static int defaultTab;
-    public Dialog dialog2;
-    public View tipView;
+    public Dialog updateDialog;
+    public View updateButton;
     public SlideBean adBean;
     private final List<Fragment> fragments = new ArrayList<>();
     private Fragment current;

@@ -35,7 +35,7 @@ public class StartActivity extends AppCompatActivity {
     public static int INIT_FLAG;
     public static int defaultState;
     public Dialog privacyDialog;
-    public AlertDialog loadingDialog;
+    public AlertDialog disagreeDialog;
     public final AdCache cache = new AdCache();
     public SlideBean adBean;
 

@@ -183,7 +183,7 @@ public class HomeTabTest {
         assertEquals("成都市", home.binding.mLocation.getText().toString());
         assertEquals(View.VISIBLE, home.binding.layoutLocationTip.getVisibility());
         assertEquals("510100", goodsRequests().get(0).get("cityCode").getAsString());
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d != activity.dialog2 && d.isShowing()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d != activity.updateDialog && d.isShowing()));
     }
 
     @Test
@@ -197,7 +197,7 @@ public class HomeTabTest {
         // asked from the tip bar: a denial neither reloads the lists nor pushes the settings dialog
         home.binding.mMoreText.performClick();
         denyPermission();
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof AlertDialog && d != activity.dialog2));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof AlertDialog && d != activity.updateDialog));
         assertEquals(loads, goodsRequests().size());
         assertFalse(home.permissionRequested);
     }

@@ -109,16 +109,16 @@ public class SplashAndUpdateTest {
     public void aHigherVersionShowsTheDialog_closeClosesIt_updateDownloadsWithProgress() {
         IdentifierHelper.getInstance();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.waitFor(() -> main.dialog2 != null);
-        assertTrue(main.dialog2.isShowing());
-        assertEquals("v1.1.0", ((TextView) main.dialog2.findViewById(R.id.tvVersion)).getText().toString());
+        TestServer.waitFor(() -> main.updateDialog != null);
+        assertTrue(main.updateDialog.isShowing());
+        assertEquals("v1.1.0", ((TextView) main.updateDialog.findViewById(R.id.tvVersion)).getText().toString());
         assertEquals("android", server.requests().stream().filter(r -> r.path().endsWith("getAPPVersion")).findFirst().get().query().replace("versionType=", ""));
-        main.dialog2.findViewById(R.id.ivClose).performClick();
-        assertFalse(main.dialog2.isShowing());
+        main.updateDialog.findViewById(R.id.ivClose).performClick();
+        assertFalse(main.updateDialog.isShowing());
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.waitFor(() -> again.dialog2 != null);
-        again.tipView.performClick();
+        TestServer.waitFor(() -> again.updateDialog != null);
+        again.updateButton.performClick();
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
         List<Integer> progress = new ArrayList<>();
@@ -137,9 +137,9 @@ public class SplashAndUpdateTest {
             }
         });
         Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
-        TestServer.waitFor(() -> !again.dialog2.isShowing());
+        TestServer.waitFor(() -> !again.updateDialog.isShowing());
         assertEquals(100, (int) progress.get(progress.size() - 1));
-        assertEquals("下载完成", ((TextView) again.tipView).getText().toString());
+        assertEquals("下载完成", ((TextView) again.updateButton).getText().toString());
         File apk = new File(app.getCacheDir(), "dlkj_v1.1.0.apk");
         assertTrue(apk.length() > 0);
         Intent install = shadowOf(app).getNextStartedActivity();
@@ -155,6 +155,6 @@ public class SplashAndUpdateTest {
         TestServer.waitFor(() -> server.requests().stream().anyMatch(r -> r.path().endsWith("getAPPVersion")));
         long end = System.currentTimeMillis() + 1000;
         TestServer.waitFor(() -> System.currentTimeMillis() > end);
-        assertNull(main.dialog2);
+        assertNull(main.updateDialog);
     }
 }

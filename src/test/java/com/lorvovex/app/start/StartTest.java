@@ -96,8 +96,8 @@ public class StartTest {
     public void refusingTwiceFinishes_agreeingInTheConfirmContinues() {
         StartActivity start = launch();
         start.privacyDialog.findViewById(R.id.tv_disagree).performClick();
-        assertTrue(start.loadingDialog.isShowing());
-        start.loadingDialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(start.disagreeDialog.isShowing());
+        start.disagreeDialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(start.isFinishing());
         assertFalse(start.privacyDialog.isShowing());
@@ -106,7 +106,7 @@ public class StartTest {
 
         StartActivity again = launch();
         again.privacyDialog.findViewById(R.id.tv_disagree).performClick();
-        again.loadingDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        again.disagreeDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TestServer.waitFor(again::isFinishing);
         assertFalse(again.privacyDialog.isShowing());
