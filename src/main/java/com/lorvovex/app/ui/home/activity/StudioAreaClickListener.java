@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvovex.app.app.App;
 import com.lorvovex.app.databinding.PopSelectListBinding;
 import com.lorvovex.app.ui.mine.adapter.PopSelectAdapter;
-import com.lorvovex.app.widget.MyItemDecoration2;
+import com.lorvovex.app.widget.ListDividerDecoration;
 
 import common.CommonUtils;
 
@@ -76,7 +76,7 @@ public final class StudioAreaClickListener implements View.OnClickListener {
                                 new ConstraintLayout(App.getInstance()));
                         RecyclerView recyclerView = binding.recyclerView;
                         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                        recyclerView.addItemDecoration(new MyItemDecoration2());
+                        recyclerView.addItemDecoration(new ListDividerDecoration());
                         PopSelectAdapter adapter = new PopSelectAdapter(availableMaps);
                         activity.optionAdapter = adapter;
                         adapter.listener = new StudioAreaSelectPopHandler(activity);

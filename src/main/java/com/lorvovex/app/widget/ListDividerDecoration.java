@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A thin grey line between the rows of a popup list.
  */
-public final class MyItemDecoration2 extends RecyclerView.ItemDecoration {
+public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint();
 
-    public MyItemDecoration2() {
+    public ListDividerDecoration() {
         paint.setColor(0xFFEEEEEE);
     }
 
