@@ -76,7 +76,7 @@ public class FlowLayout extends ViewGroup {
     public FlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
-        mGravity = typedArray.getInt(3, LEFT);
+        mGravity = typedArray.getInt(R.styleable.FlowLayout_tag_gravity, LEFT);
         // Defaults to -1, meaning no limit; only a positive value limits the row count.
         limitLineCount = typedArray.getInt(1, LEFT);
         // Under a right-to-left locale, LEFT becomes RIGHT and RIGHT becomes LEFT; CENTER stays.

@@ -38,7 +38,6 @@ import com.lorvovex.app.util.LogUtil;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import java.util.Stack;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -290,7 +289,7 @@ public abstract class BaseActivity<V extends ViewBinding, P extends BasePresente
         }
 
         dismissDialog();
-        ((Stack) App.getInstance().activityManager.activityStack).remove(this);
+        App.getInstance().activityManager.activityStack.remove(this);
         finish();
     }
 

@@ -1,6 +1,7 @@
 package com.lorvovex.app.ui.shop.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -43,16 +44,11 @@ public final class ShopAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(ItemShopBinding binding) {
             super(binding.getRoot());
-            ImageView imageView = binding.ivShop;
-            logoView = imageView;
-            TextView textView = binding.tvName;
-            nameView = textView;
-            LinearLayout linearLayout = binding.llLocation;
-            locationLayout = linearLayout;
-            TextView textView1 = binding.tvLocation;
-            locationText = textView1;
-            TextView textView2 = binding.tvArea;
-            areaText = textView2;
+            logoView = binding.ivShop;
+            nameView = binding.tvName;
+            locationLayout = binding.llLocation;
+            locationText = binding.tvLocation;
+            areaText = binding.tvArea;
         }
     }
 
@@ -62,25 +58,22 @@ public final class ShopAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
-        // Position i must be within records.
-        GoodShopBean.Record record = (GoodShopBean.Record) records.get(i);
+        // position must be within records.
+        GoodShopBean.Record record = records.get(position);
         ToastUtil.loadRoundImage(context, record.getStudioLogo(), myViewHolder.logoView, 10);
         myViewHolder.nameView.setText(record.getStudioShortName());
         String distance = record.getDistance();
-        // A null or empty distance hides the whole location row (8 is View.GONE).
+        // A null or empty distance hides the whole location row.
         if (distance == null || distance.length() == 0) {
-            myViewHolder.locationLayout.setVisibility(8);
+            myViewHolder.locationLayout.setVisibility(View.GONE);
         } else {
             // Set VISIBLE explicitly because a recycled holder may still be hidden from an earlier
-            // row (0 is View.VISIBLE).
-            myViewHolder.locationLayout.setVisibility(0);
+            // row.
+            myViewHolder.locationLayout.setVisibility(View.VISIBLE);
             // For example, distance "3.2" shows as "距离您3.2km".
-            StringBuilder sb = new StringBuilder("距离您");
-            sb.append(record.getDistance());
-            sb.append("km");
-            myViewHolder.locationText.setText(sb.toString());
+            myViewHolder.locationText.setText("距离您" + record.getDistance() + "km");
         }
         myViewHolder.areaText.setText(record.getArea());
         // A new listener is attached on every bind, so a recycled holder never keeps the previous
@@ -89,35 +82,34 @@ public final class ShopAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shop, viewGroup, false);
-        // i2 always holds the ID currently being looked up, so the exception names the first view
-        // that is missing.
-        int i2 = R.id.iv_shop;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_shop);
-        if (imageView != null) {
-            i2 = R.id.ll_location;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_location);
-            if (linearLayout != null) {
-                i2 = R.id.tv_area;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_area);
-                if (textView != null) {
-                    i2 = R.id.tv_location;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_location);
-                    if (textView2 != null) {
-                        i2 = R.id.tv_name;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
-                        if (textView3 != null) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shop, viewGroup, false);
+        // missingId always holds the ID currently being looked up, so the exception names the first
+        // view that is missing.
+        int missingId = R.id.iv_shop;
+        ImageView ivShop = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_shop);
+        if (ivShop != null) {
+            missingId = R.id.ll_location;
+            LinearLayout llLocation = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_location);
+            if (llLocation != null) {
+                missingId = R.id.tv_area;
+                TextView tvArea = (TextView) ViewBindings.findChildViewById(view, R.id.tv_area);
+                if (tvArea != null) {
+                    missingId = R.id.tv_location;
+                    TextView tvLocation = (TextView) ViewBindings.findChildViewById(view, R.id.tv_location);
+                    if (tvLocation != null) {
+                        missingId = R.id.tv_name;
+                        TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+                        if (tvName != null) {
                             // The layout's root must be a ConstraintLayout, or this cast fails.
-                            ItemShopBinding itemShopBinding = new ItemShopBinding((ConstraintLayout) inflate, imageView, linearLayout, textView, textView2, textView3);
-                            return new MyViewHolder(itemShopBinding);
+                            return new MyViewHolder(new ItemShopBinding((ConstraintLayout) view, ivShop, llLocation, tvArea, tvLocation, tvName));
                         }
                     }
                 }
             }
         }
         // Reached only when one of the five required views is absent from item_shop.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
