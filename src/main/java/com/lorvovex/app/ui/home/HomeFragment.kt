@@ -892,9 +892,4 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         mCityListPopup?.showAsDropDown(binding.mChangeCity)
         binding.layoutTopBar.setBackgroundColor(Color.WHITE)
     }
-
-    companion object {
-        @JvmField
-        val INITIAL_INDEX = 0
-    }
 }

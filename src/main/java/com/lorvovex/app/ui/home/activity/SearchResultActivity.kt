@@ -69,7 +69,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding , SearchPr
         refreshLayout.setDisableContentWhenRefresh(true)
         refreshLayout.setDisableContentWhenLoading(true)
         refreshLayout.setEnableRefresh(false)
-        refreshLayout.setOnLoadMoreListener(RefreshListener(this))
+        refreshLayout.setOnLoadMoreListener(SearchLoadMoreListener(this))
         binding.ivBack.setOnClickListener(SearchResultClickListener(this, 0))
         binding.etSearch.setOnKeyListener(SearchKeyListener(this, 1))
         binding.layoutFilter.setOnClickListener(SearchResultClickListener(this, 1))

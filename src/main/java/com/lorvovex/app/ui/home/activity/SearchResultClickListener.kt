@@ -28,7 +28,7 @@ class SearchResultClickListener(
 
     override fun onClick(v: View) {
         when (type) {
-            INITIAL_INDEX -> activity.finish()
+            0 -> activity.finish()
             1 -> {
                 // activeTab 1 means the sort tab is active. Switching to the filter tab restyles
                 // both tabs and clears priceSorting and filterStatus.
@@ -103,9 +103,5 @@ class SearchResultClickListener(
                 activity.loadGoods(true)
             }
         }
-    }
-
-    private companion object {
-        const val INITIAL_INDEX = 0
     }
 }

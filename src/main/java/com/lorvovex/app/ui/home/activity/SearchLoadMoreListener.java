@@ -8,10 +8,10 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 /**
  * Load-more of the search results: asks SearchResultActivity for the next page.
  */
-public final class RefreshListener implements OnLoadMoreListener {
+public final class SearchLoadMoreListener implements OnLoadMoreListener {
     public final SearchResultActivity activity;
 
-    public RefreshListener(SearchResultActivity activity) {
+    public SearchLoadMoreListener(SearchResultActivity activity) {
         this.activity = activity;
     }
 
