@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.lorvovex.app.ui.home.HomeFragment;
 import com.lorvovex.app.ui.mine.activity.ComplaintSubmitActivity;
@@ -30,7 +31,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 dialogInterface.cancel();
                 // Opens the system page for this app so the user can grant location.
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Context context = homeFragment.getContext();
                 // If the fragment is detached, the package is null, and the URI then does not
                 // point to this app.

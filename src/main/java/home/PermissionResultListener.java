@@ -30,8 +30,7 @@ public final class PermissionResultListener implements Consumer<Permission> {
         Intrinsics.checkNotNullParameter(permission, "permission");
         // If granted, it requests a location and hides the tip.
         if (permission.granted) {
-            HomeFragment homeFragment = this.fragment;
-            homeFragment.requestLocation();
+            this.fragment.requestLocation();
             this.fragment.binding.layoutLocationTip.setVisibility(View.GONE);
         } else if (!permission.shouldShowRequestPermissionRationale) {
             if (this.fragment.permissionRequested) {
