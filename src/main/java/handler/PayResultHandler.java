@@ -6,7 +6,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import app.identifier.oaid.PayResultCallback;
+import app.ui.pay.PayResultCallback;
 
 import java.util.Map;
 

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 
 /**
  * Builds the tab views and also handles pull-to-refresh for the home fragment.
@@ -37,7 +37,7 @@ public final class HomeTabConfigurator implements TabLayoutMediator.TabConfigura
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Intrinsics.checkNotNullParameter(smartRefreshLayout, "it");
         homeFragment.presenter.refresh();
-        EventBus.getDefault().post(new ResultHolder(111, homeFragment.binding.viewPager.getCurrentItem()));
+        EventBus.getDefault().post(new EventMessage(111, homeFragment.binding.viewPager.getCurrentItem()));
     }
 
     @Override

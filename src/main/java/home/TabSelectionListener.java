@@ -8,7 +8,7 @@ import com.lorvovex.app.R;
 import com.lorvovex.app.ui.home.HomeFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -64,7 +64,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
         if (homeFragment.mHasCityData) {
             homeFragment.showLoadingDialog();
             // -1 stands for a tab that was null.
-            EventBus.getDefault().post(new ResultHolder(111, tab != null ? tab.getPosition() : -1));
+            EventBus.getDefault().post(new EventMessage(111, tab != null ? tab.getPosition() : -1));
         }
     }
 

@@ -6,7 +6,7 @@ import com.lorvovex.app.ui.mine.fragment.RightsFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 
 /**
  * Click listener of list screens. Without a target (the goods list's empty view) it asks the home
@@ -31,7 +31,7 @@ public final class ClickListener implements View.OnClickListener {
         switch (kind) {
             // The goods list's empty view: HomeFragment shows the city popup on event 115.
             case -1:
-                EventBus.getDefault().post(new ResultHolder(115));
+                EventBus.getDefault().post(new EventMessage(115));
                 return;
             case 0:
                 ((RightsFragment) target).getQrPopup().dismiss();

@@ -18,7 +18,7 @@ import com.lorvovex.app.ui.mine.activity.AgreementActivity;
 import com.lorvovex.app.ui.mine.activity.LoginActivity;
 import com.lorvovex.app.ui.mine.activity.SettingsActivity;
 import com.lorvovex.app.ui.mine.activity.UserSettingActivity;
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 import com.lorvovex.app.util.DateUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -84,7 +84,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // not see the old session.
                 DateUtil.clear();
                 // Posts result code 104 so other listeners can react to the logout.
-                EventBus.getDefault().post(new ResultHolder(104));
+                EventBus.getDefault().post(new EventMessage(104));
                 activity.startActivity(new Intent(activity, LoginActivity.class));
                 // Finishing removes settings from the back stack, so Back on the login screen does
                 // not return here.

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.lorvovex.app.ui.mine.activity.WebActivity;
 
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 import com.lorvovex.app.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,9 +35,9 @@ public final class WebJsInterface {
      */
     @JavascriptInterface
     public void toHome() {
-        // Posts a ResultHolder with code 102 before finishing, so listeners react before this page
+        // Posts a EventMessage with code 102 before finishing, so listeners react before this page
         // closes.
-        EventBus.getDefault().post(new ResultHolder(102));
+        EventBus.getDefault().post(new EventMessage(102));
         activity.finish();
     }
 

@@ -8,8 +8,8 @@ import com.lorvovex.app.ui.home.bean.WechatPayBean;
 import com.lorvovex.app.ui.mine.activity.WebActivity;
 
 import app.ui.listener.PayCallback;
-import app.identifier.oaid.PayTaskRunnable;
-import app.identifier.oaid.WechatPayLauncher;
+import app.ui.pay.PayTaskRunnable;
+import app.ui.pay.WechatPayLauncher;
 import util.JsonUtils;
 import com.lorvovex.app.util.ToastUtil;
 

@@ -7,7 +7,7 @@ import com.lorvovex.app.ui.bean.SlideBean;
 import com.lorvovex.app.ui.mine.activity.WebActivity;
 import com.lorvovex.app.widget.AdSplashView;
 
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,7 +38,7 @@ public final class SplashActionHandler implements AdSplashView.OnSplashViewActio
 
     @Override
     public final void onSplashViewDismiss(boolean byUser) {
-        // Posts a ResultHolder with code 107 whether or not the splash was dismissed by the user.
-        EventBus.getDefault().postSticky(new ResultHolder(107));
+        // Posts a EventMessage with code 107 whether or not the splash was dismissed by the user.
+        EventBus.getDefault().postSticky(new EventMessage(107));
     }
 }

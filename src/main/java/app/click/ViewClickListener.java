@@ -19,7 +19,7 @@ import com.lorvovex.app.ui.shop.ShopFragment;
 import com.lorvovex.app.widget.AdSplashView;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,7 +82,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 4: {
                 ChangePhoneSuccessActivity activity = (ChangePhoneSuccessActivity) owner;
-                EventBus.getDefault().post(new ResultHolder(102));
+                EventBus.getDefault().post(new EventMessage(102));
                 activity.finish();
                 return;
             }

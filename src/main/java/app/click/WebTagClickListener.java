@@ -7,7 +7,7 @@ import android.view.View;
 import com.lorvovex.app.ui.StartActivity;
 import com.lorvovex.app.ui.mine.activity.WebActivity;
 
-import app.identifier.oaid.OnLinkClickListener;
+import app.ui.text.OnLinkClickListener;
 
 /**
  * Opens WebActivity from the start screen. Mode 0 sends html_tag 2, and every other mode sends

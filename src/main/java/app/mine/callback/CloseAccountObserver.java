@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 
 import com.lorvovex.app.api.BaseRxObserver;
 import com.lorvovex.app.api.ResultCodeCheck;
@@ -45,7 +45,7 @@ public final class CloseAccountObserver extends BaseRxObserver {
                     closeAccountActivity.getClass();
                     // Event 108 is posted before the activities close so listeners see the
                     // revocation while still alive.
-                    EventBus.getDefault().post(new ResultHolder(108));
+                    EventBus.getDefault().post(new EventMessage(108));
                     ToastUtil.show("撤销成功");
                     App app;
                     // App.instance is read under the App class lock.

@@ -1,6 +1,6 @@
 package app.mine.callback;
 
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 
 import com.lorvovex.app.api.BaseRxObserver;
 import com.lorvovex.app.api.ResultCodeCheck;
@@ -42,7 +42,7 @@ public final class ComplaintSubmitObserver extends BaseRxObserver {
                 if (success) {
                     // Event 114 tells other screens a complaint was filed, before this screen
                     // closes.
-                    EventBus.getDefault().post(new ResultHolder(114));
+                    EventBus.getDefault().post(new EventMessage(114));
                     ((ComplaintSubmitActivity) view).finish();
                     return;
                 }

@@ -8,7 +8,7 @@ import com.lorvovex.app.ui.base.BaseActivity;
 import com.lorvovex.app.ui.mine.bean.QrCodeBean;
 import com.lorvovex.app.ui.mine.fragment.RightsFragment;
 
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 
 import mvp.BasePresenter;
 
@@ -67,7 +67,7 @@ public final class RightsObserver extends BaseRxObserver {
                 ToastUtil.loadImage(activity, avatarUrl, ((ActivityUserSettingBinding) activity.binding).ivAvatar);
                 // The avatar URL is saved locally, then event 105 carries it to other screens.
                 DateUtil.putString("avatar", avatarUrl);
-                EventBus.getDefault().post(new ResultHolder(105, avatarUrl));
+                EventBus.getDefault().post(new EventMessage(105, avatarUrl));
                 return;
         }
     }

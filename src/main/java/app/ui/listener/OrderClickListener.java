@@ -15,8 +15,8 @@ import com.lorvovex.app.ui.home.bean.AlipayParamsBean;
 import com.lorvovex.app.ui.home.bean.WechatPayBean;
 import com.lorvovex.app.util.ToastUtil;
 
-import app.identifier.oaid.PayTaskRunnable;
-import app.identifier.oaid.WechatPayLauncher;
+import app.ui.pay.PayTaskRunnable;
+import app.ui.pay.WechatPayLauncher;
 
 /**
  * Clicks on the confirm order screen, chosen by the type given at construction.

@@ -2,8 +2,8 @@ package app.ui.listener;
 
 import com.lorvovex.app.ui.base.BaseActivity;
 
-import app.identifier.oaid.PayResultCallback;
-import app.identifier.oaid.ResultHolder;
+import app.ui.pay.PayResultCallback;
+import app.ui.event.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,6 +28,6 @@ public final class PayCallback implements PayResultCallback {
      */
     @Override
     public final void onPayResult(Map<String, String> result) {
-        EventBus.getDefault().post(new ResultHolder("9000".equals(result.get("resultStatus")) ? 8000 : 8001));
+        EventBus.getDefault().post(new EventMessage("9000".equals(result.get("resultStatus")) ? 8000 : 8001));
     }
 }

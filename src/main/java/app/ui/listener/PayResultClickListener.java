@@ -9,9 +9,9 @@ import com.lorvovex.app.ui.home.activity.PayResultActivity;
 import com.lorvovex.app.ui.home.bean.WechatPayBean;
 import com.lorvovex.app.ui.mine.activity.WebActivity;
 
-import app.identifier.oaid.PayTaskRunnable;
-import app.identifier.oaid.ResultHolder;
-import app.identifier.oaid.WechatPayLauncher;
+import app.ui.pay.PayTaskRunnable;
+import app.ui.event.EventMessage;
+import app.ui.pay.WechatPayLauncher;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,7 +72,7 @@ public final class PayResultClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(payResultActivity2, "this$0");
                 // Event 102 is posted before returning to the main screen so listeners can react
                 // to leaving the result page.
-                EventBus.getDefault().post(new ResultHolder(102));
+                EventBus.getDefault().post(new EventMessage(102));
                 payResultActivity2.startActivity(new Intent(payResultActivity2, MainActivity.class));
                 payResultActivity2.finish();
                 return;

@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.click.ResultObserver;
 import app.click.SplashActionHandler;
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 import app.intent.IntentExtras;
 import mvp.BasePresenter;
 
@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
         }
         // While the ad shows, the home tab holds back its first-start tip until 107 comes.
         if (AdSplashView.showSplashView(this, 3, new SplashActionHandler(this))) {
-            EventBus.getDefault().postSticky(new ResultHolder(106));
+            EventBus.getDefault().postSticky(new EventMessage(106));
         }
     }
 
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
      * 102 (paid, web page closed, phone changed) brings the home tab forward.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ResultHolder event) {
+    public void onMessageEvent(EventMessage event) {
         if (event.code == 102 && !fragments.isEmpty()) {
             showFragment(0);
         }

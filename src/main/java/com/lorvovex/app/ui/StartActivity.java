@@ -24,7 +24,7 @@ import app.click.PrivacyClickListener;
 import app.click.ResultObserver;
 import app.click.WebTagClickListener;
 import app.identifier.oaid.IdentifierHelper;
-import app.identifier.oaid.LinkSpan;
+import app.ui.text.LinkSpan;
 
 /**
  * The launcher. It marks the app as started, asks for privacy consent on the first start, then

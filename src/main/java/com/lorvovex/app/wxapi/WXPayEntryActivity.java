@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,7 +46,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            EventBus.getDefault().post(new ResultHolder(resp.errCode == 0 ? 8000 : 8001));
+            EventBus.getDefault().post(new EventMessage(resp.errCode == 0 ? 8000 : 8001));
         }
         finish();
     }

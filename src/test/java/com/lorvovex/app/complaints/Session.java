@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.identifier.oaid.IdentifierHelper;
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 
 import com.lorvovex.app.TestServer;
 import com.lorvovex.app.api.ApiService;
@@ -54,7 +54,7 @@ public final class Session {
     }
 
     @Subscribe
-    public void onEvent(ResultHolder event) {
+    public void onEvent(EventMessage event) {
         events.add(event.code);
     }
 

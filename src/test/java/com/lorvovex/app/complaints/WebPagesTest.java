@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 
 import com.lorvovex.app.TestServer;
 import com.lorvovex.app.ui.mine.activity.AboutUsActivity;
@@ -136,7 +136,7 @@ public class WebPagesTest {
         Session.await(() -> server.requests().stream().anyMatch(r -> r.path().endsWith("orderAppPay")
                 && r.query().contains("type=wechatPay")) && page.dialog == null);
 
-        EventBus.getDefault().post(new ResultHolder(8001));
+        EventBus.getDefault().post(new EventMessage(8001));
         assertEquals("javascript:window.toPayResult(\"" + orderId + "\")", shadowOf(page.webView).getLastLoadedUrl());
     }
 }

@@ -27,7 +27,7 @@ import com.lorvovex.stubserver.StubServer;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import app.identifier.oaid.IdentifierHelper;
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,12 +50,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
-    /** The ResultHolder codes posted while a test runs. */
+    /** The EventMessage codes posted while a test runs. */
     public static final class Events {
         final List<Integer> codes = Collections.synchronizedList(new ArrayList<>());
 
         @Subscribe
-        public void on(ResultHolder holder) {
+        public void on(EventMessage holder) {
             codes.add(holder.code);
         }
     }

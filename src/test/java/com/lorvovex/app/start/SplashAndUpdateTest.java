@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.identifier.oaid.IdentifierHelper;
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 
 /**
  * The network part of the start: the splash ad fetched for the next start, and the version check.
@@ -91,7 +91,7 @@ public class SplashAndUpdateTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, startThroughLauncher()).setup().get();
         ViewGroup splash = findSplash(main.getWindow().getDecorView());
         assertNotNull(splash);
-        assertEquals(106, EventBus.getDefault().getStickyEvent(ResultHolder.class).code);
+        assertEquals(106, EventBus.getDefault().getStickyEvent(EventMessage.class).code);
         assertEquals("跳过 3", ((TextView) splash.getChildAt(1)).getText().toString());
 
         splash.getChildAt(0).performClick();
@@ -102,7 +102,7 @@ public class SplashAndUpdateTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(findSplash(main.getWindow().getDecorView()));
-        assertEquals(107, EventBus.getDefault().getStickyEvent(ResultHolder.class).code);
+        assertEquals(107, EventBus.getDefault().getStickyEvent(EventMessage.class).code);
     }
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import app.identifier.oaid.IdentifierHelper;
-import app.identifier.oaid.LinkSpan;
+import app.ui.text.LinkSpan;
 
 /**
  * The launcher: privacy consent on the first start, then the main screen.

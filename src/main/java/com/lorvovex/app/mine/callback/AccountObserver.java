@@ -11,7 +11,7 @@ import com.lorvovex.app.ui.bean.LoginBean;
 import com.lorvovex.app.ui.mine.activity.LoginActivity;
 import com.lorvovex.app.ui.mine.activity.VerificationCodeActivity;
 
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,7 +43,7 @@ public final class AccountObserver extends BaseRxObserver {
         switch (this.kind) {
             case 0:
                 activity.setResult(Activity.RESULT_OK, new Intent().putExtra("close_time", (String) resultEntity.getData()));
-                EventBus.getDefault().post(new ResultHolder(108));
+                EventBus.getDefault().post(new EventMessage(108));
                 activity.finish();
                 return;
             case 1:
@@ -56,7 +56,7 @@ public final class AccountObserver extends BaseRxObserver {
                 DateUtil.putString("mobile", loginBean.getTel());
                 DateUtil.putString("avatar", loginBean.getAvatar());
                 DateUtil.putString("name", loginBean.getNickName());
-                EventBus.getDefault().post(new ResultHolder(103));
+                EventBus.getDefault().post(new EventMessage(103));
                 App.getInstance().finishActivity(LoginActivity.class);
                 activity.finish();
                 return;

@@ -54,7 +54,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 
-import app.identifier.oaid.ResultHolder
+import app.ui.event.EventMessage
 import app.click.BannerItemClickListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -391,7 +391,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
             mHasEvaluated = true
             // 匹配层级定位 发送加载数据广播请求数据
             if (mHasCityMatched) {
-                EventBus.getDefault().postSticky(ResultHolder(109))
+                EventBus.getDefault().postSticky(EventMessage(109))
             } else { // 没有匹配到 默认成都市
                 DateUtil.putString("latitude", "30.663503")
                 DateUtil.putString("longitude", "104.072425")
@@ -400,7 +400,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                 DateUtil.putString("province_code", "510000")
                 DateUtil.putString("city_code", mCityCode)
                 binding.mLocation.text = "成都市"
-                EventBus.getDefault().postSticky(ResultHolder(109))
+                EventBus.getDefault().postSticky(EventMessage(109))
             }
             return
         }
@@ -601,7 +601,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
 
     // 各事件回调
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: ResultHolder) {
+    fun onMessageEvent(event: EventMessage) {
         when (event.code) {
             106 -> mHasRefresh = true
 
@@ -616,7 +616,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                 // The 116 event is posted only until the options have been built once, so a
                 // refresh does not repeat it. It is not sticky: that would take the place of the
                 // sticky city event a tab created later still needs.
-                if (!mHasLoadOption) EventBus.getDefault().post(ResultHolder(116))
+                if (!mHasLoadOption) EventBus.getDefault().post(EventMessage(116))
                 // 条目数据
                 val mDataList = event.items
                 if (null == mDataList || mDataList.isEmpty()) { // 隐藏条目
@@ -843,7 +843,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                     showLoadingDialog()
                     // Posts the 113 event after the new codes are saved, so listeners can read
                     // them from storage.
-                    EventBus.getDefault().postSticky(ResultHolder(113))
+                    EventBus.getDefault().postSticky(EventMessage(113))
                     // 关闭弹窗
                     mCityListPopup?.dismiss()
                 }

@@ -21,9 +21,9 @@ import com.lorvovex.app.ui.mine.activity.UserSettingActivity;
 import com.lorvovex.app.ui.mine.activity.WebActivity;
 import com.lorvovex.app.ui.mine.bean.UserInfoBean;
 
-import app.identifier.oaid.OnLinkClickListener;
+import app.ui.text.OnLinkClickListener;
 import app.identifier.oaid.PictureCompressor;
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 import fragmentlistener.MineClickListener;
 import com.lorvovex.app.util.LogUtil;
 import app.mine.callback.MineObserver;
@@ -72,7 +72,7 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding, MinePr
 
     @Override
     public final void initView(@NonNull View rootView) {
-        // Registration happens here, so every ResultHolder event posted after the view is built
+        // Registration happens here, so every EventMessage event posted after the view is built
         // reaches onMessageEvent.
         EventBus.getDefault().register(this);
         binding.refreshLayout.setEnableLoadMore(false);
@@ -142,7 +142,7 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding, MinePr
         DateUtil.putString("name", userInfoBean.getNickName());
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(@NonNull ResultHolder event) {
+    public final void onMessageEvent(@NonNull EventMessage event) {
         int code = event.code;
         switch (code) {
             // 108 reloads the close time, 103 reruns every request, 104 resets the header to the

@@ -13,7 +13,7 @@ import com.lorvovex.app.ui.home.activity.StudioAreaActivity
 import com.lorvovex.app.ui.shop.adapter.ShopAdapter
 import com.lorvovex.app.ui.shop.bean.GoodShopBean
 import app.identifier.oaid.IdentifierHelper
-import app.identifier.oaid.ResultHolder
+import app.ui.event.EventMessage
 import app.click.ViewClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -139,7 +139,7 @@ class ShopFragment : BaseFragment<FragmentShopBinding, BasePresenter<*>>() {
      * Runs on the main thread because it touches views through the reload.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onMessageEvent(event: ResultHolder) {
+    fun onMessageEvent(event: EventMessage) {
         when (event.code) {
             // Both codes lead to the same full reload from page 1 with the current saved region.
             109,

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 
 import com.lorvovex.app.api.HttpUtil;
 import com.lorvovex.app.api.RxLifecycleUtil;
@@ -108,7 +108,7 @@ public final class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrde
         if (isSuccess) {
             // On success, code 9000 is posted to other subscribers. This handler ignores 9000, so
             // it cannot trigger itself again.
-            EventBus.getDefault().post(new ResultHolder(9000));
+            EventBus.getDefault().post(new EventMessage(9000));
         }
         // Passes the order state to PayResultActivity, then finishes this screen so that Back does
         // not return to the payment step.
@@ -124,10 +124,10 @@ public final class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrde
     /**
      * 支付成功/失败事件通知
      *
-     * @param event ResultHolder
+     * @param event EventMessage
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(ResultHolder event) {
+    public final void onMessageEvent(EventMessage event) {
 
         boolean isSuccess;
         // Only 8000 (success) and 8001 (failure) lead to the result screen. Every other code is

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 import app.ui.listener.PayResultClickListener;
 
 import com.lorvovex.app.R;
@@ -94,11 +94,11 @@ public final class PayResultActivity extends BaseActivity<ActivityPayResultBindi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(ResultHolder resultHolder) {
+    public final void onMessageEvent(EventMessage resultHolder) {
         // Only code 8000 counts as success here. It posts a code 9000 result to other subscribers
         // before updating the screen; any other code is ignored.
         if (resultHolder.code == 8000) {
-            EventBus.getDefault().post(new ResultHolder(9000));
+            EventBus.getDefault().post(new EventMessage(9000));
             this.paySuccess = true;
             updateView();
         }

@@ -14,7 +14,7 @@ import com.lorvovex.app.ui.home.adapter.GoodsAdapter
 import com.lorvovex.app.ui.home.bean.GoodsBean
 
 import app.identifier.oaid.IdentifierHelper
-import app.identifier.oaid.ResultHolder
+import app.ui.event.EventMessage
 import app.presenter.GoodsPresenter
 import app.presenter.ResultCallback
 import listener.ClickListener
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Shows one goods list filtered by filterType (0 vicinity, 1 hot, 2 latest) and reloads it in
- * response to ResultHolder events.
+ * response to EventMessage events.
  */
 class GoodsFragment(val filterType: Int = FILTER_VICINITY) : BaseFragment<FragmentGoodsBinding, GoodsPresenter>() {
 
@@ -133,7 +133,7 @@ class GoodsFragment(val filterType: Int = FILTER_VICINITY) : BaseFragment<Fragme
         val hasMore = goodsRecords.size < (data?.goodsList?.total ?: Int.MAX_VALUE)
         if (reset) {
             //发送刷新分类列表指令
-            EventBus.getDefault().post(ResultHolder(data?.typeList))
+            EventBus.getDefault().post(EventMessage(data?.typeList))
             if (goodsRecords.isEmpty()) {
                 //商品列表无数据则显示空论页
                 binding.llEmpty.visibility = View.VISIBLE
@@ -158,7 +158,7 @@ class GoodsFragment(val filterType: Int = FILTER_VICINITY) : BaseFragment<Fragme
      * and can start the first load.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onMessageEvent(event: ResultHolder) {
+    fun onMessageEvent(event: EventMessage) {
         when (event.code) {
             //清空分类并重新读取省市编码
             109, 113 -> {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import mvp.BasePresenter
-import app.identifier.oaid.ResultHolder
+import app.ui.event.EventMessage
 
 import com.lorvovex.app.R
 import com.lorvovex.app.app.App
@@ -54,9 +54,9 @@ class OptionFragment(val ownerId: Int = 0, val types: List<Type> = listOf()) :
             if (checkedPosition != -1) types[checkedPosition].checked = false
             checkedPosition = if (it == checkedPosition) -1 else it
             adapter?.notifyItemRangeChanged(0, types.size)
-            EventBus.getDefault().post(ResultHolder(101, ownerId))
+            EventBus.getDefault().post(EventMessage(101, ownerId))
             EventBus.getDefault().post(
-                ResultHolder(
+                EventMessage(
                     112,
                     if (types[it].checked) types[it].id.toString() else ""
                 )
@@ -84,7 +84,7 @@ class OptionFragment(val ownerId: Int = 0, val types: List<Type> = listOf()) :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: ResultHolder) {
+    fun onMessageEvent(event: EventMessage) {
         when (event.code) {
             //其他页选中选项时清空本页选中
             101 -> if (event.count == ownerId || checkedPosition == -1) return

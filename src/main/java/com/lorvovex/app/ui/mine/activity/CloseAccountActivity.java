@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewbinding.ViewBinding;
 
-import app.identifier.oaid.LinkSpan;
+import app.ui.text.LinkSpan;
 
 import com.lorvovex.app.R;
 import com.lorvovex.app.databinding.ActivityCloseAccountBinding;

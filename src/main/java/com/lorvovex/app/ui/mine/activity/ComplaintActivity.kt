@@ -13,7 +13,7 @@ import com.lorvovex.app.ui.base.BaseActivity
 import com.lorvovex.app.ui.mine.adapter.ComplaintAdapter
 import com.lorvovex.app.ui.mine.bean.FeedbackBean
 import app.identifier.oaid.IdentifierHelper
-import app.identifier.oaid.ResultHolder
+import app.ui.event.EventMessage
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import mine.ComplaintClickListener
@@ -51,7 +51,7 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding, BasePresenter<*
     }
 
     override fun initView() {
-        // Registration makes onMessageEvent receive ResultHolder events on the main thread while
+        // Registration makes onMessageEvent receive EventMessage events on the main thread while
         // the activity is registered.
         EventBus.getDefault().register(this)
 
@@ -75,7 +75,7 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding, BasePresenter<*
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: ResultHolder) {
+    fun onMessageEvent(event: EventMessage) {
         // Only an event with code 114 scrolls to the top and reloads; other codes are ignored.
         if (event.code == 114) {
             binding.recyclerView.scrollToPosition(0)

@@ -12,7 +12,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
-import app.identifier.oaid.OnLinkClickListener;
+import app.ui.text.OnLinkClickListener;
 
 /**
  * Merged link and activity-result callback; kind picks the screen: 3 the avatar picked in

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.identifier.oaid.LinkSpan;
+import app.ui.text.LinkSpan;
 
 import com.lorvovex.app.R;
 import com.lorvovex.app.databinding.ActivityLoginBinding;

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewbinding.ViewBinding;
 
-import app.identifier.oaid.LinkSpan;
+import app.ui.text.LinkSpan;
 import app.identifier.oaid.PictureCompressor;
 import app.image.PictureCropFileEngine;
 import app.mine.callback.UserSettingPresenter;

@@ -25,7 +25,7 @@ import com.lorvovex.app.databinding.ActivityWebBinding;
 import com.lorvovex.app.ui.base.BaseActivity;
 
 import app.identifier.oaid.PictureCompressor;
-import app.identifier.oaid.ResultHolder;
+import app.ui.event.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -214,7 +214,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BasePresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ResultHolder event) {
+    public void onMessageEvent(EventMessage event) {
         int i = event.code;
         // Only these four result codes make the page call window.toPayResult, passing the saved
         // payResult string.

@@ -29,7 +29,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import app.ui.listener.QrEncoder
 import app.identifier.oaid.IdentifierHelper
-import app.identifier.oaid.ResultHolder
+import app.ui.event.EventMessage
 import listener.ClickListener
 import listener.DismissListener
 import app.mine.callback.RightsPresenter
@@ -86,7 +86,7 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
     override fun createViewBinding(): ViewBinding? = FragmentOrderBinding.inflate(layoutInflater)
 
     override fun initView(rootView: View) {
-        // Registers for ResultHolder events delivered on the main thread.
+        // Registers for EventMessage events delivered on the main thread.
         EventBus.getDefault().register(this)
         //订单列表
         binding.orderList.layoutManager = LinearLayoutManager(App.getContext())
@@ -345,7 +345,7 @@ class RightsFragment : BaseFragment<FragmentOrderBinding, RightsPresenter> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(message: ResultHolder) {
+    fun onMessageEvent(message: EventMessage) {
         when (message.code) {
             // On this event code the list scrolls back to the top before the refresh layout is
             // triggered again.

@@ -1,21 +1,21 @@
-package app.identifier.oaid;
+package app.ui.event;
 
 import java.util.List;
 
 /**
  * Which fields are set depends on the constructor used; the others keep their default values.
  */
-public final class ResultHolder {
+public final class EventMessage {
     public final int code;
     public List items;
     public int count;
     public String message;
 
-    public ResultHolder(int code) {
+    public EventMessage(int code) {
         this.code = code;
     }
 
-    public ResultHolder(int code, String message) {
+    public EventMessage(int code, String message) {
         this.code = code;
         this.message = message;
     }
@@ -23,12 +23,12 @@ public final class ResultHolder {
     /**
      * A list result always carries code 110.
      */
-    public ResultHolder(List items){
+    public EventMessage(List items){
         super();
         this.items = items;
         this.code = 110;
     }
-    public ResultHolder(int code, int count) {
+    public EventMessage(int code, int count) {
         this.code = code;
         this.count = count;
     }

@@ -1,4 +1,4 @@
-package app.identifier.oaid;
+package app.ui.pay;
 
 import android.app.Activity;
 import android.os.Looper;

@@ -1,4 +1,4 @@
-package app.identifier.oaid;
+package app.ui.text;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package app.identifier.oaid;
+package app.ui.text;
 
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;

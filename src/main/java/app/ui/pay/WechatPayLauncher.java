@@ -1,4 +1,4 @@
-package app.identifier.oaid;
+package app.ui.pay;
 
 import com.lorvovex.app.ui.base.BaseActivity;
 import com.lorvovex.app.ui.home.bean.WechatPayBean;

@@ -1,4 +1,4 @@
-package app.identifier.oaid;
+package app.ui.pay;
 
 import java.util.Map;
 
