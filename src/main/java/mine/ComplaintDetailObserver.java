@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvovex.app.api.BaseRxObserver;
 import com.lorvovex.app.api.ResultCodeCheck;
@@ -55,8 +54,7 @@ public final void onNextImpl(Object o) {
         if (!isEmpty) {
         // Images are appended, so a second response on the same screen would repeat them.
         detailActivity.images.addAll(record.getImages());
-        RecyclerView.Adapter adapter = detailActivity.imageAdapter;
-        adapter.notifyDataSetChanged();
+        detailActivity.imageAdapter.notifyDataSetChanged();
         detailActivity.binding.recyclerView.setVisibility(View.VISIBLE);
         detailActivity.binding.imageTitle.setVisibility(View.VISIBLE);
         }

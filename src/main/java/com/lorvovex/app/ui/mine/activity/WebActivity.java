@@ -158,7 +158,6 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BasePresenter>
         this.backButton = web.iveBack;
         this.closeButton = web.iveClose;
         this.titleView = web.tvWebTitle;
-        ImageView iveMore = web.iveMore;
         this.progressBar = web.pbWeb;
         this.webView = web.webView;
         this.backButton.setOnClickListener(new WebClickListener(this, 0));
