@@ -27,13 +27,13 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             // isTopBarWhite records which style is applied, so views are only touched when the state
             // changes.
             if (!homeFragment.isTopBarWhite) {
-                homeFragment.binding.layoutTopBar.setBackgroundColor(Color.WHITE);
-                homeFragment.binding.layoutSearch.setBackgroundResource(R.drawable.bg_searchview_shadow);
+                homeFragment.binding.clTop.setBackgroundColor(Color.WHITE);
+                homeFragment.binding.tvReset.setBackgroundResource(R.drawable.bg_searchview_shadow);
                 homeFragment.isTopBarWhite = true;
             }
         } else if (homeFragment.isTopBarWhite) {
-            homeFragment.binding.layoutTopBar.setBackgroundColor(Color.TRANSPARENT);
-            homeFragment.binding.layoutSearch.setBackgroundResource(R.drawable.bg_searchview);
+            homeFragment.binding.clTop.setBackgroundColor(Color.TRANSPARENT);
+            homeFragment.binding.tvReset.setBackgroundResource(R.drawable.bg_searchview);
             homeFragment.isTopBarWhite = false;
         }
     }

@@ -45,7 +45,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                 }
-                homeFragment2.binding.layoutLocationTip.setVisibility(View.VISIBLE);
+                homeFragment2.binding.clLocation.setVisibility(View.VISIBLE);
                 homeFragment2.onError();
                 return;
             // Only closes the city picker. Nothing happens when it was never created.
@@ -62,7 +62,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
             case 3:
                 HomeFragment homeFragment4 = this.fragment;
                 Intrinsics.checkNotNullParameter(homeFragment4, "this$0");
-                homeFragment4.binding.layoutLocationTip.setVisibility(View.GONE);
+                homeFragment4.binding.clLocation.setVisibility(View.GONE);
                 return;
             // The picker opens only after loading has finished and at least one province exists.
             // Otherwise a toast tells the user to retry later, or to refresh if loading produced

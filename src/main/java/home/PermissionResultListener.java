@@ -31,14 +31,14 @@ public final class PermissionResultListener implements Consumer<Permission> {
         // If granted, it requests a location and hides the tip.
         if (permission.granted) {
             this.fragment.requestLocation();
-            this.fragment.binding.layoutLocationTip.setVisibility(View.GONE);
+            this.fragment.binding.clLocation.setVisibility(View.GONE);
         } else if (!permission.shouldShowRequestPermissionRationale) {
             if (this.fragment.permissionRequested) {
                 return;
             }
             HomeFragment homeFragment = this.fragment;
             homeFragment.onError();
-            homeFragment.binding.layoutLocationTip.setVisibility(View.VISIBLE);
+            homeFragment.binding.clLocation.setVisibility(View.VISIBLE);
             DialogActionListener dialogActionListener = new DialogActionListener(homeFragment, 0);
             // No dialog is shown once the fragment is detached; only the default city and the tip
             // still apply.
@@ -51,7 +51,7 @@ public final class PermissionResultListener implements Consumer<Permission> {
             }
         } else if (!this.fragment.permissionRequested) {
             this.fragment.onError();
-            this.fragment.binding.layoutLocationTip.setVisibility(View.VISIBLE);
+            this.fragment.binding.clLocation.setVisibility(View.VISIBLE);
         }
     }
 }

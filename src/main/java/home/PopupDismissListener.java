@@ -35,7 +35,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                 // Turns the top bar transparent only while the collapsed style is off. Otherwise
                 // it keeps the white background that the app bar listener set.
                 if (!homeFragment2.isTopBarWhite) {
-                    homeFragment2.binding.layoutTopBar.setBackgroundColor(Color.TRANSPARENT);
+                    homeFragment2.binding.clTop.setBackgroundColor(Color.TRANSPARENT);
                     return;
                 }
                 return;

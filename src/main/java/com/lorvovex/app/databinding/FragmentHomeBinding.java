@@ -24,74 +24,74 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout mBarLayout;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final Banner mConvenientBanner;
+  public final Banner bannerHome;
 
   @NonNull
-  public final ConstraintLayout layoutLocationTip;
+  public final ConstraintLayout clLocation;
 
   @NonNull
-  public final ConstraintLayout mOptionArea;
+  public final ConstraintLayout clOption;
 
   @NonNull
-  public final ConstraintLayout layoutTopBar;
+  public final ConstraintLayout clTop;
 
   @NonNull
-  public final ImageView mActionImage;
+  public final ImageView ivTopAction;
 
   @NonNull
-  public final LinearLayout mChangeCity;
+  public final LinearLayout llLocation;
 
   @NonNull
-  public final RecyclerView mIndicatorHolder;
+  public final RecyclerView rvIndicator;
 
   @NonNull
-  public final SmartRefreshLayout mRefreshHolder;
+  public final SmartRefreshLayout smartRefresh;
 
   @NonNull
-  public final TabLayout mMainTabs;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView mLocation;
+  public final TextView tvCity;
 
   @NonNull
-  public final TextView mMoreText;
+  public final TextView tvOptionMore;
 
   @NonNull
-  public final TextView layoutSearch;
+  public final TextView tvReset;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   @NonNull
-  public final ViewPager2 mOptionPager;
+  public final ViewPager2 vpOption;
 
-  public FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout mBarLayout,
-      @NonNull Banner mConvenientBanner, @NonNull ConstraintLayout layoutLocationTip,
-      @NonNull ConstraintLayout mOptionArea, @NonNull ConstraintLayout layoutTopBar,
-      @NonNull ImageView mActionImage, @NonNull LinearLayout mChangeCity,
-      @NonNull RecyclerView mIndicatorHolder, @NonNull SmartRefreshLayout mRefreshHolder,
-      @NonNull TabLayout mMainTabs, @NonNull TextView mLocation, @NonNull TextView mMoreText,
-      @NonNull TextView layoutSearch, @NonNull ViewPager2 viewPager,
-      @NonNull ViewPager2 mOptionPager) {
+  public FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBarLayout,
+      @NonNull Banner bannerHome, @NonNull ConstraintLayout clLocation,
+      @NonNull ConstraintLayout clOption, @NonNull ConstraintLayout clTop,
+      @NonNull ImageView ivTopAction, @NonNull LinearLayout llLocation,
+      @NonNull RecyclerView rvIndicator, @NonNull SmartRefreshLayout smartRefresh,
+      @NonNull TabLayout tabLayout, @NonNull TextView tvCity, @NonNull TextView tvOptionMore,
+      @NonNull TextView tvReset, @NonNull ViewPager2 viewPager,
+      @NonNull ViewPager2 vpOption) {
     this.rootView = rootView;
-    this.mBarLayout = mBarLayout;
-    this.mConvenientBanner = mConvenientBanner;
-    this.layoutLocationTip = layoutLocationTip;
-    this.mOptionArea = mOptionArea;
-    this.layoutTopBar = layoutTopBar;
-    this.mActionImage = mActionImage;
-    this.mChangeCity = mChangeCity;
-    this.mIndicatorHolder = mIndicatorHolder;
-    this.mRefreshHolder = mRefreshHolder;
-    this.mMainTabs = mMainTabs;
-    this.mLocation = mLocation;
-    this.mMoreText = mMoreText;
-    this.layoutSearch = layoutSearch;
+    this.appBarLayout = appBarLayout;
+    this.bannerHome = bannerHome;
+    this.clLocation = clLocation;
+    this.clOption = clOption;
+    this.clTop = clTop;
+    this.ivTopAction = ivTopAction;
+    this.llLocation = llLocation;
+    this.rvIndicator = rvIndicator;
+    this.smartRefresh = smartRefresh;
+    this.tabLayout = tabLayout;
+    this.tvCity = tvCity;
+    this.tvOptionMore = tvOptionMore;
+    this.tvReset = tvReset;
     this.viewPager = viewPager;
-    this.mOptionPager = mOptionPager;
+    this.vpOption = vpOption;
   }
 
   @Override

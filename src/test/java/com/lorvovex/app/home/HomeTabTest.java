@@ -144,17 +144,17 @@ public class HomeTabTest {
 
     /** The banner turned to the server's banner at position (the looping banner puts a copy of the last first), laid out. */
     private View showBanner(int position) {
-        home.binding.mConvenientBanner.setCurrentItem(position + 1, false);
-        RecyclerView pages = (RecyclerView) home.binding.mConvenientBanner.getViewPager2().getChildAt(0);
+        home.binding.bannerHome.setCurrentItem(position + 1, false);
+        RecyclerView pages = (RecyclerView) home.binding.bannerHome.getViewPager2().getChildAt(0);
         MainScreen.texts(pages);
-        return pages.findViewHolderForAdapterPosition(home.binding.mConvenientBanner.getViewPager2().getCurrentItem()).itemView;
+        return pages.findViewHolderForAdapterPosition(home.binding.bannerHome.getViewPager2().getCurrentItem()).itemView;
     }
 
     @Test
     public void bannerShowsTheServersBannersAndATapOpensTheWebPageOrTheGoods() {
         openWithDefaultCity();
-        assertEquals(View.VISIBLE, home.binding.mConvenientBanner.getVisibility());
-        assertEquals(3, home.binding.mConvenientBanner.getRealCount());
+        assertEquals(View.VISIBLE, home.binding.bannerHome.getVisibility());
+        assertEquals(3, home.binding.bannerHome.getRealCount());
         assertTrue(server.requests().stream().anyMatch(r -> r.path().endsWith("queryAdvertisementList")));
 
         // the first banner links to a page of the server, the second to goods 7
@@ -180,8 +180,8 @@ public class HomeTabTest {
         // a final denial falls back to the default city and offers the settings
         denyPermission();
         TestServer.waitFor(() -> !tabList(0).isEmpty());
-        assertEquals("成都市", home.binding.mLocation.getText().toString());
-        assertEquals(View.VISIBLE, home.binding.layoutLocationTip.getVisibility());
+        assertEquals("成都市", home.binding.tvCity.getText().toString());
+        assertEquals(View.VISIBLE, home.binding.clLocation.getVisibility());
         assertEquals("510100", goodsRequests().get(0).get("cityCode").getAsString());
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d != activity.updateDialog && d.isShowing()));
     }
@@ -191,11 +191,11 @@ public class HomeTabTest {
         open(true);
         home.mFirstStartPopup.getContentView().findViewById(R.id.first_tip_text).performClick();
         TestServer.waitFor(() -> !tabList(0).isEmpty());
-        assertEquals("成都市", home.binding.mLocation.getText().toString());
+        assertEquals("成都市", home.binding.tvCity.getText().toString());
         int loads = goodsRequests().size();
 
         // asked from the tip bar: a denial neither reloads the lists nor pushes the settings dialog
-        home.binding.mMoreText.performClick();
+        home.binding.tvOptionMore.performClick();
         denyPermission();
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof AlertDialog && d != activity.updateDialog));
         assertEquals(loads, goodsRequests().size());
@@ -210,11 +210,11 @@ public class HomeTabTest {
 
         open(false);
         TestServer.waitFor(() -> goodsRequests().size() >= 1);
-        assertEquals("绵阳市", home.binding.mLocation.getText().toString());
+        assertEquals("绵阳市", home.binding.tvCity.getText().toString());
         JsonObject request = goodsRequests().get(0);
         assertEquals("510700", request.get("cityCode").getAsString());
         assertEquals("31.4675", request.get("latitude").getAsString());
-        assertEquals(View.GONE, home.binding.layoutLocationTip.getVisibility());
+        assertEquals(View.GONE, home.binding.clLocation.getVisibility());
     }
 
     @Test
@@ -223,13 +223,13 @@ public class HomeTabTest {
         open(true);
         home.mFirstStartPopup.getContentView().findViewById(R.id.first_tip_text).performClick();
         TestServer.waitFor(() -> !tabList(0).isEmpty());
-        assertEquals("成都市", home.binding.mLocation.getText().toString());
+        assertEquals("成都市", home.binding.tvCity.getText().toString());
 
         CityGeocoder.locality = "深圳市";
         located(LocationManager.GPS_PROVIDER, 22.5431, 114.0579);
-        home.binding.mMoreText.performClick();
+        home.binding.tvOptionMore.performClick();
         TestServer.waitFor(() -> "440300".equals(DateUtil.getString("city_code", "")));
-        assertEquals("深圳市", home.binding.mLocation.getText().toString());
+        assertEquals("深圳市", home.binding.tvCity.getText().toString());
     }
 
     @Test
@@ -238,14 +238,14 @@ public class HomeTabTest {
 
         open(false);
         TestServer.waitFor(() -> goodsRequests().size() >= 1);
-        assertEquals("成都市", home.binding.mLocation.getText().toString());
+        assertEquals("成都市", home.binding.tvCity.getText().toString());
         assertEquals("510100", goodsRequests().get(0).get("cityCode").getAsString());
     }
 
     @Test
     public void theCityPopupListsProvincesAndCitiesAndAPickReloadsTheLists() {
         openWithDefaultCity();
-        home.binding.mChangeCity.performClick();
+        home.binding.llLocation.performClick();
         PopupWindow popup = home.mCityListPopup;
         assertTrue(popup.isShowing());
         RecyclerView provinces = popup.getContentView().findViewById(R.id.rv_province);
@@ -258,7 +258,7 @@ public class HomeTabTest {
         int loads = goodsRequests().size();
         cities.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertFalse(popup.isShowing());
-        assertEquals("深圳市", home.binding.mLocation.getText().toString());
+        assertEquals("深圳市", home.binding.tvCity.getText().toString());
         TestServer.waitFor(() -> goodsRequests().size() > loads && tabList(0).size() > 0);
         assertEquals("440300", goodsRequests().get(loads).get("cityCode").getAsString());
         assertEquals("440300", DateUtil.getString("city_code", ""));
@@ -276,14 +276,14 @@ public class HomeTabTest {
         TestServer.waitFor(() -> nearby.binding.rvGoods.getAdapter().getItemCount() == 24);
         assertEquals(2, goodsRequests().get(before).get("pageNum").getAsInt());
 
-        home.binding.mMainTabs.getTabAt(1).select();
+        home.binding.tabLayout.getTabAt(1).select();
         // the pager scrolls to the tab
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestServer.waitFor(() -> tabList(1).size() > 0);
         assertTrue(goodsRequests().stream().anyMatch(r -> r.get("filterStatus").getAsString().equals("HOT")));
 
         int loads = goodsRequests().size();
-        MainScreen.pull(home.binding.mRefreshHolder, "mRefreshListener");
+        MainScreen.pull(home.binding.smartRefresh, "mRefreshListener");
         TestServer.waitFor(() -> goodsRequests().size() > loads);
         JsonObject again = goodsRequests().get(loads);
         assertEquals("HOT", again.get("filterStatus").getAsString());
@@ -293,7 +293,7 @@ public class HomeTabTest {
     @Test
     public void aCategoryOptionFiltersTheLists() {
         openWithDefaultCity();
-        assertEquals(View.VISIBLE, home.binding.mOptionArea.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.clOption.getVisibility());
         OptionFragment page = (OptionFragment) home.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OptionFragment).findFirst().get();
         RecyclerView cells = page.binding.secondaryList;
@@ -309,7 +309,7 @@ public class HomeTabTest {
     public void anEmptyCityShowsItsEmptyText() {
         DateUtil.putString("province_code", "510000");
         openWithDefaultCity();
-        home.binding.mChangeCity.performClick();
+        home.binding.llLocation.performClick();
         RecyclerView cities = home.mCityListPopup.getContentView().findViewById(R.id.rv_city);
         MainScreen.texts(cities);
         cities.findViewHolderForAdapterPosition(2).itemView.performClick(); // 德阳市: no studios

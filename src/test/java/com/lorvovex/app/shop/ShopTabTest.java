@@ -54,7 +54,7 @@ public class ShopTabTest {
         controller = MainScreen.open(0);
         activity = controller.get();
         home = MainScreen.tab(activity, HomeFragment.class);
-        TestServer.waitFor(() -> "成都市".contentEquals(home.binding.mLocation.getText()));
+        TestServer.waitFor(() -> "成都市".contentEquals(home.binding.tvCity.getText()));
         // the shop tab is created after the city was chosen
         activity.binding.tabLayout.getTabAt(1).select();
         shop = MainScreen.tab(activity, ShopFragment.class);
@@ -104,7 +104,7 @@ public class ShopTabTest {
 
     @Test
     public void anEmptyCityShowsTheEmptyView() {
-        home.binding.mChangeCity.performClick();
+        home.binding.llLocation.performClick();
         RecyclerView cities = home.mCityListPopup.getContentView().findViewById(R.id.rv_city);
         MainScreen.texts(cities);
         cities.findViewHolderForAdapterPosition(2).itemView.performClick(); // 德阳市

@@ -188,34 +188,34 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         EventBus.getDefault().register(this)
 
         // 选项指示器
-        binding.mIndicatorHolder.setHasFixedSize(true)
-        binding.mIndicatorHolder.isNestedScrollingEnabled = false
-        (binding.mIndicatorHolder.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        binding.mIndicatorHolder.layoutManager = LinearLayoutManager(
+        binding.rvIndicator.setHasFixedSize(true)
+        binding.rvIndicator.isNestedScrollingEnabled = false
+        (binding.rvIndicator.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.rvIndicator.layoutManager = LinearLayoutManager(
             context, RecyclerView.HORIZONTAL, false
         )
         indicatorAdapter = IndicatorAdapter(mIndicatorStates)
-        binding.mIndicatorHolder.adapter = indicatorAdapter
+        binding.rvIndicator.adapter = indicatorAdapter
 
-        binding.mActionImage.setOnClickListener(HomeActionClickListener(this, 3))
+        binding.ivTopAction.setOnClickListener(HomeActionClickListener(this, 3))
         // 城市切换
-        binding.mChangeCity.setOnClickListener(HomeActionClickListener(this, 4))
-        binding.layoutSearch.setOnClickListener(HomeActionClickListener(this, 5))
-        binding.mMoreText.setOnClickListener(HomeActionClickListener(this, 6))
+        binding.llLocation.setOnClickListener(HomeActionClickListener(this, 4))
+        binding.tvReset.setOnClickListener(HomeActionClickListener(this, 5))
+        binding.tvOptionMore.setOnClickListener(HomeActionClickListener(this, 6))
 
         // 刷新设置
-        val mRefreshHolder = binding.mRefreshHolder
+        val mRefreshHolder = binding.smartRefresh
         mRefreshHolder.setDisableContentWhenRefresh(true)
         mRefreshHolder.setEnableLoadMore(false)
-        binding.mRefreshHolder.setOnRefreshListener(HomeTabConfigurator(this))
-        binding.mBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
+        binding.smartRefresh.setOnRefreshListener(HomeTabConfigurator(this))
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
         initGoodsView()
     }
 
     // Tab 初始化及滑动监听
     private fun initGoodsView() {
-        binding.mMainTabs.addOnTabSelectedListener(TabSelectionListener(this))
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this))
         // Keeping every tab page off screen means all three GoodsFragment pages stay alive while
         // switching tabs.
         binding.viewPager.offscreenPageLimit = mTabLabel.size
@@ -228,7 +228,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                 return GoodsFragment(position)
             }
         }
-        TabLayoutMediator(binding.mMainTabs, binding.viewPager, HomeTabConfigurator(this)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, HomeTabConfigurator(this)).attach()
     }
 
     override fun createViewBinding(): FragmentHomeBinding {
@@ -376,7 +376,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                             DateUtil.putString("province_code", provinceBean.code)
                             DateUtil.putString("city_code", cityBean.code)
                             // 更新字段并刷新控件
-                            binding.mLocation.text = cityBean.name
+                            binding.tvCity.text = cityBean.name
                             mHasCityMatched = true
                         }
                     }
@@ -399,7 +399,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                 mCityCode = "510100"
                 DateUtil.putString("province_code", "510000")
                 DateUtil.putString("city_code", mCityCode)
-                binding.mLocation.text = "成都市"
+                binding.tvCity.text = "成都市"
                 EventBus.getDefault().postSticky(EventMessage(109))
             }
             return
@@ -480,11 +480,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
 
     fun showBanner(list: List<BannerBean>?) {
         if (list == null || list.isEmpty()) {
-            binding.mConvenientBanner.visibility = View.GONE
+            binding.bannerHome.visibility = View.GONE
             return
         }
-        binding.mConvenientBanner.visibility = View.VISIBLE
-        binding.mConvenientBanner.setAdapter(object : BannerImageAdapter<BannerBean>(list) {
+        binding.bannerHome.visibility = View.VISIBLE
+        binding.bannerHome.setAdapter(object : BannerImageAdapter<BannerBean>(list) {
             override fun onBindView(holder: BannerImageHolder, data: BannerBean, position: Int, size: Int) {
                 CommonUtil.loadRoundImage(App.getContext(), data.image, holder.imageView, 10)
                 holder.itemView.setOnClickListener(BannerItemClickListener(1, data, this@HomeFragment))
@@ -612,7 +612,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
 
             110 -> {
                 dismissDialog()
-                binding.mRefreshHolder.finishRefresh()
+                binding.smartRefresh.finishRefresh()
                 // The 116 event is posted only until the options have been built once, so a
                 // refresh does not repeat it. It is not sticky: that would take the place of the
                 // sticky city event a tab created later still needs.
@@ -622,7 +622,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                 if (null == mDataList || mDataList.isEmpty()) { // 隐藏条目
                     // An empty type list hides the options area only if the options were never
                     // loaded. Once loaded, they stay visible.
-                    if (!mHasLoadOption) binding.mOptionArea.visibility = View.GONE
+                    if (!mHasLoadOption) binding.clOption.visibility = View.GONE
                     return
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -658,7 +658,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
             mIndicatorStates.add(false)
         }
         indicatorAdapter.notifyDataSetChanged()
-        binding.mOptionPager.adapter = object : FragmentStateAdapter(this) {
+        binding.vpOption.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 var mItems = mDataList
                 if (mToCreatePage != 1) {
@@ -680,7 +680,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
             }
         }
         // 指示器变动监听
-        binding.mOptionPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.vpOption.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Only the dots on either side of the new page are cleared before the selected one
@@ -694,7 +694,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
 
         // 条目加载完成 显示出来
         mHasLoadOption = true
-        binding.mOptionArea.visibility = View.VISIBLE
+        binding.clOption.visibility = View.VISIBLE
     }
 
     // 判断是否首次启动 首次启动弹出位置信息提示
@@ -723,7 +723,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                 mFirstStartPopup?.setAnimationStyle(2131951953)
                 mFirstStartPopup?.setOnDismissListener(PopupDismissListener(this, 0))
             }
-            mFirstStartPopup?.showAtLocation(binding.mRefreshHolder, Gravity.CENTER, 0, 0)
+            mFirstStartPopup?.showAtLocation(binding.smartRefresh, Gravity.CENTER, 0, 0)
             // Dims the window behind the tip popup. PopupDismissListener is set up to handle
             // dismissal.
             setWindowAlpha(0.6f)
@@ -736,7 +736,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         } else {
             // Without the fine location permission, the location area is shown and the default
             // city is used, so the city match still completes.
-            binding.layoutLocationTip.visibility = View.VISIBLE
+            binding.clLocation.visibility = View.VISIBLE
             // 没有定位权限 使用默认城市
             onError()
         }
@@ -835,7 +835,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                     }
                     mCityAdapter?.notifyItemRangeChanged(0, mCityList.size)
                     // 刷新顶部当前城市选项
-                    binding.mLocation.text =
+                    binding.tvCity.text =
                         if (mCityCode.isEmpty()) mProvinceList[mSelectedProvincePosition].name
                         else mCityList[mToChildPosition].name
                     DateUtil.putString("province_code", mProvinceCode)
@@ -855,9 +855,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
             if (0 == mPopHeight) {
                 // 获取当前选项在屏幕中的位置
                 val mLocationOnScreen = IntArray(2)
-                binding.mChangeCity.getLocationOnScreen(mLocationOnScreen)
+                binding.llLocation.getLocationOnScreen(mLocationOnScreen)
                 val mVerticalY = mLocationOnScreen[1]
-                val mViewHeight = binding.mChangeCity.height
+                val mViewHeight = binding.llLocation.height
                 // 获取屏幕高度
                 val mDisplay = (App.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                     .defaultDisplay
@@ -889,7 +889,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         }
         // Drops the popup below the city switch. The top bar is given a solid background while the
         // popup is open.
-        mCityListPopup?.showAsDropDown(binding.mChangeCity)
-        binding.layoutTopBar.setBackgroundColor(Color.WHITE)
+        mCityListPopup?.showAsDropDown(binding.llLocation)
+        binding.clTop.setBackgroundColor(Color.WHITE)
     }
 }
