@@ -205,7 +205,7 @@ public interface  ApiService {
      * 获取已分期的商品详情
      */
     @GET("order/c/contract/detail")
-    Observable<ResultEntity<StageDetailBean>> orderDetailNew(@Query("orderId") String orderId);
+    Observable<ResultEntity<StageDetailBean>> contractDetail(@Query("orderId") String orderId);
 
 
     /**
@@ -238,7 +238,7 @@ public interface  ApiService {
      * 校验app版本
      **/
     @GET("merchant/open/getAPPVersion")
-    Observable<ResultEntity<VersionBean>> checkUpdate(@Query("versionType") String platForm);
+    Observable<ResultEntity<VersionBean>> checkUpdate(@Query("versionType") String versionType);
 
 
     //账户注销

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -73,7 +74,7 @@ public class AdSplashView extends FrameLayout {
         this.listener = listener;
         this.secondsLeft = seconds;
         setClickable(true);
-        setBackgroundColor(0xFFFFFFFF);
+        setBackgroundColor(Color.WHITE);
         imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageBitmap(image);

@@ -47,7 +47,7 @@ public final class ContractDetailActivity extends BaseActivity<ActivityContractD
         }
         // ResultObserver with code 6 receives the reply on the main thread. The subscription ends
         // with this activity's lifecycle.
-        HttpUtil.getInstance().getApiService().orderDetailNew(id).subscribeOn(Schedulers.io())
+        HttpUtil.getInstance().getApiService().contractDetail(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtil.bindLifecycle(this)).subscribe(new ResultObserver(this, 6));
     }
     
