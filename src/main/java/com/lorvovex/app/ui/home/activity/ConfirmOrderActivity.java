@@ -32,8 +32,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * existing order details.
  */
 public final class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBinding, BasePresenter> {
-
-    public static final int DEFAULT_FLAG2 = 0;
     @Nullable
     public String orderId = "";
     @Nullable

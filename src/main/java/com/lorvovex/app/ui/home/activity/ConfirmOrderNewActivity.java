@@ -28,7 +28,6 @@ import mvp.BasePresenter;
  * and makes no network call.
  */
 public final class ConfirmOrderNewActivity extends BaseActivity<ActivityConfirmOrderNewBinding, BasePresenter> {
-    public static final int DEFAULT_CODE;
 
     @Override
     public final BasePresenter createPresenter() {
@@ -124,9 +123,5 @@ public final class ConfirmOrderNewActivity extends BaseActivity<ActivityConfirmO
         // Reached only when a lookup returns null; the message carries the resource name of that
         // view.
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-    }
-
-    static {
-        DEFAULT_CODE = 0;
     }
 }

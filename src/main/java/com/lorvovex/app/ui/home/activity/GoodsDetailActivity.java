@@ -30,7 +30,6 @@ import app.presenter.GoodsDetailPresenter;
  * GoodsDetailPresenter.
  */
 public final class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding, GoodsDetailPresenter> {
-    public static final int DEFAULT_CODE;
     public int count;
     public boolean isFavorite;
     public String title = "";
@@ -150,9 +149,5 @@ public final class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailB
         // missingId still holds the id of the lookup that failed, so the message points at the missing
         // view.
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-    }
-
-    static {
-        DEFAULT_CODE = 0;
     }
 }

@@ -24,7 +24,6 @@ import java.util.ArrayList;
  * Full-screen image pager with a "current/total" indicator.
  */
 public final class ImagePagerActivity extends BaseActivity<ActivityImageBinding, BasePresenter> {
-    public static final int DEFAULT_CODE;
     public ArrayList images;
 
     @Override
@@ -80,9 +79,5 @@ public final class ImagePagerActivity extends BaseActivity<ActivityImageBinding,
     public final void updateIndicator() {
         int currentItem = this.binding.viewPager.getCurrentItem() + 1;
         this.binding.tvCount.setText(currentItem + "/" + this.images.size());
-    }
-
-    static {
-        DEFAULT_CODE = 0;
     }
 }

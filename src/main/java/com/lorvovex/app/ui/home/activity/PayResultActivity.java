@@ -28,7 +28,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * arrives.
  */
 public final class PayResultActivity extends BaseActivity<ActivityPayResultBinding, BasePresenter> {
-    public static final int DEFAULT_CODE;
     public boolean paySuccess;
 
     @Override
@@ -102,9 +101,5 @@ public final class PayResultActivity extends BaseActivity<ActivityPayResultBindi
             this.paySuccess = true;
             updateView();
         }
-    }
-
-    static {
-        DEFAULT_CODE = 0;
     }
 }

@@ -30,7 +30,6 @@ import mvp.BasePresenter;
  * Search screen; loads the tag list when it opens and raises the keyboard on the input field.
  */
 public final class SearchActivity extends BaseActivity<ActivitySearchBinding, BasePresenter> {
-    public static final int DEFAULT_CODE;
     public String keyword = "";
     /**
      * Both keywords start empty instead of null, so comparisons with them need no null checks.
@@ -92,9 +91,5 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Ba
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-    }
-
-    static {
-        DEFAULT_CODE = 0;
     }
 }

@@ -55,7 +55,7 @@ class StudioActivity : BaseActivity<ActivityStudioBinding, BasePresenter<*>>() {
 
     override fun initView() {
         // Type 0 finishes the activity, and any other type opens the map-app picker.
-        binding.ivBack.setOnClickListener(StudioClickListener(this, INITIAL_INDEX))
+        binding.ivBack.setOnClickListener(StudioClickListener(this, 0))
         binding.tvNavigation.setOnClickListener(StudioClickListener(this, 1))
         binding.rvGoods.setHasFixedSize(true)
         binding.rvGoods.isNestedScrollingEnabled = false
@@ -97,7 +97,7 @@ class StudioActivity : BaseActivity<ActivityStudioBinding, BasePresenter<*>>() {
 
         override fun onClick(v: View) {
             when (type) {
-                INITIAL_INDEX -> activity.finish()
+                0 -> activity.finish()
                 else -> run {
                     // The list is filled only once, so repeated clicks add no duplicates.
                     // StudioSelectPopHandler matches titles by index 0..2, so the order here
@@ -131,9 +131,5 @@ class StudioActivity : BaseActivity<ActivityStudioBinding, BasePresenter<*>>() {
                 }
             }
         }
-    }
-
-    companion object {
-        const val INITIAL_INDEX = 0
     }
 }

@@ -52,7 +52,7 @@ class StudioAreaActivity : BaseActivity<ActivityStudioAreaBinding, StudioAreaPre
     }
 
     override fun initView() {
-        binding.ivBack.setOnClickListener(StudioAreaClickListener(this, INITIAL_INDEX))
+        binding.ivBack.setOnClickListener(StudioAreaClickListener(this, 0))
         binding.ivPhone.setOnClickListener(StudioAreaClickListener(this, 1))
         binding.ivLocation.setOnClickListener(StudioAreaClickListener(this, 2))
         binding.rvGoods.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -113,9 +113,5 @@ class StudioAreaActivity : BaseActivity<ActivityStudioAreaBinding, StudioAreaPre
             binding.layoutEmpty.emptyView.visibility =
                 if (goodsList.isNotEmpty()) View.GONE else View.VISIBLE
         }
-    }
-
-    companion object {
-        const val INITIAL_INDEX = 0
     }
 }
