@@ -2,7 +2,7 @@ package mine;
 
 import com.lorvovex.app.R;
 import com.lorvovex.app.app.App;
-import app.image.CountdownCallback;
+import app.util.CountdownCallback;
 import com.lorvovex.app.ui.mine.activity.VerificationCodeActivity;
 
 // 验证码重发倒计时回调

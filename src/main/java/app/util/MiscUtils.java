@@ -157,9 +157,9 @@ public abstract class MiscUtils {
 
     // Splits "key={value};key={value}" into a map.
     public static HashMap<String, String> parseResultMap(String rawResult) {
-        String[] arr = rawResult.split(";");
+        String[] pairs = rawResult.split(";");
         HashMap<String, String> map = new HashMap<>();
-        for (String s : arr) {
+        for (String s : pairs) {
             String key = s.substring(0, s.indexOf("={"));
             String keyPrefix = key + "={";
             int start = s.indexOf(keyPrefix);

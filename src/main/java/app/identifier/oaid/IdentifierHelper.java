@@ -255,14 +255,14 @@ public final class IdentifierHelper implements OaidProvider, RequestHandler, Err
                     }
                     return oaid;
                 case 4:
-                    ServiceConnector delegate = new ServiceConnector(null);
+                    ServiceConnector samsungConnection = new ServiceConnector(null);
                     Intent svcIntent = new Intent();
                     svcIntent.setClassName("com.samsung.android.deviceidservice", "com.samsung.android.deviceidservice.DeviceIdService");
-                    if (!context.bindService(svcIntent, delegate, Context.BIND_AUTO_CREATE)) {
+                    if (!context.bindService(svcIntent, samsungConnection, Context.BIND_AUTO_CREATE)) {
                         return oaid;
                     }
                     try {
-                        IBinder binder = delegate.getBinder();
+                        IBinder binder = samsungConnection.getBinder();
                         DeviceIdInterface deviceIdService;
                         if (binder == null) {
                             deviceIdService = null;
@@ -277,7 +277,7 @@ public final class IdentifierHelper implements OaidProvider, RequestHandler, Err
                     } finally {
                         // Unbinding in finally releases the connection on both success and
                         // failure.
-                        context.unbindService(delegate);
+                        context.unbindService(samsungConnection);
                     }
                     return oaid;
                 case 5:
@@ -320,9 +320,9 @@ public final class IdentifierHelper implements OaidProvider, RequestHandler, Err
                     try {
                         // A null result leaves oaid null. An invocation failure is logged and also
                         // yields null.
-                        Object invoke = getOaidMethod.invoke(service, context);
-                        if (invoke != null) {
-                            oaid = (String) invoke;
+                        Object returned = getOaidMethod.invoke(service, context);
+                        if (returned != null) {
+                            oaid = (String) returned;
                         }
                     } catch (Exception e) {
                         Log.e("IdentifierManager", "invoke exception!", e);

@@ -35,10 +35,10 @@ public final class BannerClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 GoodsDetailActivity goodsDetailActivity = (GoodsDetailActivity) this.target;
-                List list = (List) this.payload;
+                List images = (List) this.payload;
                 int position = this.position;
                 Intrinsics.checkNotNullParameter(goodsDetailActivity, "this$0");
-                Intrinsics.checkNotNullParameter(list, "$imgList");
+                Intrinsics.checkNotNullParameter(images, "$imgList");
                 long currentTimeMillis = System.currentTimeMillis();
                 // ignore clicks within 500 ms of the previous one
                 boolean clickAllowed = true;
@@ -51,7 +51,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 // the window forward.
                 ClickUtil.lastClickTime = currentTimeMillis;
                 if (clickAllowed) {
-                    ImagePagerLauncher.openImagePager(goodsDetailActivity, list, position, null);
+                    ImagePagerLauncher.openImagePager(goodsDetailActivity, images, position, null);
                     return;
                 }
                 return;

@@ -46,9 +46,9 @@ public final class SearchKeyListener implements View.OnKeyListener {
                             inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         }
                     }
-                    Editable text = searchActivity.binding.etSearch.getText();
-                    Intrinsics.checkNotNullExpressionValue(text, "binding.etSearch.text");
-                    if (text.length() == 0) {
+                    Editable input = searchActivity.binding.etSearch.getText();
+                    Intrinsics.checkNotNullExpressionValue(input, "binding.etSearch.text");
+                    if (input.length() == 0) {
                         empty = true;
                     } else {
                         empty = false;
@@ -69,10 +69,10 @@ public final class SearchKeyListener implements View.OnKeyListener {
                         searchActivity.keyword = searchActivity.lastKeyword;
                         searchActivity.startActivity(new Intent(searchActivity, SearchResultActivity.class).putExtra("keyword", searchActivity.keyword));
                     } else {
-                        Editable text2 = searchActivity.binding.etSearch.getText();
-                        Intrinsics.checkNotNullExpressionValue(text2, "binding.etSearch.text");
+                        Editable current = searchActivity.binding.etSearch.getText();
+                        Intrinsics.checkNotNullExpressionValue(current, "binding.etSearch.text");
                         // Whitespace-only input is rejected and the box is cleared.
-                        if (StringsKt.trim(text2).length() == 0) {
+                        if (StringsKt.trim(current).length() == 0) {
                             empty = true;
                         } else {
                             empty = false;
@@ -82,9 +82,9 @@ public final class SearchKeyListener implements View.OnKeyListener {
                             ToastUtil.show("请输入搜索内容");
                             return false;
                         }
-                        Editable text3 = searchActivity.binding.etSearch.getText();
-                        Intrinsics.checkNotNullExpressionValue(text3, "binding.etSearch.text");
-                        searchActivity.keyword = StringsKt.trim(text3).toString();
+                        Editable entered = searchActivity.binding.etSearch.getText();
+                        Intrinsics.checkNotNullExpressionValue(entered, "binding.etSearch.text");
+                        searchActivity.keyword = StringsKt.trim(entered).toString();
                         searchActivity.binding.etSearch.setText(searchActivity.keyword);
                         searchActivity.startActivity(new Intent(searchActivity, SearchResultActivity.class).putExtra("keyword", searchActivity.keyword));
                     }
@@ -101,9 +101,9 @@ public final class SearchKeyListener implements View.OnKeyListener {
                     if (!(resultFocus == null || (systemService = searchResultActivity.getSystemService(Context.INPUT_METHOD_SERVICE)) == null)) {
                         ((InputMethodManager) systemService).hideSoftInputFromWindow(resultFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
-                    Editable text4 = searchResultActivity.binding.etSearch.getText();
-                    Intrinsics.checkNotNullExpressionValue(text4, "binding.etSearch.text");
-                    if (text4.length() == 0) {
+                    Editable input = searchResultActivity.binding.etSearch.getText();
+                    Intrinsics.checkNotNullExpressionValue(input, "binding.etSearch.text");
+                    if (input.length() == 0) {
                         empty = true;
                     } else {
                         empty = false;
@@ -111,17 +111,17 @@ public final class SearchKeyListener implements View.OnKeyListener {
                     // Unlike the search screen, an empty box here has no last-keyword fallback and
                     // is simply rejected.
                     if (!empty) {
-                        Editable text5 = searchResultActivity.binding.etSearch.getText();
-                        Intrinsics.checkNotNullExpressionValue(text5, "binding.etSearch.text");
-                        if (StringsKt.trim(text5).length() == 0) {
+                        Editable current = searchResultActivity.binding.etSearch.getText();
+                        Intrinsics.checkNotNullExpressionValue(current, "binding.etSearch.text");
+                        if (StringsKt.trim(current).length() == 0) {
                             empty = true;
                         } else {
                             empty = false;
                         }
                         if (!empty) {
-                            Editable text6 = searchResultActivity.binding.etSearch.getText();
-                            Intrinsics.checkNotNullExpressionValue(text6, "binding.etSearch.text");
-                            searchResultActivity.keyword = StringsKt.trim(text6).toString();
+                            Editable entered = searchResultActivity.binding.etSearch.getText();
+                            Intrinsics.checkNotNullExpressionValue(entered, "binding.etSearch.text");
+                            searchResultActivity.keyword = StringsKt.trim(entered).toString();
                             searchResultActivity.binding.etSearch.setText(searchResultActivity.keyword);
                             // Reloads results in place instead of opening a new screen.
                             searchResultActivity.loadGoods(true);

@@ -37,7 +37,7 @@ import com.lorvovex.app.mine.callback.AccountPresenter;
 
 import io.reactivex.schedulers.Schedulers;
 
-import app.image.CountdownTimerAdapter;
+import app.util.CountdownTimerAdapter;
 
 /**
  * Screen that requests an SMS code for the mobile passed in the intent and takes the code the user

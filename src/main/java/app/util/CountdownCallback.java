@@ -1,4 +1,4 @@
-package app.image;
+package app.util;
 
 /**
  * Receives countdown ticks and completion.

@@ -1,4 +1,4 @@
-package app.image;
+package app.util;
 
 import android.os.CountDownTimer;
 
