@@ -204,9 +204,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         binding.tvOptionMore.setOnClickListener(HomeActionClickListener(this, 6))
 
         // 刷新设置
-        val mRefreshHolder = binding.smartRefresh
-        mRefreshHolder.setDisableContentWhenRefresh(true)
-        mRefreshHolder.setEnableLoadMore(false)
+        val refreshLayout = binding.smartRefresh
+        refreshLayout.setDisableContentWhenRefresh(true)
+        refreshLayout.setEnableLoadMore(false)
         binding.smartRefresh.setOnRefreshListener(HomeTabConfigurator(this))
         binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
@@ -235,29 +235,29 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         // Inflated without a parent, and each required child is looked up by ID. A missing child
         // throws with that ID's resource name.
         val mRootView: View = layoutInflater.inflate(2131492939, null, false)
-        val mBarLayout = ViewBindings.findChildViewById<AppBarLayout>(mRootView, 2131296342)
+        val appBarLayout = ViewBindings.findChildViewById<AppBarLayout>(mRootView, 2131296342)
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                         + mRootView.resources.getResourceName(2131296342)
             )
-        val mConvenientBanner =
+        val bannerHome =
             ViewBindings.findChildViewById<Banner<*, *>>(mRootView, 2131296353)
                 ?: throw NullPointerException(
                     ("Missing required view with ID: "
                             + mRootView.resources.getResourceName(2131296353))
                 )
-        val layoutLocationTip =
+        val clLocation =
             ViewBindings.findChildViewById<ConstraintLayout>(mRootView, 2131296404)
                 ?: throw NullPointerException(
                     ("Missing required view with ID: "
                             + mRootView.resources.getResourceName(2131296404))
                 )
-        val mOptionArea =
+        val clOption =
             ViewBindings.findChildViewById<ConstraintLayout>(mRootView, 2131296405)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + mRootView.resources.getResourceName(2131296405)
                 )
-        val layoutTopBar =
+        val clTop =
             ViewBindings.findChildViewById<ConstraintLayout>(mRootView, 2131296426)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + mRootView.resources.getResourceName(2131296426)
@@ -270,39 +270,39 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + mRootView.resources.getResourceName(2131296584)
             )
-        val mActionImage = ViewBindings.findChildViewById<ImageView>(mRootView, 2131296609)
+        val ivTopAction = ViewBindings.findChildViewById<ImageView>(mRootView, 2131296609)
             ?: throw NullPointerException(
                 ("Missing required view with ID: "
                         + mRootView.resources.getResourceName(2131296609))
             )
-        val mChangeCity = ViewBindings.findChildViewById<LinearLayout>(mRootView, 2131296637)
+        val llLocation = ViewBindings.findChildViewById<LinearLayout>(mRootView, 2131296637)
             ?: throw NullPointerException(
                 ("Missing required view with ID: "
                         + mRootView.resources.getResourceName(2131296637))
             )
-        val mIndicatorHolder = ViewBindings.findChildViewById<RecyclerView>(mRootView, 2131296811)
+        val rvIndicator = ViewBindings.findChildViewById<RecyclerView>(mRootView, 2131296811)
             ?: throw NullPointerException(
                 ("Missing required view with ID: "
                         + mRootView.resources.getResourceName(2131296811))
             )
-        val mRefreshHolder = ViewBindings.findChildViewById<SmartRefreshLayout>(mRootView, 2131296892)
+        val smartRefresh = ViewBindings.findChildViewById<SmartRefreshLayout>(mRootView, 2131296892)
             ?: throw NullPointerException(
                 ("Missing required view with ID: "
                         + mRootView.resources.getResourceName(2131296892))
             )
-        val mMainTabs = ViewBindings.findChildViewById<TabLayout>(mRootView, 2131296916)
+        val tabLayout = ViewBindings.findChildViewById<TabLayout>(mRootView, 2131296916)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + mRootView.resources.getResourceName(2131296916)
             )
-        val mLocation = ViewBindings.findChildViewById<TextView>(mRootView, 2131296990)
+        val tvCity = ViewBindings.findChildViewById<TextView>(mRootView, 2131296990)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + mRootView.resources.getResourceName(2131296990)
             )
-        val mMoreText = ViewBindings.findChildViewById<TextView>(mRootView, 2131297039)
+        val tvOptionMore = ViewBindings.findChildViewById<TextView>(mRootView, 2131297039)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + mRootView.resources.getResourceName(2131297039)
             )
-        val layoutSearch = ViewBindings.findChildViewById<TextView>(mRootView, 2131297056)
+        val tvReset = ViewBindings.findChildViewById<TextView>(mRootView, 2131297056)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + mRootView.resources.getResourceName(2131297056)
             )
@@ -310,27 +310,27 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + mRootView.resources.getResourceName(2131297114)
             )
-        val mOptionPager = ViewBindings.findChildViewById<ViewPager2>(mRootView, 2131297116)
+        val vpOption = ViewBindings.findChildViewById<ViewPager2>(mRootView, 2131297116)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + mRootView.resources.getResourceName(2131297116)
             )
         return FragmentHomeBinding(
             mRootView as ConstraintLayout,
-            mBarLayout,
-            mConvenientBanner,
-            layoutLocationTip,
-            mOptionArea,
-            layoutTopBar,
-            mActionImage,
-            mChangeCity,
-            mIndicatorHolder,
-            mRefreshHolder,
-            mMainTabs,
-            mLocation,
-            mMoreText,
-            layoutSearch,
+            appBarLayout,
+            bannerHome,
+            clLocation,
+            clOption,
+            clTop,
+            ivTopAction,
+            llLocation,
+            rvIndicator,
+            smartRefresh,
+            tabLayout,
+            tvCity,
+            tvOptionMore,
+            tvReset,
             viewPager,
-            mOptionPager
+            vpOption
         )
     }
 
