@@ -76,7 +76,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.lorvovex.app.util.LogUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.lorvovex.app.util.ToastUtil as CommonUtil
+import com.lorvovex.app.util.ToastUtil
 import com.lorvovex.app.util.DateUtil
 
 import java.io.IOException
@@ -410,7 +410,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
     // 获取上次定位位置 没有则请求定位更新
     fun requestLocation() {
         val context = App.getContext()
-        CommonUtil.locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
+        ToastUtil.locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
         var lastKnownLocation: Location?
         if (ContextCompat.checkSelfPermission(
                 context,
@@ -419,9 +419,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         ) {
             // GPS last known location is tried first, then the network provider. Without the fine
             // location permission both are skipped and updates are requested instead.
-            lastKnownLocation = CommonUtil.locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+            lastKnownLocation = ToastUtil.locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
             if (lastKnownLocation == null) {
-                lastKnownLocation = CommonUtil.locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+                lastKnownLocation = ToastUtil.locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
             }
         } else {
             lastKnownLocation = null
@@ -437,7 +437,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
                         Manifest.permission.ACCESS_FINE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    val mLocManager = CommonUtil.locationManager
+                    val mLocManager = ToastUtil.locationManager
                     // Updates come from the network provider with no minimum time and a 1 metre
                     // minimum distance. Only the listener stored in mLocListener can be removed
                     // later.
@@ -486,7 +486,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         binding.bannerHome.visibility = View.VISIBLE
         binding.bannerHome.setAdapter(object : BannerImageAdapter<BannerBean>(list) {
             override fun onBindView(holder: BannerImageHolder, data: BannerBean, position: Int, size: Int) {
-                CommonUtil.loadRoundImage(App.getContext(), data.image, holder.imageView, 10)
+                ToastUtil.loadRoundImage(App.getContext(), data.image, holder.imageView, 10)
                 holder.itemView.setOnClickListener(BannerItemClickListener(1, data, this@HomeFragment))
             }
         }).addBannerLifecycleObserver(this).setIndicator(CircleIndicator(context))
@@ -589,12 +589,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>() {
         // the reference needed to unregister the listener.
         super.onDestroy()
         val listener = mLocListener
-        val mLocManager = CommonUtil.locationManager
+        val mLocManager = ToastUtil.locationManager
         if (mLocManager != null && listener != null) {
             mLocManager.removeUpdates(listener)
         }
-        if (CommonUtil.locationManager != null) {
-            CommonUtil.locationManager = null
+        if (ToastUtil.locationManager != null) {
+            ToastUtil.locationManager = null
         }
         mLocListener = null
     }

@@ -22,8 +22,8 @@ import mvp.BasePresenter
 import app.click.ResultObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.lorvovex.app.util.ToastUtil as AppUiUtil
-import com.lorvovex.app.util.DateUtil as PreferenceUtil
+import com.lorvovex.app.util.ToastUtil
+import com.lorvovex.app.util.DateUtil
 
 /**
  * Shows one studio's logo, name, address, phone and goods, and lets the user start navigation to
@@ -49,8 +49,8 @@ class StudioActivity : BaseActivity<ActivityStudioBinding, BasePresenter<*>>() {
         // ResultObserver with code 3, and the request is tied to this activity's lifecycle.
         HttpUtil.getInstance().apiService.studioDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtil.bindLifecycle(this)).subscribe(ResultObserver(this, 3))
-        myLatitude = PreferenceUtil.getString("latitude", "0.0").toDouble()
-        myLongitude = PreferenceUtil.getString("longitude", "0.0").toDouble()
+        myLatitude = DateUtil.getString("latitude", "0.0").toDouble()
+        myLongitude = DateUtil.getString("longitude", "0.0").toDouble()
     }
 
     override fun initView() {
@@ -67,7 +67,7 @@ class StudioActivity : BaseActivity<ActivityStudioBinding, BasePresenter<*>>() {
     override fun createViewBinding(): ViewBinding = ActivityStudioBinding.inflate(layoutInflater)
 
     fun showStudioDetail(info: StudioDetailBean) {
-        AppUiUtil.loadImage(this, info.studioLogo, binding.ivLogo)
+        ToastUtil.loadImage(this, info.studioLogo, binding.ivLogo)
         binding.tvName.text = info.studioAllName
         binding.tvAddress.text = info.address
         binding.tvPhone.text = info.contactPhone

@@ -16,7 +16,7 @@ import app.click.ResultObserver
 import studio.StudioAreaPresenter
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.lorvovex.app.util.ToastUtil as AppUiUtil
+import com.lorvovex.app.util.ToastUtil
 
 /**
  * Shows a studio's short profile and its goods in a two-column grid, using StudioAreaPresenter to
@@ -64,7 +64,7 @@ class StudioAreaActivity : BaseActivity<ActivityStudioAreaBinding, StudioAreaPre
         if (info.id?.isNotEmpty() != true)
             binding.layoutNoData.visibility = View.VISIBLE
         else {
-            AppUiUtil.loadRoundImage(this, info.studioLogo, binding.ivLogo, 10)
+            ToastUtil.loadRoundImage(this, info.studioLogo, binding.ivLogo, 10)
             binding.tvName.text = info.studioShortName
             binding.tvSale.text = "在售：${info.sale}"
             // The phone, coordinates and address are kept on the activity for the phone and

@@ -1,7 +1,7 @@
 package com.lorvovex.app.ui.home.activity
 
 import app.util.MiscUtils
-import com.lorvovex.app.util.ToastUtil as AppUiUtil
+import com.lorvovex.app.util.ToastUtil
 
 /**
  * Opens the chosen map app with the studio as the destination.
@@ -33,7 +33,7 @@ internal class StudioAreaSelectPopHandler(private val activity: StudioAreaActivi
         } catch (e: Exception) {
             e.printStackTrace()
             // The toast names the app of the matched title.
-            AppUiUtil.show(
+            ToastUtil.show(
                 "尚未安装" + when (title) {
                     activity.mapAppNames[0] -> "高德"
                     activity.mapAppNames[1] -> "百度"

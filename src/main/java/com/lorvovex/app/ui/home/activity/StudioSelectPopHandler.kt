@@ -1,7 +1,7 @@
 package com.lorvovex.app.ui.home.activity
 
 import app.util.MiscUtils
-import com.lorvovex.app.util.ToastUtil as AppUiUtil
+import com.lorvovex.app.util.ToastUtil
 
 /**
  * Called with the title of the chosen row. It opens the matching map app, routing from the saved
@@ -51,7 +51,7 @@ internal class StudioSelectPopHandler(private val activity: StudioActivity) :
             // Any exception while launching is reported as the app not being installed. A title
             // that matches neither of the first two entries is reported as Tencent.
             e.printStackTrace()
-            AppUiUtil.show("尚未安装" + when (title) {
+            ToastUtil.show("尚未安装" + when (title) {
                 activity.mapNames[0] -> "高德"
                 activity.mapNames[1] -> "百度"
                 else -> "腾讯"

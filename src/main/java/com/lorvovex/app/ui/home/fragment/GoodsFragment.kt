@@ -18,7 +18,7 @@ import app.ui.event.EventMessage
 import app.presenter.GoodsPresenter
 import app.presenter.ResultCallback
 import listener.ClickListener
-import com.lorvovex.app.util.DateUtil as SpUtil
+import com.lorvovex.app.util.DateUtil
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -80,8 +80,8 @@ class GoodsFragment(val filterType: Int = FILTER_VICINITY) : BaseFragment<Fragme
      * 获取省市编码
      */
     private fun loadLocation() {
-        provinceCode = SpUtil.getString("province_code", "510000")
-        cityCode = SpUtil.getString("city_code", "510100")
+        provinceCode = DateUtil.getString("province_code", "510000")
+        cityCode = DateUtil.getString("city_code", "510100")
     }
 
     /**
@@ -91,8 +91,8 @@ class GoodsFragment(val filterType: Int = FILTER_VICINITY) : BaseFragment<Fragme
         if (reset) {
             // The stored coordinates are read again only on reset, so every page of one listing
             // shares the same origin.
-            presenter.latitude = SpUtil.getString("latitude", "30.663503")
-            presenter.longitude = SpUtil.getString("longitude", "104.072425")
+            presenter.latitude = DateUtil.getString("latitude", "30.663503")
+            presenter.longitude = DateUtil.getString("longitude", "104.072425")
             presenter.pageNum = 1
         } else presenter.pageNum++
         val params: HashMap<String, Any> = hashMapOf(
