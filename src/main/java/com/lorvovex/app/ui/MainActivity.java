@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.click.ResultObserver;
+import app.presenter.ResultObserver;
 import app.click.SplashActionHandler;
 import app.ui.event.EventMessage;
 import app.intent.IntentExtras;

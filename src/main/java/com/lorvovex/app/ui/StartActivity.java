@@ -21,7 +21,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.click.DialogKeyListener;
 import app.click.PrivacyClickListener;
-import app.click.ResultObserver;
+import app.presenter.ResultObserver;
 import app.click.WebTagClickListener;
 import app.identifier.oaid.IdentifierHelper;
 import app.ui.text.LinkSpan;

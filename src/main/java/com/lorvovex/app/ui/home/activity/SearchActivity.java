@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.click.ResultObserver;
+import app.presenter.ResultObserver;
 import app.click.ViewClickListener;
 import app.ui.listener.SearchKeyListener;
 

@@ -19,7 +19,7 @@ import com.lorvovex.app.ui.home.adapter.StudioGoodsAdapter
 import com.lorvovex.app.ui.home.bean.StudioDetailBean
 import com.lorvovex.app.ui.mine.adapter.PopSelectAdapter
 import mvp.BasePresenter
-import app.click.ResultObserver
+import app.presenter.ResultObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.lorvovex.app.util.ToastUtil

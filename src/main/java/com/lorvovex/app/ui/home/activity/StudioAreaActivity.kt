@@ -12,7 +12,7 @@ import com.lorvovex.app.ui.home.adapter.GoodsAdapter
 import com.lorvovex.app.ui.home.bean.GoodsBean
 import com.lorvovex.app.ui.home.bean.StudioAreaBean
 import com.lorvovex.app.ui.mine.adapter.PopSelectAdapter
-import app.click.ResultObserver
+import app.presenter.ResultObserver
 import studio.StudioAreaPresenter
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers

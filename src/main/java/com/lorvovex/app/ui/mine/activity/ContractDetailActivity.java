@@ -10,7 +10,7 @@ import com.lorvovex.app.api.RxLifecycleUtil;
 import com.lorvovex.app.databinding.ActivityContractDetailBinding;
 import com.lorvovex.app.ui.base.BaseActivity;
 
-import app.click.ResultObserver;
+import app.presenter.ResultObserver;
 
 import app.click.ViewClickListener;
 

@@ -1,4 +1,4 @@
-package app.click;
+package app.presenter;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -50,6 +50,9 @@ import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
+import app.click.BannerItemClickListener;
+import app.click.DialogKeyListener;
+import app.click.ViewClickListener;
 import app.presenter.GoodsDetailPresenter;
 import studio.StudioAreaPresenter;
 import app.image.HtmlImageLoader;
