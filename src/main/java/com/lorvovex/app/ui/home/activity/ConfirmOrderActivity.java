@@ -20,7 +20,7 @@ import mvp.BasePresenter;
 
 import app.ui.listener.CheckedChangeListener;
 import app.ui.listener.OrderClickListener;
-import app.ui.listener.OrderInfoObserver;
+import app.presenter.OrderInfoObserver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -1,4 +1,4 @@
-package app.ui.listener;
+package app.presenter;
 
 import android.view.View;
 
