@@ -39,7 +39,7 @@ public final class MineObserver extends BaseRxObserver {
                     mineFragment.getClass();
                     if (str != null) {
                         // the received time plus seven days in milliseconds
-                        mineFragment.expireTime = (str.contains(":") ? DateUtil.parseMillis(str) : Long.parseLong(str)) + 604800000;
+                        mineFragment.expireTime = (str.contains(":") ? DateUtil.parseTime(str) : Long.parseLong(str)) + 604800000;
                         return;
                     }
                     return;

@@ -41,6 +41,10 @@ public final class DateUtil {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
     }
 
+    public static String formatTime(long millis, String pattern) {
+        return formatMillis(millis, pattern);
+    }
+
     /**
      * Millis of a "yyyy-MM-dd HH:mm:ss" time; 0 when it does not parse.
      */
@@ -53,11 +57,19 @@ public final class DateUtil {
         }
     }
 
+    public static long parseTime(String time) {
+        return parseMillis(time);
+    }
+
     /**
      * Days, hours, minutes and seconds from start to end, both "yyyy-MM-dd HH:mm:ss".
      */
     public static long[] timeDiff(String start, String end) {
         long diff = Math.max(0, parseMillis(end) - parseMillis(start)) / 1000;
         return new long[]{diff / 86400, diff % 86400 / 3600, diff % 3600 / 60, diff % 60};
+    }
+
+    public static long[] getTimeDifference(String start, String end) {
+        return timeDiff(start, end);
     }
 }

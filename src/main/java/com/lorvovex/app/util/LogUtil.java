@@ -16,6 +16,10 @@ public final class LogUtil {
         Log.d(TAG, String.valueOf(msg));
     }
 
+    public static void debug(String msg) {
+        log(msg);
+    }
+
     public static void i(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }

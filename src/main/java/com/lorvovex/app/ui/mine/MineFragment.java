@@ -174,7 +174,7 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding, MinePr
     @Override
     public final void onResume() {
         super.onResume();
-        LogUtil.log("到期：" + expireTime + "\t当前：" + System.currentTimeMillis());
+        LogUtil.debug("到期：" + expireTime + "\t当前：" + System.currentTimeMillis());
         // A zero or negative expireTime means no expiry is known, so nothing is cleared; otherwise
         // the stored profile is cleared and the header reset once the time has passed.
         boolean isExpire = expireTime > 0 && expireTime < System.currentTimeMillis();

@@ -102,13 +102,13 @@ public final class CloseAccountActivity extends BaseActivity<ActivityCloseAccoun
         binding.btnLayout.setVisibility(View.GONE);
         binding.closeLayout.setVisibility(View.VISIBLE);
         //取消时间
-        String end = DateUtil.formatMillis(
-                (time.contains(":") ? DateUtil.parseMillis(time) : Long.parseLong(time)) + 7 * 24 * 60 * 60 * 1000L,
+        String end = DateUtil.formatTime(
+                (time.contains(":") ? DateUtil.parseTime(time) : Long.parseLong(time)) + 7 * 24 * 60 * 60 * 1000L,
                 "yyyy-MM-dd HH:mm:ss");
         // Now is formatted with the same pattern as the end time, so both strings are compared in
         // one format.
         String start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis()));
-        long[] difference = DateUtil.timeDiff(start, end);
+        long[] difference = DateUtil.getTimeDifference(start, end);
         binding.txtTime.setText(difference[0] + "天" + difference[1] + "时" + difference[2] + "分");
     }
     
