@@ -28,31 +28,28 @@ public final class HomeActionClickListener implements View.OnClickListener {
         switch (this.actionId) {
             // Closes the first-start popup, if it is shown, and then asks for location permission.
             case 0:
-                HomeFragment homeFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                PopupWindow popupWindow = homeFragment.mFirstStartPopup;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                PopupWindow popupWindow = fragment.mFirstStartPopup;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                homeFragment.requestLocationPermission();
+                fragment.requestLocationPermission();
                 return;
             // Declines location. It closes the first-start popup, makes the location tip visible,
             // and falls back to the default city.
             case 1:
-                HomeFragment homeFragment2 = this.fragment;
-                Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
-                PopupWindow popupWindow2 = homeFragment2.mFirstStartPopup;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                PopupWindow popupWindow2 = fragment.mFirstStartPopup;
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                 }
-                homeFragment2.binding.clLocation.setVisibility(View.VISIBLE);
-                homeFragment2.onError();
+                fragment.binding.clLocation.setVisibility(View.VISIBLE);
+                fragment.onError();
                 return;
             // Only closes the city picker. Nothing happens when it was never created.
             case 2:
-                HomeFragment homeFragment3 = this.fragment;
-                Intrinsics.checkNotNullParameter(homeFragment3, "this$0");
-                PopupWindow popupWindow3 = homeFragment3.mCityListPopup;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                PopupWindow popupWindow3 = fragment.mCityListPopup;
                 if (popupWindow3 != null) {
                     popupWindow3.dismiss();
                     return;
@@ -60,38 +57,34 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 return;
             // Hides the location tip.
             case 3:
-                HomeFragment homeFragment4 = this.fragment;
-                Intrinsics.checkNotNullParameter(homeFragment4, "this$0");
-                homeFragment4.binding.clLocation.setVisibility(View.GONE);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.binding.clLocation.setVisibility(View.GONE);
                 return;
             // The picker opens only after loading has finished and at least one province exists.
             // Otherwise a toast tells the user to retry later, or to refresh if loading produced
             // no provinces.
             case 4:
-                HomeFragment homeFragment5 = this.fragment;
-                Intrinsics.checkNotNullParameter(homeFragment5, "this$0");
-                if (!homeFragment5.mHasCityData) {
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (!fragment.mHasCityData) {
                     ToastUtil.show("城市初始化未完成，请稍后重试");
                     return;
-                } else if (!homeFragment5.mProvinceList.isEmpty()) {
-                    homeFragment5.showSelectCityPop();
+                } else if (!fragment.mProvinceList.isEmpty()) {
+                    fragment.showSelectCityPop();
                     return;
                 } else {
                     ToastUtil.show("城市初始化失败，请刷新重试");
                     return;
                 }
             case 5:
-                HomeFragment homeFragment6 = this.fragment;
-                Intrinsics.checkNotNullParameter(homeFragment6, "this$0");
-                homeFragment6.startActivity(new Intent(homeFragment6.getContext(), SearchActivity.class));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.startActivity(new Intent(fragment.getContext(), SearchActivity.class));
                 return;
             // The flag is set before the request, so the permission callback sees that the user
             // asked for it and skips its fallback.
             default:
-                HomeFragment homeFragment7 = this.fragment;
-                Intrinsics.checkNotNullParameter(homeFragment7, "this$0");
-                homeFragment7.permissionRequested = true;
-                homeFragment7.requestLocationPermission();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.permissionRequested = true;
+                fragment.requestLocationPermission();
                 return;
         }
     }

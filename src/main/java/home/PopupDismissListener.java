@@ -23,19 +23,17 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final void onDismiss() {
         switch (this.actionId) {
             case 0:
-                HomeFragment homeFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Sets the window alpha back to fully opaque to undo the dimming applied while the
                 // popup was shown.
-                homeFragment.setWindowAlpha(1.0f);
+                fragment.setWindowAlpha(1.0f);
                 return;
             default:
-                HomeFragment homeFragment2 = this.fragment;
-                Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Turns the top bar transparent only while the collapsed style is off. Otherwise
                 // it keeps the white background that the app bar listener set.
-                if (!homeFragment2.isTopBarWhite) {
-                    homeFragment2.binding.clTop.setBackgroundColor(Color.TRANSPARENT);
+                if (!fragment.isTopBarWhite) {
+                    fragment.binding.clTop.setBackgroundColor(Color.TRANSPARENT);
                     return;
                 }
                 return;

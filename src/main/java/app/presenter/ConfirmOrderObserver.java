@@ -25,7 +25,7 @@ public final class ConfirmOrderObserver extends BaseRxObserver {
     @Override
     public final void onNextImpl(Object o) {
         ResultEntity result = (ResultEntity) o;
-        // Only when x(...) returns true is the data read as an OrderBean.Record; otherwise no
+        // Only when checkCode(...) returns true is the data read as an OrderBean.Record; otherwise no
         // screen is opened.
         if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getContext(), result.getCode(),
                 result.getMsg())) {

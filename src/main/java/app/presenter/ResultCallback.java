@@ -33,7 +33,7 @@ public final class ResultCallback extends BaseRxObserver {
         // ClassCastException.
         switch (kind) {
             case 0: {
-                // When x(...) returns false the view gets null and the page counter steps back by
+                // When checkCode(...) returns false the view gets null and the page counter steps back by
                 // one, so the next load asks for the same page again.
                 if (com.lorvovex.app.api.ResultCodeCheck.checkCode(App.getContext(), resultEntity.getCode(),
                         resultEntity.getMsg())) {
@@ -55,7 +55,7 @@ public final class ResultCallback extends BaseRxObserver {
                 return;
             }
             case 2: {
-                // Kind 2 passes the data straight through without calling x(...).
+                // Kind 2 passes the data straight through without calling checkCode(...).
                 ((ComplaintActivity) (target)).onFeedbackLoaded(refresh, (FeedbackBean) resultEntity.getData());
                 return;
             }
