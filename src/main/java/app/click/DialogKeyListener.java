@@ -19,7 +19,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     }
 
 
-    @Override // android.content.DialogInterface.OnKeyListener
+    @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // The key is never consumed.
         switch (this.type) {

@@ -52,7 +52,7 @@ public final class ViewClickListener implements View.OnClickListener {
     }
 
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int type = this.type;
         Object owner = this.owner;

@@ -419,30 +419,30 @@ public final class ResultObserver extends BaseRxObserver {
     }
 
     @Override
-    public final void onNextImpl(Object obj) {
+    public final void onNextImpl(Object result) {
         // Every type goes to handleResult, which picks the branch by type again; the cast fails if
         // the emitted value is not a ResultEntity.
         switch (this.type) {
             case 0:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
             case 1:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
             case 2:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
             case 3:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
             case 4:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
             case 5:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
             default:
-                handleResult((ResultEntity) obj);
+                handleResult((ResultEntity) result);
                 return;
         }
     }

@@ -93,7 +93,7 @@ public final class CloseAccountObserver extends BaseRxObserver {
         }
     }
 
-    @Override // com.lorvovex.app.api.BaseRxObserver
+    @Override
     public final void onErrorImpl(String message) {
         switch (this.kind) {
             case 0:
@@ -106,7 +106,7 @@ public final class CloseAccountObserver extends BaseRxObserver {
         }
     }
 
-    @Override // com.lorvovex.app.api.BaseRxObserver
+    @Override
     public final void onNextImpl(Object result) {
         switch (this.kind) {
             case 0:

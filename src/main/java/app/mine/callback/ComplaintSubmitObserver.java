@@ -68,7 +68,7 @@ public final class ComplaintSubmitObserver extends BaseRxObserver {
         }
     }
 
-    @Override // com.lorvovex.app.api.BaseRxObserver
+    @Override
     public final void onErrorImpl(String message) {
         switch (this.kind) {
             // Only submit errors dismiss the dialog; upload errors just show a toast.
@@ -82,7 +82,7 @@ public final class ComplaintSubmitObserver extends BaseRxObserver {
         }
     }
 
-    @Override // com.lorvovex.app.api.BaseRxObserver
+    @Override
     public final void onNextImpl(Object result) {
         switch (this.kind) {
             case 0:

@@ -91,7 +91,7 @@ public final class MineObserver extends BaseRxObserver {
         }
     }
 
-    @Override // com.lorvovex.app.api.BaseRxObserver
+    @Override
     public final void onErrorImpl(String message) {
         // Kinds 0 to 2 fail silently and keep the last values; only user info clears the view and
         // shows a toast.
@@ -109,7 +109,7 @@ public final class MineObserver extends BaseRxObserver {
         }
     }
 
-    @Override // com.lorvovex.app.api.BaseRxObserver
+    @Override
     public final void onNextImpl(Object result) {
         switch (this.kind) {
             case 0:

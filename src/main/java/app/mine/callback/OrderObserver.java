@@ -59,7 +59,7 @@ public final class OrderObserver extends BaseRxObserver {
         }
     }
 
-    @Override // com.lorvovex.app.api.BaseRxObserver
+    @Override
     public final void onErrorImpl(String message) {
         int kind = this.kind;
         boolean refresh = this.refresh;
@@ -79,7 +79,7 @@ public final class OrderObserver extends BaseRxObserver {
         }
     }
 
-    @Override // com.lorvovex.app.api.BaseRxObserver
+    @Override
     public final void onNextImpl(Object result) {
         switch (this.kind) {
             case 0:

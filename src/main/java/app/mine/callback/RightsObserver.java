@@ -72,7 +72,7 @@ public final class RightsObserver extends BaseRxObserver {
         }
     }
 
-    @Override // com.lorvovex.app.api.BaseRxObserver
+    @Override
     public final void onErrorImpl(String message) {
         switch (this.kind) {
             case 0:
@@ -86,7 +86,7 @@ public final class RightsObserver extends BaseRxObserver {
         }
     }
 
-    @Override // com.lorvovex.app.api.BaseRxObserver
+    @Override
     public final void onNextImpl(Object result) {
         switch (this.kind) {
             case 0:

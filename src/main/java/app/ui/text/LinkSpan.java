@@ -18,7 +18,7 @@ public final class LinkSpan extends ClickableSpan {
         this.clickListener = listener;
     }
 
-    @Override // android.text.style.ClickableSpan
+    @Override
     public void onClick(View widget) {
         OnLinkClickListener listener = this.clickListener;
         // With no listener a click does nothing.
@@ -27,7 +27,7 @@ public final class LinkSpan extends ClickableSpan {
         }
     }
 
-    @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
+    @Override
     public void updateDrawState(TextPaint textPaint) {
         textPaint.setColor(ColorUtil.getColor(this.colorRes));
         // The underline that ClickableSpan draws by default is turned off, leaving only the color.

@@ -31,7 +31,7 @@ public final class AccountObserver extends BaseRxObserver {
         this.presenter = presenter;
     }
 
-    @Override // com.lorvovex.app.api.BaseRxObserver
+    @Override
     public final void onNextImpl(Object result) {
         ResultEntity resultEntity = (ResultEntity) result;
         VerificationCodeActivity activity = presenter.getView();
@@ -63,7 +63,7 @@ public final class AccountObserver extends BaseRxObserver {
         }
     }
 
-    @Override // com.lorvovex.app.api.BaseRxObserver
+    @Override
     public final void onErrorImpl(String message) {
         presenter.getView().dismissDialog();
         ToastUtil.show(message);

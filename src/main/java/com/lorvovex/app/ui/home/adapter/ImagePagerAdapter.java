@@ -42,12 +42,12 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.usePhotoView = true;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.images.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder type, not the position, decides the branch; a holder of any other type is
         // left unbound.
@@ -68,7 +68,7 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored: the flag alone picks the layout, so getItemViewType needs no
         // override.

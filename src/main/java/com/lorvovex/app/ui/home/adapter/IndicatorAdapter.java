@@ -26,12 +26,12 @@ public final class IndicatorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.items = states;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         // A null entry throws on unboxing, so every position must hold TRUE or FALSE.
@@ -41,7 +41,7 @@ public final class IndicatorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         myViewHolder.itemView.setOnClickListener(new BannerItemClickListener(7, this, myViewHolder));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option_indicator, parent, false);
         // The layout's root is the ImageView itself, so the same view is passed as both root and

@@ -35,12 +35,12 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.types = list;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.types.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         String typeIcon = ((Type) this.types.get(position)).getTypeIcon();
@@ -54,7 +54,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         myViewHolder.itemView.setOnClickListener(new BannerItemClickListener(8, this, myViewHolder));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option, parent, false);
         int missingId = R.id.iv_icon;

@@ -26,12 +26,12 @@ public final class OrderPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.stages = list;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.stages.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         myViewHolder.timeView.setText(((StagePay) this.stages.get(position)).getStageDeductSpecifyDay());
@@ -40,7 +40,7 @@ public final class OrderPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         myViewHolder.priceView.setText("￥" + ((StagePay) this.stages.get(position)).getDeductionAmount());
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_plan, parent, false);
         // missingId tracks the id being looked up, so the exception names whichever view was missing

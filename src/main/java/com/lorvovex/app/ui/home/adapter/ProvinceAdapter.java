@@ -39,12 +39,12 @@ public final class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.uncheckedColor = ColorUtil.getColor(2131100371);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.provinces.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         myViewHolder.nameView.setText(((ProvinceBean) this.provinces.get(position)).getName());
@@ -59,7 +59,7 @@ public final class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         myViewHolder.itemView.setOnClickListener(new BannerItemClickListener(9, this, myViewHolder));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_province, parent, false);
         if (root == null) {

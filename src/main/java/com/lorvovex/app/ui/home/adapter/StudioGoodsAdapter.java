@@ -33,12 +33,12 @@ public final class StudioGoodsAdapter extends RecyclerView.Adapter<RecyclerView.
         this.goods = list;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.goods.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         StudioDetailBean.Goods goods = (StudioDetailBean.Goods) this.goods.get(position);
@@ -54,7 +54,7 @@ public final class StudioGoodsAdapter extends RecyclerView.Adapter<RecyclerView.
         myViewHolder.buyLayout.setOnClickListener(new BannerItemClickListener(10, this, myViewHolder));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_studio_goods, parent, false);
         // Each lookup sets missingId before it runs, so the exception names the first missing view in
