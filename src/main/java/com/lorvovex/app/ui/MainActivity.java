@@ -42,7 +42,6 @@ import mvp.BasePresenter;
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresenter> {
 
-    public static int INIT_FLAG;
     public static int defaultTab;
     public Dialog updateDialog;
     public View updateButton;

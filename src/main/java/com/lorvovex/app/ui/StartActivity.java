@@ -32,8 +32,6 @@ import app.ui.text.LinkSpan;
  */
 public class StartActivity extends AppCompatActivity {
 
-    public static int INIT_FLAG;
-    public static int defaultState;
     public Dialog privacyDialog;
     public AlertDialog disagreeDialog;
     public final AdCache cache = new AdCache();

@@ -50,7 +50,6 @@ import com.lorvovex.app.util.ColorUtil;
 public abstract class BaseActivity<V extends ViewBinding, P extends BasePresenter> extends AppCompatActivity implements BaseView,
         ComponentCallbacks2 {
 
-    public static final int DEFAULT_FLAG = 0;
     @NonNull
     public V binding;
     public CustomDialog dialog;

@@ -31,7 +31,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class BaseFragment<V extends ViewBinding, P extends BasePresenter> extends Fragment implements BaseView {
 
-    public static final int DEFAULT_FLAG = 0;
     @NonNull
     public V binding;
     public CustomDialog dialog;

@@ -48,7 +48,6 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding, MinePr
     public String serviceWorkTime = "";
     public PopupWindow popupWindow;
     public long expireTime;
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final ViewBinding createViewBinding() {

@@ -27,8 +27,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class ShopFragment : BaseFragment<FragmentShopBinding, BasePresenter<*>>() {
 
     companion object {
-        const val INIT_FLAG = 0
-
         @JvmStatic
         fun onGoodsLoaded(
             fragment: ShopFragment,

@@ -38,7 +38,6 @@ import com.lorvovex.app.util.DateUtil;
  */
 public final class CloseAccountActivity extends BaseActivity<ActivityCloseAccountBinding, CloseAccountPresenter> {
     
-    public static final int DEFAULT_VALUE = 0;
 
     public ActivityResultLauncher resultLauncher;
     

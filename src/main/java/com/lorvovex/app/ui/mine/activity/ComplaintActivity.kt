@@ -24,10 +24,6 @@ import org.greenrobot.eventbus.ThreadMode
 import mvp.BasePresenter
 
 class ComplaintActivity : BaseActivity<ActivityComplaintBinding, BasePresenter<*>>() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     var pageNum = 1
     @JvmField
     var popupWindow: PopupWindow? = null

@@ -39,7 +39,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 public final class ComplaintSubmitActivity extends BaseActivity<ActivityComplaintSubmitBinding, ComplaintSubmitPresenter> {
     
-    public static final int DEFAULT_VALUE = 0;
 
     public String type = "";
     

@@ -24,8 +24,6 @@ import mvp.BasePresenter;
 public final class ContractDetailActivity extends BaseActivity<ActivityContractDetailBinding, BasePresenter> {
     
     public String scheme = "";
-    public static final int INIT_FLAG = 0;
-    public static final int DEFAULT_VALUE = 0;
     
     @Override
     public final void initView() {

@@ -1,8 +1,0 @@
-package deviceid;
-
-/**
- * The service side of Samsung's device id interface.
- */
-public final class DeviceIdStub {
-    public static int flag;
-}
